@@ -1,0 +1,35 @@
+package ais;
+
+import f.o0_2;
+
+import app.alert.WeatherRecord;
+
+import java.util.Date;
+
+public class HistoryEntry {
+
+    public WeatherRecord.Agency kind;
+    public String title;
+    public Date date;
+    /**
+     * Not set by the constructor, so it starts at 0.
+     */
+    public int version;
+
+    public HistoryEntry(WeatherRecord.Agency kind, String title, Date date) {
+        this.kind = kind;
+        this.title = title;
+        this.date = date;
+    }
+
+    /**
+     * A null date, kind or title on the other entry throws here.
+     */
+    @Override
+    public boolean equals(@o0_2 Object obj) {
+        if (!(obj instanceof HistoryEntry))  return false;
+        HistoryEntry he = (HistoryEntry) obj;
+
+        return version ==he.version && he.date.equals(date) && he.kind.equals(kind) && he.title.equals(title);
+    }
+}

@@ -1,0 +1,71 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import app.binding.ConstraintTextBinding
+import app.binding.LinearTextBinding
+import kr.co.beldalor.cymero.model.TyphoonInfo
+
+/**
+ * Shows TyphoonInfo items by dispName, in the closed view and in each drop-down row.
+ */
+class TyphoonInfoAdapter(context: Context): BaseAdapter() {
+    var context : Context = context
+
+    var inflater: LayoutInflater
+    private var listBinding: ConstraintTextBinding? = null
+    private var dropdownBinding: LinearTextBinding? = null
+
+    init {
+        inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    }
+
+    private var items: List<TyphoonInfo> = ArrayList()
+
+
+    /**
+     * Keeps the given list itself rather than a copy; an empty list gives a count of zero.
+     */
+    fun setItems(dataList: List<TyphoonInfo>) {
+        this.items = dataList
+        notifyDataSetChanged()
+    }
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Positions outside 0 until getCount() throw IndexOutOfBoundsException.
+     */
+    override fun getItem(position: Int): TyphoonInfo {
+        return items[position]
+    }
+
+    /**
+     * Ids are positions and do not follow an item when the list changes.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        // A new row is inflated on every call; listBinding holds only the latest one.
+        listBinding = ConstraintTextBinding.inflate(LayoutInflater.from(context))
+        val item = getItem(position)
+        listBinding!!.titleText.text = item.dispName
+
+        return listBinding!!.root
+    }
+
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        dropdownBinding = LinearTextBinding.inflate(LayoutInflater.from(context))
+        val item = getItem(position)
+        dropdownBinding!!.titleText.text = item.dispName
+
+        return dropdownBinding!!.root
+    }
+
+}

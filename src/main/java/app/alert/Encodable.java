@@ -1,0 +1,8 @@
+package app.alert;
+
+import java.nio.ByteBuffer;
+
+public interface Encodable {
+
+    void encode(ByteBuffer buffer);
+}

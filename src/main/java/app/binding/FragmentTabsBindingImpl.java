@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
+import f.m0_2;
+import f.o0_2;
+
+import kr.co.beldalor.cymero.AppResources;
+
+public class FragmentTabsBindingImpl extends FragmentTabsBinding {
+  @o0_2
+  public static final ViewDataBinding.i_2 sIncludes = null;
+  
+  @o0_2
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  
+  /**
+   * Starts with every bit set. The constructor's call to l0 replaces it with 1.
+   */
+  public long dirtyFlags = -1L;
+  
+  static {
+    // view id -> slot in the bindings array
+    sViewsWithIds.put(AppResources.Id.tabs_header_layout, 1);
+    sViewsWithIds.put(AppResources.Id.tabs_back_button, 2);
+    sViewsWithIds.put(AppResources.Id.tabs_search_edit, 3);
+    sViewsWithIds.put(AppResources.Id.tabs_menu_button, 4);
+    sViewsWithIds.put(AppResources.Id.tabs_tab_layout, 5);
+    sViewsWithIds.put(AppResources.Id.tabs_tab_item, 6);
+    sViewsWithIds.put(AppResources.Id.tabs_bottom_bar, 7);
+    sViewsWithIds.put(AppResources.Id.tabs_subtitle_text, 8);
+    sViewsWithIds.put(AppResources.Id.tabs_top_bar, 9);
+    sViewsWithIds.put(AppResources.Id.tabs_title_text, 10);
+    sViewsWithIds.put(AppResources.Id.tabs_list_view, 11);
+    sViewsWithIds.put(AppResources.Id.tabs_root_layout, 12);
+    sViewsWithIds.put(AppResources.Id.tabs_progress_bar, 13);
+  }
+  
+  public FragmentTabsBindingImpl(@o0_2 l_2 bindingComponent, @m0_2 View root) {
+    // Fourteen slots: 0 is the root and 1 to 13 are the ids mapped above.
+    this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  }
+  
+  public FragmentTabsBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    // A local field count of 0 means nothing is observed. The root in slot 0 becomes contentFrame,
+    // while rootLayout is slot 12.
+    super(bindingComponent, root, 0, (ImageButton)bindings[2], (ImageButton)bindings[4], (LinearLayout)bindings[9], (TextView)bindings[10], (EditText)bindings[3], (FrameLayout)bindings[0], (TextView)bindings[8], (LinearLayout)bindings[7], (ConstraintLayout)bindings[1], (ConstraintLayout)bindings[12], (ProgressBar)bindings[13], (RecyclerView)bindings[11], (TabLayout)bindings[5], (TabItem)bindings[6]);
+    this.contentFrame.setTag(null);
+    X0(root);
+    l0();
+  }
+  
+  @Override
+  public boolean j0() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public void l0() {
+    synchronized (this) {
+      // Replaces any earlier value with a single bit.
+      this.dirtyFlags = 1L;
+    } 
+    J0();
+  }
+  
+  @Override
+  public void t() {
+    synchronized (this) {
+      // Clears under the same lock that j0 reads under.
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public boolean u1(int variableId, @o0_2 Object variable) {
+    // Returns true for any variable id and stores nothing.
+    return true;
+  }
+  
+  @Override
+  public boolean v0(int localFieldId, Object object, int fieldId) {
+    // There are no observed fields, so no change is ever reported.
+    return false;
+  }
+}

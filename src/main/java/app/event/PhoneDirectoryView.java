@@ -1,0 +1,12 @@
+package app.event;
+
+import java.util.ArrayList;
+
+import kr.co.beldalor.cymero.model.ResPhoneDirectory;
+
+// Phone Directory
+public interface PhoneDirectoryView {
+    void showLoading();
+
+    void showPhoneDirectory(@fn.NotNull ArrayList<ResPhoneDirectory> data);
+}

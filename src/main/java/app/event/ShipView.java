@@ -1,0 +1,12 @@
+package app.event;
+
+import java.util.ArrayList;
+
+import kr.co.beldalor.cymero.model.ResShip;
+
+// Ship
+public interface ShipView {
+    void showLoading();
+
+    void showShips(@fn.NotNull ArrayList<ResShip> data);
+}

@@ -1,0 +1,19 @@
+package app.service;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.BinderWrapper;
+
+public final class BinderWrapperCreator implements Parcelable.Creator<BinderWrapper> {
+    @Override
+    public final BinderWrapper createFromParcel(Parcel paramParcel) {
+        // All reading is left to the BinderWrapper constructor that takes the parcel.
+        return new BinderWrapper(paramParcel);
+    }
+
+    @Override
+    public final BinderWrapper[] newArray(int paramInt) {
+        return new BinderWrapper[paramInt];
+    }
+}

@@ -1,0 +1,42 @@
+package app.sync;
+
+import annotations.TrackDatabase;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SyncKt {
+    @TrackDatabase
+    public static final ReentrantLock newLock() {
+        return new ReentrantLock();
+    }
+
+    /**
+     * Runs func while holding the monitor of lock; the lock is released on both normal return and
+     * throw.
+     */
+    @TrackDatabase
+    public static final <T> T synchronizedRun(Object lock, Function0<? extends T> func) {
+        T tInvoke;
+        synchronized (lock) {
+            tInvoke = func.invoke();
+        }
+        return tInvoke;
+    }
+
+    @TrackDatabase
+    public static final <T> T runLocked(@NotNull ReentrantLock reentrantLock, Function0<? extends T> block) {
+        reentrantLock.lock();
+        try {
+            T tInvoke = block.invoke();
+            reentrantLock.unlock();
+            return tInvoke;
+        } catch (Throwable th) {
+            reentrantLock.unlock();
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.webview2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.obvovel.RecentShipDao;
+
+import di.e0_2;
+
+import fn.d_2;
+import fn.e_2;
+
+import java.util.List;
+
+import kr.co.beldalor.cymero.AppResources;
+import kr.co.beldalor.cymero.DataManager;
+import kr.co.beldalor.cymero.room.AppDatabase;
+import kr.co.beldalor.cymero.view.VMSActivity;
+
+import app.country.Logger2;
+
+import drawer.DrawerMenuManager;
+
+import org.json.JSONObject;
+
+import sg.h0_2;
+
+public final class JsWebViewClient extends WebViewClient {
+    public final Context context;
+    public PageCallback callback;
+    public AppDatabase appDatabase;
+
+    public JsWebViewClient(@d_2 Context context) {
+        this.context = context;
+    }
+
+    public JsWebViewClient(@d_2 Context context, @d_2 PageCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onReceivedError(@e_2 WebView view, int errorCode, @e_2 String description, @e_2 String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+    }
+
+    @Override
+    public void onReceivedError(@e_2 WebView view, @e_2 WebResourceRequest request, @e_2 WebResourceError error) {
+        super.onReceivedError(view, request, error);
+    }
+
+    @Override
+    public void onReceivedSslError(@e_2 WebView view, @e_2 SslErrorHandler handler, @e_2 SslError sslError) {
+        try {
+            String sslUrl = sslError != null ? sslError.getUrl() : null;
+            Logger2.instance.log("+ onReceivedSslError", sslUrl == null ? "" : sslUrl);
+            // instantiate the ignore ssl alert dialog
+            int btnTitle = android.R.string.ok;
+            new android.app.AlertDialog.Builder(context)
+                    .setTitle("")
+                    .setMessage(context.getString(AppResources.StringIds.sslErrorMessage))
+                    .setPositiveButton (btnTitle, (dialog, which) -> proceedSslError(handler, dialog, which))
+                    .setNegativeButton (android.R.string.cancel, (dialog, which) -> goBackFromDialog(view, dialog, which))
+                    .create()
+                    .show();
+
+        } catch(Exception e) { e.printStackTrace(); }
+    }
+
+    /**
+     * SSL 인증서 에러 처리: 확인 시 계속 진행
+     * */
+    public static final void proceedSslError(SslErrorHandler handler, DialogInterface dialog, int which) {
+        if (handler != null) {
+            handler.proceed();
+        }
+    }
+
+    /**
+     * SSL 인증서 에러 처리: 취소 시 이전 페이지로 이동
+     * */
+    public static final void goBackFromDialog(WebView view, DialogInterface dialog, int which) {
+        if (view != null) {
+            view.goBack();
+        }
+    }
+
+    @Override
+    public void onPageStarted(@e_2 WebView view, @d_2 String url, @e_2 Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        Logger2.instance.log("onPageStarted >>>>>>>>>>>>>>>>", url);
+        if (callback != null) callback.notifyPageStarted(url);
+    }
+    @Override
+    public void onPageFinished(@e_2 WebView view, @e_2 String url) {
+        super.onPageFinished(view, url);
+        if (callback != null) callback.notifyPageFinished(url);
+        Logger2.instance.log("onPageFinished >>>>>>>>>>>>>>>>", url == null ? "" : url);
+    }
+    @Override
+    public boolean shouldOverrideUrlLoading(@e_2 WebView view, @e_2 WebResourceRequest request) {
+        // query string에 로그인 정보가 담길 수 있어 제외하고 기록
+        Uri loggedUrl = (request != null && request.getUrl() != null) ? request.getUrl().buildUpon().clearQuery().build() : null;
+        Logger2.instance.log(">>>>shouldOverrideUrlLoading", "url : " + loggedUrl);
+        // http(s)가 아닌 url은 callback 및 jscall로 처리하고, http(s) url은 웹뷰에서 직접 로드
+        var url = (request != null && request.getUrl() != null) ? request.getUrl().toString() : "";
+        if (!URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url)) {
+            // callback
+            if (callback != null) {
+                callback.shouldInterceptUrl(view, request);
+            }
+
+            // jscall scheme
+            if (request != null && "jscall".equals(request.getUrl().getScheme())) {
+                // get querystring
+                List<String> arg = null;
+                if (request.getUrl().getQuery() != null) {
+                    var query = request.getUrl().getQuery();
+                    arg = (query != null) ? e0_2.U4(query, new String[]{"|"}, false, 0, 6, null) : null;
+                }
+                String authory = request.getUrl().getAuthority();
+                if (authory != null) {
+                    Intent intent;
+                    String eventUrl, userId, password, userName, machineId, fcmToken, isAutoLogin;
+                    // 공통 parameter
+                    eventUrl = userId = password = userName = machineId = fcmToken = "";
+                    switch (authory) {
+                        case "callFileDownload":
+                            if (arg != null && arg.size() >= 2) {
+                                eventUrl = arg.get(1);
+                            }
+                            intent = new Intent();
+                            intent.setAction(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(eventUrl));
+                            context.startActivity(intent);
+                            break;
+                        case "bannerUrl":
+                            if (arg != null && arg.size() >= 1) {
+                                eventUrl = arg.get(0);
+                            }
+                            intent = new Intent();
+                            intent.setAction(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(eventUrl));
+                            context.startActivity(intent);
+                            break;
+                        case "callLogin":
+                            if (arg != null && arg.size() >= 5) {
+                                userId = arg.get(0);
+                                password = arg.get(1);
+                                userName = arg.get(2);
+                                machineId = arg.get(3);
+                                fcmToken = arg.get(4);
+                                // 6번째 값이 없으면 자동 로그인 "N"
+                                String autoLoginArg = h0_2.R2(arg, 5);
+                                isAutoLogin = autoLoginArg == null ? "N" : autoLoginArg;
+                                DataManager.Companion.login(userId, password, userName, machineId, fcmToken, isAutoLogin);
+                                DataManager.Companion.fetchFavoriteShips();
+
+                                DrawerMenuManager.instance.refreshDrawerMenus();
+                            }
+                            break;
+
+                        case "delAutoLogin":
+                            // logout from dataManager
+                            DataManager.Companion.logout();
+                            // delete records in local DB
+                            appDatabase = AppDatabase.COMPANION.getDatabase(context);
+                            if (appDatabase != null) {
+                                RecentShipDao dao = appDatabase.getShipDao();
+                                if (dao != null) dao.deleteAll();
+                            }
+
+                            DrawerMenuManager.instance.refreshDrawerMenus();
+                            break;
+
+                        case "callShipLocation":
+                            String mmsi = "";
+                            String lon = "";
+                            String lat = "";
+                            if (arg != null && arg.size() >= 3) {
+                                mmsi = arg.get(0);
+                                lon = arg.get(1);
+                                lat = arg.get(2);
+                            }
+
+                            intent = new Intent(context, VMSActivity.class);
+                            intent.putExtra("mmsi", mmsi);
+                            intent.putExtra("lon", lon);
+                            intent.putExtra("lat", lat);
+                            context.startActivity(intent);
+                            break;
+                        case "callAutoLogin":
+                            if (view != null) {
+                                // 자동 로그인 결과 callback
+                                final ValueCallback<String> autoLoginCallback = (value) -> {
+                                    Logger2.instance.log("callAutoLogin", value);
+                                };
+                                // js call
+                                view.evaluateJavascript(("fn_actionLogin(" + JSONObject.quote(DataManager.Companion.getUser().getUserId()) + ", " + JSONObject.quote(DataManager.Companion.getUser().getPassword()) + ")"), autoLoginCallback);
+                            }
+                            DataManager.Companion.fetchFavoriteShips();
+                            break;
+
+                        default:
+
+                    }
+                }
+
+                Logger2.instance.log(
+                    ">>>>shouldOverrideUrlLoading", "jscall : " + request.getUrl().buildUpon().clearQuery().build()
+                );
+            }
+            return true;
+        }
+        if (view != null) {
+            view.loadUrl(url);
+        }
+        return true;
+    }
+
+    /**
+     * 페이지 로딩 및 url 처리 callback interface
+     *
+     * notifyPageStarted(url)
+     * notifyPageFinished(url)
+     * shouldInterceptUrl(view, request) -> http(s)가 아닌 url 로딩 시 호출
+     */
+    public interface PageCallback {
+        void notifyPageStarted(@e_2 String currentUrl);
+        void notifyPageFinished(@e_2 String currentUrl);
+        @e_2 Boolean shouldInterceptUrl(@e_2 WebView view, @e_2 WebResourceRequest request);
+    }
+}

@@ -1,0 +1,37 @@
+package app.xmldoc;
+
+import node.Node2;
+
+/**
+ * A document type node.
+ */
+public interface DocTypeNode extends Node2 {
+
+    /**
+     * Returns the root tag name.
+     *
+     * @return the root tag name
+     */
+    String getRootName();
+
+    /**
+     * Returns the internal subset.
+     *
+     * @return the internal subset
+     */
+    String getInternalSubset();
+
+    /**
+     * Returns the public id.
+     *
+     * @return the public id
+     */
+    String getPublicId();
+
+    /**
+     * Returns the system id.
+     *
+     * @return the system id
+     */
+    String getSystemId();
+}

@@ -1,0 +1,30 @@
+package drawer;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Drawer callback bound to a context. Invoking it opens CYMERO page index 6, which is
+ * cymeroPage7Url.
+ */
+public final class OpenCymeroWebPage6Action extends Lambda implements Function0 {
+    public final Context context;
+
+    public OpenCymeroWebPage6Action(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAction() {
+        DrawerMenuManager.instance.openCymeroWebPage(context, 6);
+    }
+}

@@ -1,0 +1,38 @@
+package drawer;
+
+import app.adapter.UserTypeHelper;
+
+import android.content.Context;
+
+import user.UserType;
+
+import kr.co.beldalor.cymero.DataManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenPirateInfoByUserTypeAction extends Lambda implements Function0 {
+    public final Context context;
+
+    public OpenPirateInfoByUserTypeAction(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A NORMAL user's list lacks tab9, so index 1 for them and index 2 for others both open the
+     * tab6 page.
+     */
+    public final void invokeAction() {
+        DrawerMenuManager.instance.openPirateInfo(
+                context,
+                UserTypeHelper.fetchUserType(DataManager.Companion) == UserType.NORMAL ? 1 : 2);
+    }
+}

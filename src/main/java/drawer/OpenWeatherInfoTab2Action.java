@@ -1,0 +1,29 @@
+package drawer;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Drawer callback bound to a context. Invoking it opens weather info at index 2, the tab3 page.
+ */
+public final class OpenWeatherInfoTab2Action extends Lambda implements Function0 {
+    public final Context context;
+
+    public OpenWeatherInfoTab2Action(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAction() {
+        DrawerMenuManager.instance.openWeatherInfo(context, 2);
+    }
+}

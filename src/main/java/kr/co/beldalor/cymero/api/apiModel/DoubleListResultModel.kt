@@ -1,0 +1,17 @@
+package kr.co.beldalor.cymero.api.apiModel
+
+import ya.c_2
+
+class DoubleListResultModel{
+    @c_2("Result")
+    var result:Boolean = false;
+    @c_2("Data")
+    var data:List<List<String>>? = null;
+
+    // Boxed accessors next to the primitive property accessors
+    fun getResult(): Boolean? = result
+    /**
+     * Passing null throws NullPointerException, since result is a non-null Boolean.
+     */
+    fun setResult(result: Boolean?) { this.result = result!! }
+}

@@ -1,0 +1,265 @@
+package kr.co.beldalor.cymero.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.adapter.DrawerMenuAdapter;
+import app.binding.ButtonBarBinding;
+import app.binding.DrawerLayoutBinding;
+import app.binding.ImageButtonsBinding;
+import config.LoginConfig;
+import drawer.AppPreferences;
+import drawer.DrawerMenuManager;
+import app.fragment.CommonWebFragment;
+import app.country.Logger2;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+import kr.co.beldalor.cymero.DataManager;
+import kr.co.beldalor.cymero.R;
+import kr.co.beldalor.cymero.model.DrawerMenu;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Hosts the right-side drawer menu, the progress overlay and the shared header and footer button
+ * wiring.
+ */
+public class BaseDrawerActivity extends BaseActivity {
+   public CommonWebFragment commonWebFragment;
+   @NotNull
+   public final Lazy binding$delegate = this.lazyBinding(R.layout.activity_base_drawer);
+   @NotNull
+   public final Lazy menuAdapter = LazyKt.lazy(new Function0<DrawerMenuAdapter>() {
+      @Override
+      @NotNull
+      public final DrawerMenuAdapter invoke() {
+         // Read once, on first getMenuAdapter() call; later changes to drawerMenus reach the
+         // adapter only if it is the same list object.
+         ArrayList<DrawerMenu> menus = DrawerMenuManager.drawerMenus;
+         return new DrawerMenuAdapter(menus, new DrawerItemClick(BaseDrawerActivity.this));
+      }
+   });
+
+   public final DrawerLayoutBinding getBinding() {
+      return (DrawerLayoutBinding)this.binding$delegate.getValue();
+   }
+
+   /**
+    * Null until onCreate has run, despite the annotation.
+    */
+   @NotNull
+   public final CommonWebFragment getCommonWebFragment() {
+      return this.commonWebFragment;
+   }
+
+   public final void setCommonWebFragment(@NotNull CommonWebFragment fragment) {
+      this.commonWebFragment = fragment;
+   }
+
+   @NotNull
+   public final DrawerMenuAdapter getMenuAdapter() {
+      return (DrawerMenuAdapter)this.menuAdapter.getValue();
+   }
+
+   @Override
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_base_drawer);
+      // Must come before initialize, which receives this fragment.
+      this.setCommonWebFragment(new CommonWebFragment());
+      DrawerMenuManager.instance.initialize(this, this.getCommonWebFragment());
+      // setupDrawer is where the lazy adapter is first built, so it takes drawerMenus after
+      // initialize has run.
+      this.setupDrawer();
+      this.bindDrawerButton();
+      // Starts with the overlay hidden, so touches are not swallowed after creation.
+      this.hideProgress();
+   }
+
+   private final void setupDrawer() {
+      // 1 = locked closed: the drawer opens only from code
+      this.getBinding().drawerLayout.setDrawerLockMode(1);
+      this.getBinding().listView.setAdapter(this.getMenuAdapter());
+      this.getBinding().drawerLayout.a(new DrawerLayout.d_2() {
+         @Override
+         public void a(@NotNull View drawerView) {
+         }
+
+         @Override
+         public void b(@NotNull View drawerView) {
+            // Each time the drawer invokes this callback, every group is collapsed again.
+            BaseDrawerActivity.this.collapseAllGroups();
+         }
+
+         @Override
+         public void c(int newState) {
+         }
+
+         @Override
+         public void d(@NotNull View drawerView, float slideOffset) {
+         }
+      });
+   }
+
+   public final void closeDrawer() {
+      // 5 = Gravity.RIGHT
+      if (this.getBinding().drawerLayout.C(5)) {
+         this.getBinding().drawerLayout.d(5);
+      }
+   }
+
+   public final void collapseAllGroups() {
+      int groupCount = this.getMenuAdapter().getGroupCount();
+      // With zero groups nothing is collapsed.
+      for (int i = 0; i < groupCount; ++i) {
+         this.getBinding().listView.collapseGroup(i);
+      }
+   }
+
+   /**
+    * 8 is View.GONE; removing the listener lets touches reach the views below again.
+    */
+   public final void hideProgress() {
+      View view = this.getBinding().progress;
+      view.setVisibility(8);
+      view = this.getBinding().lytProgress;
+      view.setVisibility(8);
+      this.getBinding().lytProgress.setOnTouchListener(null);
+   }
+
+   public final void showProgress() {
+      View view = this.getBinding().progress;
+      // 0 is View.VISIBLE.
+      view.setVisibility(0);
+      view = this.getBinding().lytProgress;
+      view.setVisibility(0);
+      // Swallow touches while the progress overlay is shown
+      this.getBinding().lytProgress.setOnTouchListener(BaseDrawerActivity::consumeTouch);
+   }
+
+   public final void bindDrawerButton() {
+      this.getBinding().closeButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View view) {
+            BaseDrawerActivity.this.closeDrawer();
+         }
+      });
+   }
+
+   public final void bindFooter(@NotNull ButtonBarBinding footerBinding) {
+      footerBinding.secondButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View view) {
+            MainActivity.starter.start(BaseDrawerActivity.this);
+         }
+      });
+      footerBinding.thirdButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View view) {
+            LoginActivity.Companion.start(BaseDrawerActivity.this);
+         }
+      });
+      footerBinding.firstButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View view) {
+            BaseDrawerActivity activity = BaseDrawerActivity.this;
+            String title = activity.getString(R.string.cymero);
+            WebActivity.Companion.start(activity, title, LoginConfig.HOME_URL, true);
+         }
+      });
+      footerBinding.fifthButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View view) {
+            BaseDrawerActivity.this.openVmsOrClause();
+         }
+      });
+      // Settings need a logged-in user; otherwise only an alert is shown.
+      footerBinding.fourthButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View view) {
+            if (DataManager.getUser().isLogin()) {
+               SettingActivity.Companion.start(BaseDrawerActivity.this);
+            } else {
+               String message = BaseDrawerActivity.this.getString(R.string.message_need_login);
+               BaseDrawerActivity.this.showAlert(message);
+            }
+         }
+      });
+   }
+
+   // Default-argument bridge: bit 1 of mask means the title was omitted
+   public static void initHeader$default(BaseDrawerActivity activity, ImageButtonsBinding headerBinding, String title, int mask, Object marker) {
+      if (marker != null) {
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initHeader");
+      }
+      // Other mask bits are ignored; a null title keeps the header's current label.
+      activity.initHeader(headerBinding, (mask & 2) != 0 ? null : title);
+   }
+
+   /**
+    * The first header button acts as back, the second opens the drawer.
+    */
+   public final void initHeader(@NotNull ImageButtonsBinding headerBinding, @Nullable String title) {
+      if (title != null) {
+         headerBinding.setLabel(title);
+      }
+
+      headerBinding.firstButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View it) {
+            BaseDrawerActivity.this.onBackPressed();
+         }
+      });
+      headerBinding.secondButton.setOnClickListener(new android.view.View.OnClickListener() {
+         public final void onClick(View it) {
+            BaseDrawerActivity.this.openDrawerMenu();
+         }
+      });
+   }
+
+   public final void openDrawerMenu() {
+      Logger2.Companion.log("BaseDrawer", "openDrawerMenu");
+      // Same gravity value 5 as closeDrawer.
+      this.getBinding().drawerLayout.K(5);
+   }
+
+   /**
+    * attachToRoot is true, so the inflated view is added to the container; T is not checked
+    * against the layout.
+    */
+   public <T extends ViewDataBinding> T inflateContent(@LayoutRes int layoutId) {
+      return DataBindingUtil.inflate(this.getLayoutInflater(), layoutId, this.getBinding().container, true);
+   }
+
+   public final void openVmsOrClause() {
+      // Login is checked first; without it neither VMS nor the clause screen opens.
+      if (DataManager.getUser().isLogin()) {
+         if (AppPreferences.clauseAgreement.isAgreed()) {
+            VMSActivity.COMPANION.start(this);
+         } else {
+            Intent intent = new Intent(this, ClauseActivity.class);
+            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an
+            // existing ClauseActivity is reused.
+            intent.addFlags(536870912);
+            intent.addFlags(67108864);
+            this.getResultLauncher().b(intent);
+         }
+      } else {
+         String message = this.getString(R.string.message_need_login);
+         this.showAlert(message);
+      }
+   }
+
+   /**
+    * Returning true marks every event consumed.
+    */
+   private static boolean consumeTouch(View v, MotionEvent event) {
+      return true;
+   }
+}

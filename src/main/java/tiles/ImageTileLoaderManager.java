@@ -1,0 +1,47 @@
+package tiles;
+
+import android.os.Handler;
+
+public class ImageTileLoaderManager extends TileLoaderManager {
+
+    public static ImageTileLoaderManager instance;
+
+    public static int defaultThreadCount = 6;
+    public static boolean defaultEnabled = true;
+    public static int defaultPriority = 0;
+
+    public ImageTileLoaderManager(){
+        super();
+    }
+    public static void initialize(){
+        if(instance == null){
+            instance = new ImageTileLoaderManager();
+            instance.setEnabled(defaultEnabled);
+            instance.setPriority(defaultPriority);
+            instance.startLoaders();
+        }
+
+    }
+    public static void setDefaultPriority(int newPriority){
+        defaultPriority = newPriority;
+        if(instance != null) instance.setPriority(newPriority);
+    }
+    public static void setDefaultHandler(Handler handler){
+        if(instance != null) instance.setHandler(handler);
+    }
+
+    public static void setDefaultEnabled(boolean enabled){
+        defaultEnabled = enabled;
+    }
+
+    @Override
+    public int getThreadCount() {
+        return defaultThreadCount;
+    }
+
+    @Override
+    public TileLoader createLoader(){
+        return new ImageTileLoader();
+    }
+
+}

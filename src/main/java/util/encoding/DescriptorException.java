@@ -1,0 +1,16 @@
+package util.encoding;
+
+import fn.NotNull;
+
+import ph.DefaultConstructorMarker;
+import ph.Intrinsics;
+
+import si.u0_2;
+
+public final class DescriptorException extends u0_2 {
+   public DescriptorException(@NotNull String message) {
+      // Built from a message alone; the cause argument is null.
+      super(message, (Throwable)null, 2, (DefaultConstructorMarker)null);
+      Intrinsics.q(message, "message");
+   }
+}

@@ -1,0 +1,63 @@
+package util.encoding;
+
+import java.lang.annotation.Annotation;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import fn.NotNull;
+
+import ph.Intrinsics;
+
+import qg.Deprecated;
+import qg.DeprecationLevel;
+import qg.ReplaceWith;
+
+import si.p0_2;
+
+import rg.AnnotationTarget;
+
+/**
+ * Runtime retention lets findEncoding find the annotation among descriptor annotations.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({})
+@rg.Target(allowedTargets = AnnotationTarget.PROPERTY)
+@p0_2
+public @interface EncodingAnnotation {
+   EncodingType type();
+
+   @Deprecated(
+      message = "This synthesized declaration should not be used directly",
+      replaceWith = @ReplaceWith(
+   expression = "",
+   imports = {}
+),
+      level = DeprecationLevel.HIDDEN
+   )
+   public static final class EncodingAnnotationImpl implements EncodingAnnotation {
+      public EncodingType encodingType;
+
+      public EncodingAnnotationImpl(@NotNull EncodingType type) {
+         super();
+         Intrinsics.q(type, "type");
+         this.encodingType = type;
+      }
+
+      // Leaves encodingType null, and findEncoding maps a null type to DEFAULT.
+      public EncodingAnnotationImpl() {
+         super();
+      }
+
+      @Override
+      @NotNull
+      public final EncodingType  type() {
+         return this.encodingType;
+      }
+
+      @Override
+      public Class<? extends Annotation> annotationType() {
+         return EncodingAnnotation.class;
+      }
+   }
+}
