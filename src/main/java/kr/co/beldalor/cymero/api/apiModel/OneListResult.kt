@@ -1,7 +1,7 @@
 package kr.co.beldalor.cymero.api.apiModel
 
-import ya.a_2
-import ya.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class OneListResult{
     @c_2("result")

@@ -1,6 +1,6 @@
 package kr.co.beldalor.cymero.api.apiModel
 
-import ya.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class OneListResultModel{
     @c_2("Result")
