@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import constants.LoginUrls;
 
-import user.UserType;
+import app.model.UserRole;
 
 import java.util.ArrayList;
 
@@ -151,7 +151,7 @@ public final class DrawerMenuManager {
         // Non-NORMAL users get one extra item here, which shifts every later item by one. This
         // test must agree with the one in openPirateInfo that adds the matching tab. The user type
         // is read once per build, so a change of type needs refreshDrawerMenus.
-        if (DataManager.getUser().getUserType() != UserType.NORMAL) {
+        if (DataManager.getUser().getUserType() != UserRole.NORMAL) {
             drawer5.addSubMenu(new DrawerItem(
                     context.getString(AppResources.StringIds.drawer5_sub3),
                     new OpenPirateInfoTab1Action(context)));
@@ -264,14 +264,39 @@ public final class DrawerMenuManager {
         }
     }
 
+    /** The main screen's buttons: each opens its page in the web screen. */
+    public static void openNotice(@NotNull Context context) {
+        openMainPage(context, LoginUrls.noticeUrl);
+    }
+
+    public static void openQna(@NotNull Context context) {
+        openMainPage(context, LoginUrls.qnaUrl);
+    }
+
+    public static void openPoint(@NotNull Context context) {
+        openMainPage(context, LoginUrls.pointUrl);
+    }
+
+    public static void openMenu(@NotNull Context context) {
+        openMainPage(context, LoginUrls.menuUrl);
+    }
+
+    public static void openAlarm(@NotNull Context context) {
+        openMainPage(context, LoginUrls.alarmUrl);
+    }
+
+    private static void openMainPage(Context context, String url) {
+        WebActivity.launcher.open(context, context.getString(AppResources.StringIds.cymero), url, true);
+    }
+
     /**
      * Shows the message in a dialog with an OK button whose listener, onOkClick, does nothing.
      */
     public final void showAlertMessage(@NotNull Context context, @NotNull String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.h = message;
-        builder.B(android.R.string.ok, DrawerMenuManager::onOkClick);
-        builder.O();
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, DrawerMenuManager::onOkClick);
+        builder.show();
     }
 
     /**
@@ -319,7 +344,7 @@ public final class DrawerMenuManager {
     public final void openPirateInfo(@NotNull Context context, int index) {
         ArrayList<TabData> tabs = new ArrayList<>();
         tabs.add(new TabData(context.getString(AppResources.StringIds.pirate_info_tab5), LoginUrls.pirateInfoTab5Url));
-        if (UserTypeHelper.fetchUserType(DataManager.Companion) != UserType.NORMAL) {
+        if (UserTypeHelper.fetchUserType(DataManager.Companion) != UserRole.NORMAL) {
             tabs.add(new TabData(context.getString(AppResources.StringIds.pirate_info_tab9), LoginUrls.pirateInfoTab9Url));
         }
         tabs.add(new TabData(context.getString(AppResources.StringIds.pirate_info_tab6), LoginUrls.pirateInfoTab6Url));

@@ -4,7 +4,7 @@ import app.adapter.UserTypeHelper;
 
 import android.content.Context;
 
-import user.UserType;
+import app.model.UserRole;
 
 import kr.co.beldalor.cymero.DataManager;
 
@@ -33,6 +33,6 @@ public final class OpenPirateInfoByUserTypeAction extends Lambda implements Func
     public final void invokeAction() {
         DrawerMenuManager.instance.openPirateInfo(
                 context,
-                UserTypeHelper.fetchUserType(DataManager.Companion) == UserType.NORMAL ? 1 : 2);
+                UserTypeHelper.fetchUserType(DataManager.Companion) == UserRole.NORMAL ? 1 : 2);
     }
 }

@@ -1,14 +1,15 @@
 package app.event;
 
-import eg.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import fn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Hashtable;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qg.Unit;
+import kotlin.Unit;
 
 public final class RxBus {
 
@@ -66,7 +67,7 @@ public final class RxBus {
         Intrinsics.checkNotNullParameter(key, "key");
         synchronized (this) {
             if (!SUBJECTS.containsKey(key)) {
-                SUBJECTS.put(key, Subject.create());
+                SUBJECTS.put(key, PublishSubject.create());
             }
             Unit unit = Unit.INSTANCE;
         }

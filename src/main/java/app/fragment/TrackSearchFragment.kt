@@ -70,7 +70,7 @@ class TrackSearchFragment : BaseFragment() {
                     putParcelable("location", Coordinate(it.latitude, it.longitude))
                     putInt("zoom", 12)
                 }.run {
-                    RxBus.default.post(this, "GO_LOCATION_MAP")
+                    RxBus.INSTANCE.post(this, "GO_LOCATION_MAP")
                     requireActivity().supportFragmentManager.popBackStack()
                 }
             } ?: showAlert(getString(R.string.press_button_after_select_target))

@@ -181,7 +181,7 @@ class TyphoonFragment : BaseFragment() {
         }
 
         // Receivers must read the same "year" and "seq" keys from the bundle.
-        RxBus.default.post(bundle, "LOAD_TYPHOON")
+        RxBus.INSTANCE.post(bundle, "LOAD_TYPHOON")
         R1().B().o1()
     }
 

@@ -150,7 +150,7 @@ public final class TrackRequest {
                 TrackRequest.this.center = new Coordinate(centerX, centerY);
                 Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "onLoadImage, center: (" + centerX + " , " + centerY + ")");
                 // Asks the map layer to redraw so draw picks up the new bitmap and centre.
-                RxBus.defaultInstance.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
+                RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
             }
 
             @Override

@@ -85,7 +85,7 @@ public final class TyphoonFinder {
                 typhoonFinder.setSize((int) (((float) w) * tScale), (int) (tScale * ((float) h)));
                 TyphoonFinder.this.iLatLng = new Coordinate(lat, lng);
                 // The map is invalidated so draw() runs again with the new bitmap and position.
-                RxBus.DEFAULT.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
+                RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
             }
 
             @Override
@@ -159,7 +159,7 @@ public final class TyphoonFinder {
     public final void reset(String aClsKey, EyeMapView mapView) {
         this.aYear = "";
         this.aSeq = "";
-        RxBus.DEFAULT.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
+        RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
     }
 
     public final void setBaseKey(String aKey) {

@@ -37,6 +37,7 @@ class DataManager : Application() {
         var dataService: WebFragment? = null
         var mapController: TrackRequest? = null
 
+        @JvmStatic
         var user = User()
         val sessionStore = SessionStore()
 
@@ -55,17 +56,17 @@ class DataManager : Application() {
         fun logout() {
             user.clear()
             AppPreferences.loginPrefs.userId = user.userId
-            AppPreferences.loginPrefs.password = user.password
+            AppPreferences.loginPrefs.userPw = user.password
             favorites.clear()
         }
 
         fun restoreAutoLogin() {
             val uid = AppPreferences.loginPrefs.userId
             if (uid.isNullOrBlank()) return
-            val pw = AppPreferences.loginPrefs.password
+            val pw = AppPreferences.loginPrefs.userPw
             if (pw.isNullOrBlank()) return
             user.userId = AppPreferences.loginPrefs.userId!!
-            user.password = AppPreferences.loginPrefs.password!!
+            user.password = AppPreferences.loginPrefs.userPw!!
             user.autoLogin = true
         }
 
@@ -80,12 +81,12 @@ class DataManager : Application() {
                 userName = userName,
                 autoLogin = autoLogin == "1",
                 pubUse = pubUse == "Y",
-                authCode = auth,
-                loginTime = loginAt
+                auth = auth,
+                key = loginAt
             )
             if (user.autoLogin) {
                 AppPreferences.loginPrefs.userId = userId
-                AppPreferences.loginPrefs.password = pwd
+                AppPreferences.loginPrefs.userPw = pwd
             }
         }
 
@@ -125,12 +126,12 @@ class DataManager : Application() {
                                         shipName,
                                         location
                                     )
-                                    if(AppPreferences.targetPrefs.value == ""){
+                                    if(AppPreferences.selectedTargetMmsi == ""){
                                         if(index == 0){
                                             DataManager.selectedLocation = location
                                         }
                                     }else {
-                                        if (shipName == AppPreferences.targetPrefs.value) {
+                                        if (shipName == AppPreferences.selectedTargetMmsi) {
                                             DataManager.selectedLocation = location
                                         }
                                     }
@@ -139,7 +140,7 @@ class DataManager : Application() {
                                 }
                             }
                         }
-                        RxBus.bus.post(MapLayout.LayerType.TARGET, "LOGIN")
+                        RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "LOGIN")
                     }
             }
         }

@@ -16,7 +16,13 @@ object AppStatus {
 	var status = CREATE
 
 	// 앱이 foreground 상태이다
-	var isForeground = true
+	private var foreground = true
+
+	fun isForeground() = foreground
+
+	fun setForeground(foreground: Boolean) {
+		this.foreground = foreground
+	}
 
 	fun setStatus(status: Int, tag: String) {
 		this.status = status

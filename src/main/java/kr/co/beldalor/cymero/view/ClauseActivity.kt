@@ -75,7 +75,7 @@ class ClauseActivity : BaseDrawerActivity() {
      * the stored flag already set.
      */
     private fun onAgreeClick() {
-        AppPreferences.clauseAgreed.set(true)
+        AppPreferences.clauseAgreement.set(true)
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 
 import app.binding.ActivityMainBinding
 
@@ -82,7 +83,7 @@ class MainActivity :
 	 */
 	private fun setupViews() {
 		// footer 바인딩
-		var footerBinding = binding.incMainFooter
+		var footerBinding = binding.footer
 		bindFooter(footerBinding)
 
 		binding.backButton.setOnClickListener {
@@ -114,7 +115,7 @@ class MainActivity :
 		}
 
 		// 로그인 이벤트 수신 시 프로그레스 숨김
-		RxBus.instance.getSubject("LOGIN")
+		RxBus.INSTANCE.getSubject("LOGIN")
 			.subscribe({
 					   hideProgress()
 				   }, {
@@ -180,7 +181,7 @@ class MainActivity :
 	 * - 앱을 종료하도록 구현됨.
 	 */
 	private fun onRestartConfirmed(di: DialogInterface, i: Int) {
-		q0.c_2.v(this)
+		ActivityCompat.finishAffinity(this)
 	}
 
 	private fun onEmptyCallback() {}
@@ -226,7 +227,7 @@ class MainActivity :
 			ref.externalListener = object : PageCallback {
 
 				override fun notifyPageFinished(url: String?) {
-					if (B().q0("WebFragment") != null) {
+					if (supportFragmentManager.findFragmentByTag("WebFragment") != null) {
 						// The refresh runs only when a fragment is registered under the
 						// "WebFragment" tag and the finished URL contains "Login"
 						// (case-sensitive). It is posted to the main looper so the transaction
@@ -250,9 +251,9 @@ class MainActivity :
 				private fun refreshWebFragment(activity: MainActivity) {
 					// No transaction is started once the activity is finishing or destroyed.
 					if (!activity.isFinishing && !activity.isDestroyed) {
-						val transaction = activity.B().r()
+						val transaction = activity.supportFragmentManager.beginTransaction()
 						val fragment = DataManager.dataService!!
-						transaction.x(fragment).m()
+						transaction.remove(fragment).commit()
 					}
 				}
 			}
@@ -318,14 +319,14 @@ class MainActivity :
 	}
 
 	fun handleFragmentBack(): Boolean {
-		return B().o1()
+		return supportFragmentManager.popBackStackImmediate()
 	}
 
 	override fun onBackPressed() {
 
 		// Back is offered first to the web content, then to fragments, and only then to the
 		// double-press exit.
-		if (DataManager.dataService!!.E0()) {
+		if (DataManager.dataService!!.isAdded) {
 			if (DataManager.dataService!!.goBackIfPossible()) { // WebView 백키 처리
 				return
 			}
@@ -363,9 +364,9 @@ class MainActivity :
 		if(DataManager.user.isLogin){
 			// The label is set in onResume because the login state can change while another screen
 			// is on top.
-			binding.incMainFooter.thirdButton.setButtonText(getString(R.string.mypage))
+			binding.footer.thirdButton.setButtonText(getString(R.string.mypage))
 		}else {
-			binding.incMainFooter.thirdButton.setButtonText(getString(R.string.login))
+			binding.footer.thirdButton.setButtonText(getString(R.string.login))
 		}
 	}
 
@@ -388,13 +389,13 @@ class MainActivity :
 	}
 
 	private fun loadWebFragment() {
-		if (B().q0("WebFragment") == null) {
+		if (supportFragmentManager.findFragmentByTag("WebFragment") == null) {
 			// The tag "WebFragment" must match the lookups in notifyPageFinished and here, or the
 			// fragment would be added again.
-			B().r()
-				.c(R.id.fragment_container, DataManager.dataService!!, "WebFragment")
-				.u(DataManager.dataService!!)
-				.m()
+			supportFragmentManager.beginTransaction()
+				.add(R.id.fragment_container, DataManager.dataService!!, "WebFragment")
+				.hide(DataManager.dataService!!)
+				.commit()
 		}
 
 		DataManager.dataService!!.loadUrl("${LoginHelper.LOGIN_URL}?verSion=1")
@@ -448,7 +449,7 @@ class MainActivity :
 	 * fragment 백스텍에서 pop 하는 부분
 	 */
 	private fun popFragmentBackStack() {
-		B().q1(null, 1)
+		supportFragmentManager.popBackStack(null, 1)
 	}
 
 	/**
@@ -485,7 +486,7 @@ class MainActivity :
 			toast.cancel()
 
 			DataManager.favorites.clear()
-			q0.c_2.v(this)
+			ActivityCompat.finishAffinity(this)
 		}
 	}
 
@@ -497,7 +498,7 @@ class MainActivity :
 		try {
 			val info =
 				context.packageManager.getPackageInfo(context.packageName, 0)
-			mainVersion = info.versionName
+			mainVersion = info.versionName ?: ""
 		} catch (e: PackageManager.NameNotFoundException) {
 			Logger2.logException("getApkAppVersion", e)
 		}
