@@ -5,6 +5,10 @@ import app.log.AppLog
 /** The app's log calls under their short names; each goes to [AppLog]. */
 object Logger2 {
 
+    /** Other names callers use for this object. */
+    @JvmField val instance = this
+    @JvmField val Companion = this
+
     fun log(tag: String, msg: String) = AppLog.debug(tag, msg)
 
     fun d(tag: String, msg: String) = AppLog.debug(tag, msg)

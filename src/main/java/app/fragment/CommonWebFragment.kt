@@ -96,7 +96,7 @@ class CommonWebFragment : BaseFragment(), PageCallback {
 		if (tabs != null) {
 			// getTabAt returns null when the index is out of range, and then nothing is selected
 			// or loaded.
-			val tab: TabLayout.Tab? = binding.tabLytWebTab.getTabAt(selectedIndex!!)
+			val tab: TabLayout.Tab? = binding.tabLayout.getTabAt(selectedIndex!!)
 			tab?.select()
 		}
 		else if (!url.isNullOrBlank()) {
@@ -117,22 +117,13 @@ class CommonWebFragment : BaseFragment(), PageCallback {
 	
 	private fun initHeader() {
 		Logger2.log(TAG, "initHeader title : $title")
-		initHeader(binding.incWebHeader, title?:"")
+		initHeader(binding.fragmentHeader, title?:"")
 	}
 	
 	private fun setupTabs() {
-		binding.tabLytWebTab.removeAllTabs()
+		binding.tabLayout.removeAllTabs()
 		
-		if (tabs != null) {
-			for (tab in tabs!!) {
-				binding.tabLytWebTab.addTab(binding.tabLytWebTab.newTab().setText(tab.title))
-			}
-		}
-		
-		// A null or empty list hides the tab strip.
-		binding.tabLytWebTab.visibility = if (tabs.isNullOrEmpty()) View.GONE else View.VISIBLE
-		
-		binding.tabLytWebTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+		binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: TabLayout.Tab?) {
 				if (tabs != null) {
 					// A null tab falls back to position 0.
@@ -141,14 +132,21 @@ class CommonWebFragment : BaseFragment(), PageCallback {
 			}
 			
 			override fun onTabUnselected(tab: TabLayout.Tab?) {
-				if (tabs != null) {
-					loadUrl(tabs!!.get(tab?.position ?: 0).url)
-				}
 			}
 			
 			override fun onTabReselected(tab: TabLayout.Tab?) {
 			}
 		})
+		
+		if (tabs != null) {
+			for (tab in tabs!!) {
+				binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tab.title))
+			}
+		}
+		
+		// A null or empty list hides the tab strip.
+		binding.tabLayout.visibility = if (tabs.isNullOrEmpty()) View.GONE else View.VISIBLE
+		
 	}
 	
 	private fun setupWebView() {

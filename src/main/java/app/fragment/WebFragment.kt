@@ -181,11 +181,11 @@ class WebFragment : Fragment(), PageCallback {
 	}
 	
 	fun showProgress() {
-		binding.progressFragmentWeb.visibility = View.VISIBLE
+		binding.progressBar.visibility = View.VISIBLE
 	}
 	
 	fun hideProgress() {
-		binding.progressFragmentWeb.visibility = View.GONE
+		binding.progressBar.visibility = View.GONE
 	}
 	
 	/**

@@ -11,22 +11,22 @@ import app.binding.MainWebBinding;
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.view.BaseActivity;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Web view screen, opened through launcher.start(context).
  */
 public final class WebActivity2 extends BaseActivity {
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public static final Launcher launcher = new Launcher(null);
     /**
      * Holds the simple name of the Launcher class, not of this activity.
      */
     public final String tag = WebActivity2.launcher.getClass().getSimpleName();
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public final Lazy bindingLazy = lazyBinding(AppResources.Layout.main_web);
 
     public static final class Launcher {
@@ -40,14 +40,14 @@ public final class WebActivity2 extends BaseActivity {
             this();
         }
 
-        public final void start(@annotations.NotNull Context context) {
+        public final void start(@org.jetbrains.annotations.NotNull Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, WebActivity2.class));
         }
     }
 
     @Override
-    public void onCreate(@annotations.Nullable2 Bundle bundle) {
+    public void onCreate(@org.jetbrains.annotations.Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The layout is set before configureWebView reads the web view through the binding.
         setContentView(AppResources.Layout.main_web);

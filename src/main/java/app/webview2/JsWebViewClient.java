@@ -16,10 +16,11 @@ import android.webkit.WebViewClient;
 
 import app.obvovel.RecentShipDao;
 
-import di.e0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import fn.d_2;
-import fn.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -34,34 +35,33 @@ import drawer.DrawerMenuManager;
 
 import org.json.JSONObject;
 
-import sg.h0_2;
 
 public final class JsWebViewClient extends WebViewClient {
     public final Context context;
     public PageCallback callback;
     public AppDatabase appDatabase;
 
-    public JsWebViewClient(@d_2 Context context) {
+    public JsWebViewClient(@NotNull Context context) {
         this.context = context;
     }
 
-    public JsWebViewClient(@d_2 Context context, @d_2 PageCallback callback) {
+    public JsWebViewClient(@NotNull Context context, @NotNull PageCallback callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public void onReceivedError(@e_2 WebView view, int errorCode, @e_2 String description, @e_2 String failingUrl) {
+    public void onReceivedError(@Nullable WebView view, int errorCode, @Nullable String description, @Nullable String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 
     @Override
-    public void onReceivedError(@e_2 WebView view, @e_2 WebResourceRequest request, @e_2 WebResourceError error) {
+    public void onReceivedError(@Nullable WebView view, @Nullable WebResourceRequest request, @Nullable WebResourceError error) {
         super.onReceivedError(view, request, error);
     }
 
     @Override
-    public void onReceivedSslError(@e_2 WebView view, @e_2 SslErrorHandler handler, @e_2 SslError sslError) {
+    public void onReceivedSslError(@Nullable WebView view, @Nullable SslErrorHandler handler, @Nullable SslError sslError) {
         try {
             String sslUrl = sslError != null ? sslError.getUrl() : null;
             Logger2.instance.log("+ onReceivedSslError", sslUrl == null ? "" : sslUrl);
@@ -97,19 +97,19 @@ public final class JsWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(@e_2 WebView view, @d_2 String url, @e_2 Bitmap favicon) {
+    public void onPageStarted(@Nullable WebView view, @NotNull String url, @Nullable Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         Logger2.instance.log("onPageStarted >>>>>>>>>>>>>>>>", url);
         if (callback != null) callback.notifyPageStarted(url);
     }
     @Override
-    public void onPageFinished(@e_2 WebView view, @e_2 String url) {
+    public void onPageFinished(@Nullable WebView view, @Nullable String url) {
         super.onPageFinished(view, url);
         if (callback != null) callback.notifyPageFinished(url);
         Logger2.instance.log("onPageFinished >>>>>>>>>>>>>>>>", url == null ? "" : url);
     }
     @Override
-    public boolean shouldOverrideUrlLoading(@e_2 WebView view, @e_2 WebResourceRequest request) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable WebResourceRequest request) {
         // query string에 로그인 정보가 담길 수 있어 제외하고 기록
         Uri loggedUrl = (request != null && request.getUrl() != null) ? request.getUrl().buildUpon().clearQuery().build() : null;
         Logger2.instance.log(">>>>shouldOverrideUrlLoading", "url : " + loggedUrl);
@@ -127,7 +127,7 @@ public final class JsWebViewClient extends WebViewClient {
                 List<String> arg = null;
                 if (request.getUrl().getQuery() != null) {
                     var query = request.getUrl().getQuery();
-                    arg = (query != null) ? e0_2.U4(query, new String[]{"|"}, false, 0, 6, null) : null;
+                    arg = (query != null) ? StringsKt.split(query, new String[]{"|"}, false, 0) : null;
                 }
                 String authory = request.getUrl().getAuthority();
                 if (authory != null) {
@@ -162,9 +162,9 @@ public final class JsWebViewClient extends WebViewClient {
                                 machineId = arg.get(3);
                                 fcmToken = arg.get(4);
                                 // 6번째 값이 없으면 자동 로그인 "N"
-                                String autoLoginArg = h0_2.R2(arg, 5);
+                                String autoLoginArg = CollectionsKt.getOrNull(arg, 5);
                                 isAutoLogin = autoLoginArg == null ? "N" : autoLoginArg;
-                                DataManager.Companion.login(userId, password, userName, machineId, fcmToken, isAutoLogin);
+                                DataManager.Companion.login(userId, machineId, isAutoLogin, password, userName, fcmToken);
                                 DataManager.Companion.fetchFavoriteShips();
 
                                 DrawerMenuManager.instance.refreshDrawerMenus();
@@ -175,7 +175,7 @@ public final class JsWebViewClient extends WebViewClient {
                             // logout from dataManager
                             DataManager.Companion.logout();
                             // delete records in local DB
-                            appDatabase = AppDatabase.COMPANION.getDatabase(context);
+                            appDatabase = AppDatabase.Companion.getDatabase(context);
                             if (appDatabase != null) {
                                 RecentShipDao dao = appDatabase.getShipDao();
                                 if (dao != null) dao.deleteAll();
@@ -237,8 +237,8 @@ public final class JsWebViewClient extends WebViewClient {
      * shouldInterceptUrl(view, request) -> http(s)가 아닌 url 로딩 시 호출
      */
     public interface PageCallback {
-        void notifyPageStarted(@e_2 String currentUrl);
-        void notifyPageFinished(@e_2 String currentUrl);
-        @e_2 Boolean shouldInterceptUrl(@e_2 WebView view, @e_2 WebResourceRequest request);
+        void notifyPageStarted(@Nullable String currentUrl);
+        void notifyPageFinished(@Nullable String currentUrl);
+        @Nullable Boolean shouldInterceptUrl(@Nullable WebView view, @Nullable WebResourceRequest request);
     }
 }

@@ -44,6 +44,7 @@ abstract class AppDatabase : RoomDatabase() {
                     "database_cymero.db"
                 )
                     .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3)
                     .build()
             }

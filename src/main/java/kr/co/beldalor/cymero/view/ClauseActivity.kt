@@ -8,7 +8,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 
 import app.binding.MainContentBinding
-import country.ContentHelper
+import app.country.SensorStatus as ContentHelper
 
 import drawer.AppPreferences
 
@@ -16,10 +16,10 @@ import kr.co.beldalor.cymero.R
 
 class ClauseActivity : BaseDrawerActivity() {
 
-    val binding: MainContentBinding by lazyBinding(R.layout.activity_clause)
+    val binding: MainContentBinding by lazy { inflateContent<MainContentBinding>(R.layout.activity_clause) }
 
     private fun setupListeners() {
-        val footer = binding.incClauseFooter
+        val footer = binding.footer
         bindFooter(footer)
 
         // Lets each clause text scroll inside its own view.
@@ -91,8 +91,6 @@ class ClauseActivity : BaseDrawerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        setContentView(R.layout.activity_clause)
 
         loadClauseTexts()
         setupListeners()

@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import app.binding.WebFragmentBindingBase
-import country.ContentHelper
+import app.country.SensorStatus as ContentHelper
 import login.WebUrls
 import app.webview2.JsWebViewClient
 
@@ -208,9 +208,9 @@ class FamilyShipActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
     }
 
     private fun setupHeaderAndFooter() {
-        bindHeader(binding.incFamilyShipHeader)
+        initHeader(binding.content, null)
 
-        val footer = binding.incFamilyShipFooter
+        val footer = binding.header
         bindFooter(footer)
     }
 
@@ -233,9 +233,9 @@ class FamilyShipActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         // The label follows the login state and is refreshed on every resume, so it changes after
         // returning from login.
         if (DataManager.user.isLogin)
-            binding.incFamilyShipFooter.thirdButton.setButtonText(this@FamilyShipActivity.getString(R.string.mypage))
+            binding.header.thirdButton.setButtonText(this@FamilyShipActivity.getString(R.string.mypage))
         else
-            binding.incFamilyShipFooter.thirdButton.setButtonText(this@FamilyShipActivity.getString(R.string.login))
+            binding.header.thirdButton.setButtonText(this@FamilyShipActivity.getString(R.string.login))
     }
 
     override fun onPause() {

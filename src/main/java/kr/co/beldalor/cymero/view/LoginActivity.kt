@@ -46,8 +46,8 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private fun setupHeaderAndFooter() {
-        bindHeader(binding.incLoginHeader)
-        bindFooter(binding.incLoginFooter)
+        initHeader(binding.footerInclude, null)
+        bindFooter(binding.headerInclude)
     }
 
     fun setupWebView() {
@@ -165,7 +165,7 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         if (request != null) {
             if (request.url.authority == "delAutoLogin") {
                 loadLogoutPage()
-                binding.incLoginFooter.thirdButton.setButtonText(getString(R.string.login))
+                binding.headerInclude.thirdButton.setButtonText(getString(R.string.login))
             } else if (request.url.authority == "callLogin") {
                 val intent = Intent(this, MainActivity::class.java)
                 intent.putExtra("afterLogin", true)
@@ -268,9 +268,9 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         // The footer label is refreshed on every resume because login state may have changed while
         // the activity was away.
         if (DataManager.user.isLogin()) {
-            binding.incLoginFooter.thirdButton.setButtonText(getString(R.string.mypage))
+            binding.headerInclude.thirdButton.setButtonText(getString(R.string.mypage))
         } else {
-            binding.incLoginFooter.thirdButton.setButtonText(getString(R.string.login))
+            binding.headerInclude.thirdButton.setButtonText(getString(R.string.login))
         }
     }
 

@@ -192,13 +192,13 @@ class SettingActivity : BaseDrawerActivity() {
         database = AppDatabase.getInstance(this)
 
         // Both buttons are hidden but still wired, so showing them needs no other change.
-        binding.btnCaptureMap.visibility = View.GONE
-        binding.btnCaptureMap.setOnClickListener { view ->
+        binding.imageButton.visibility = View.GONE
+        binding.imageButton.setOnClickListener { view ->
             onCaptureMapClicked(view)
         }
 
-        binding.btnSettingPubData.visibility = View.GONE
-        binding.btnSettingPubData.setOnClickListener { view ->
+        binding.detailText.visibility = View.GONE
+        binding.detailText.setOnClickListener { view ->
             onPubDataClicked(this, view)
         }
 
@@ -245,8 +245,8 @@ class SettingActivity : BaseDrawerActivity() {
     }
 
     private fun setupListeners() {
-        bindHeader(binding.incSettingHeader)
-        bindFooter(binding.incSettingFooter)
+        initHeader(binding.headerBinding, null)
+        bindFooter(binding.footerBinding)
 
 
         binding.groupOne.setOnCheckedChangeListener { group, i -> onDayNightChanged(this, group, i) }
@@ -339,10 +339,10 @@ class SettingActivity : BaseDrawerActivity() {
         val string: String
         // Set on every resume, so the third footer button follows a login made on another screen.
         if (DataManager.getUser().isLogin()) {
-            jButton = binding.incSettingFooter.thirdButton
+            jButton = binding.footerBinding.thirdButton
             string = this.getString(R.string.mypage)
         } else {
-            jButton = binding.incSettingFooter.thirdButton
+            jButton = binding.footerBinding.thirdButton
             string = this.getString(R.string.login)
         }
         jButton.setButtonText(string)
