@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.Size;
 
 import app.map5.Config;
-import map.Matrix3D;
+import app.map5.Coordinate;
 import app.map5.ViewState;
 import app.util.GeometryUtils;
 import kr.dorronia.eyeframework.basic.library.GeoUtils;
@@ -112,7 +112,7 @@ public class ChartView
   public double pixelDistance;
   public double minDistance;
   public double maxDistance;
-  public Matrix3D transform;
+  public Coordinate transform;
   public ViewState cache;
   public PointF originPoint;
   public PointF cellSize;
@@ -158,7 +158,7 @@ public class ChartView
     this.scrollable = true;
     this.debugDraw = false;
     this.tileSize = new Size(256, 256);
-    this.transform = new Matrix3D();
+    this.transform = new Coordinate();
     this.cache = new ViewState();
   }
 
@@ -588,7 +588,7 @@ public class ChartView
     this.timeOfDay = timeOfDay;
   }
 
-  public void setTransform(Matrix3D matrix) {
+  public void setTransform(Coordinate matrix) {
     this.transform = matrix;
   }
 
@@ -604,7 +604,7 @@ public class ChartView
     return timeOfDay;
   }
 
-  public Matrix3D getTransform() {
+  public Coordinate getTransform() {
     return transform;
   }
 
@@ -616,13 +616,13 @@ public class ChartView
     return landType;
   }
 
-  public void setTransformMatrix(Matrix3D matrix) {
+  public void setTransformMatrix(Coordinate matrix) {
   }
 
   public void onVisibilityChanged(boolean visible) {
   }
 
-  public Matrix3D getTransformMatrix() {
+  public Coordinate getTransformMatrix() {
     return transform;
   }
 

@@ -16,10 +16,9 @@ import android.view.View;
 
 import java.util.EnumSet;
 
-import annotation.Experimental;
+import androidx.annotation.NonNull;
 import app.map5.Config;
 import app.map5.Coordinate;
-import nullness.NotNull;
 
 /**
  * View that composites cached layer bitmaps into one base bitmap. While a drag or pinch is in
@@ -96,7 +95,7 @@ public class EyeMapView2 extends View {
   public enum MapState {
     NONE, MOVE, ZOOM;
 
-    @Experimental
+    @NonNull
     @Override
     public String toString() {
       switch (this) {
@@ -116,8 +115,8 @@ public class EyeMapView2 extends View {
   public enum MapLayer {
     MAP, TOOL, TARGET, ACTION, REALTIME;
 
-    @NotNull
-    @Experimental
+    @NonNull
+    @NonNull
     @Override
     public String toString() {
       switch (this) {
@@ -335,7 +334,7 @@ public class EyeMapView2 extends View {
         }
 
         Coordinate mat = map.getTransformMatrix();
-        PointF pos = map.toScreenPoint(mat.X, mat.Y);
+        PointF pos = map.projectPoint(mat.X, mat.Y);
         float dx = x - downPoint.x;
         float dy = y - downPoint.y;
         // The drag is converted to map-bitmap pixels. For example, a 30 px drag with minScale 0.75

@@ -3,7 +3,7 @@ package ais;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import nullness.NotNull;
+import androidx.annotation.NonNull;
 
 public class FeatureList {
   public ArrayList<FeatureInfo> items = new ArrayList<>();
@@ -30,7 +30,7 @@ public class FeatureList {
   }
 
   @Override
-  @NotNull
+  @NonNull
   public ArrayList<FeatureInfo> clone() {
     // Shallow copy: the FeatureInfo objects are shared with this list.
     return (ArrayList<FeatureInfo>) items.clone();

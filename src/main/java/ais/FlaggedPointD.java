@@ -3,17 +3,17 @@ package ais;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.t0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * A PointD carrying a boolean flag that defaults to true in every constructor that does not take
  * one.
  */
 public class FlaggedPointD extends PointD {
-    @t0_2(api = 29)
+    @RequiresApi(api = 29)
     public static final Parcelable.Creator<FlaggedPointD> CREATOR = new Parcelable.Creator<FlaggedPointD>() {
         @Override
-        @t0_2(api = 29)
+        @RequiresApi(api = 29)
         public FlaggedPointD createFromParcel(Parcel source) {
             return new FlaggedPointD(source);
         }
@@ -42,7 +42,7 @@ public class FlaggedPointD extends PointD {
     /**
      * Parcel.readBoolean needs API level 29.
      */
-    @t0_2(api = 29)
+    @RequiresApi(api = 29)
     public FlaggedPointD(Parcel in) {
         super(in);
         // Must be read after super(in) has consumed the coordinates, matching the order in which

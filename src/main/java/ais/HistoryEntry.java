@@ -1,6 +1,6 @@
 package ais;
 
-import f.o0_2;
+import androidx.annotation.Nullable;
 
 import app.alert.WeatherRecord;
 
@@ -26,7 +26,7 @@ public class HistoryEntry {
      * A null date, kind or title on the other entry throws here.
      */
     @Override
-    public boolean equals(@o0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof HistoryEntry))  return false;
         HistoryEntry he = (HistoryEntry) obj;
 

@@ -1,6 +1,6 @@
 package ais;
 
-import f.o0_2;
+import androidx.annotation.Nullable;
 
 import app.alert.WeatherRecord;
 
@@ -32,7 +32,7 @@ public class TrackInfo2 {
      * Two entries are equal when their ids match, whatever their other fields hold.
      */
     @Override
-    public boolean equals(@o0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof TrackInfo2))  return false;
         TrackInfo2 info = (TrackInfo2) obj;
         return id == info.id;

@@ -1,7 +1,6 @@
 package geometry;
 
-import annotation.Experimental;
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /** Type of a geometry.
  */
@@ -46,7 +45,7 @@ public enum GeometryType {
         }
     }
 
-    @Experimental
+    @NonNull
     @NonNull
     @Override
     public String toString() {

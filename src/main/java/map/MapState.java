@@ -5,7 +5,7 @@ import android.util.Size;
 import app.map5.Coordinate;
 import app.projection.Projection;
 import app.projection.Projections;
-import tile.TileMatrix;
+import app.resolution.TileMatrix;
 
 public class MapState {
     public TileMatrix tileMatrix;

@@ -19,7 +19,7 @@ public class ZoomCalculator {
         double adaptZoomCenter = -smallSidePixels / 2 + 0.5;
         // The field baseResolution is divided by the parameter. Log base zoomFactor, e.g. 8 / 1
         // with factor 2 gives 3.
-        int zoom = (int) GeometryUtils.floorDoubleToLong(Math.log(this.baseResolution / baseResolution) / Math.log(this.zoomFactor) + adaptZoomCenter);
+        int zoom = (int) GeometryUtils.floorToLong(Math.log(this.baseResolution / baseResolution) / Math.log(this.zoomFactor) + adaptZoomCenter);
         // With zoomFactor above 1, clamping at 0 keeps the result at or below this.baseResolution.
         zoom = Math.max(zoom + startZoom, 0);
         return this.baseResolution / Math.pow(this.zoomFactor, zoom);
@@ -39,7 +39,7 @@ public class ZoomCalculator {
 
         // Recovered from the ratio so startZoom and resolution agree. With factor 2 and ratio 8,
         // startZoom becomes minZoom + 3.
-        startZoom = minZoom + (int)GeometryUtils.floorDoubleToLong(Math.log((double)baseResolution / (double)resolution) / Math.log(this.zoomFactor));
+        startZoom = minZoom + (int)GeometryUtils.floorToLong(Math.log((double)baseResolution / (double)resolution) / Math.log(this.zoomFactor));
         resolution = baseResolution / Math.pow(this.zoomFactor, startZoom - minZoom);
     }
 }

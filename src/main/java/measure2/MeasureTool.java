@@ -68,7 +68,7 @@ public class MeasureTool extends TouchLayer {
 		if(typeface == null)
 			typeface = Typeface.DEFAULT;
 		paint.setTypeface(typeface);
-		paint.setTextSize(18 * Config.density);
+		paint.setTextSize(18 * Config.maxScale);
 
 		String text;
 		Rect bounds = new Rect();
@@ -87,17 +87,17 @@ public class MeasureTool extends TouchLayer {
 			case KM: {
 				// Values under 0.1 after kmFactor switch to metres. The metre text scales
 				// totalDistance itself by 1000, not tmp.
-				double tmp = totalDistance * GeoUtils.kmFactor;
+				double tmp = totalDistance * GeoUtils.kmPerNm;
 				if(tmp < 0.1) {
-					text = String.format("%.2f", totalDistance * 1000) + GeoUtils.meterSuffix;
+					text = String.format("%.2f", totalDistance * 1000) + GeoUtils.unitMeter;
 				} else {
-					text = String.format("%.2f", tmp) + GeoUtils.kmSuffix;
+					text = String.format("%.2f", tmp) + GeoUtils.unitKm;
 				}
 				break;
 			}
 			case NM: {
 				// Printed as stored, with no conversion.
-				text = String.format("%.2f", totalDistance) + GeoUtils.nmSuffix;
+				text = String.format("%.2f", totalDistance) + GeoUtils.unitNm;
 				break;
 			}
 			default: {
@@ -110,29 +110,29 @@ public class MeasureTool extends TouchLayer {
 		w = Math.max(w, bounds.width());
 		h += bounds.height();
 		
-		PointF p = new PointF(vertexPoint.x + 25 * Config.density, vertexPoint.y -25 * Config.density);
+		PointF p = new PointF(vertexPoint.x + 25 * Config.maxScale, vertexPoint.y -25 * Config.maxScale);
 		RectF textBox = new RectF();
 		textBox.left = p.x;
 		textBox.top = p.y;
-		textBox.right = textBox.left + w + 20 * Config.density;
-		textBox.bottom = textBox.top + h + 20 * Config.density;
+		textBox.right = textBox.left + w + 20 * Config.maxScale;
+		textBox.bottom = textBox.top + h + 20 * Config.maxScale;
 		
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.parseColor("#CC323C45"));
-		canvas.drawRoundRect(textBox, 5 * Config.density, 5 * Config.density, paint);
+		canvas.drawRoundRect(textBox, 5 * Config.maxScale, 5 * Config.maxScale, paint);
 
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.WHITE);
 		// The baseline sits h below the padded top, so the text fills the box between the 10dp
 		// margins.
-		canvas.drawText(text, p.x + 10 * Config.density, p.y + h + 10 * Config.density, paint);
+		canvas.drawText(text, p.x + 10 * Config.maxScale, p.y + h + 10 * Config.maxScale, paint);
 	}
 	
 	public void drawStartLabel(ChartView chartView, Canvas canvas, Paint paint, Measurement m, Measurement.MeasurePoint firstPoint, PointF vertexPoint) {
 		if(typeface == null)
 			typeface = Typeface.DEFAULT;
 		paint.setTypeface(typeface);
-		paint.setTextSize(18 * Config.density);
+		paint.setTextSize(18 * Config.maxScale);
 
 		String text = "시작점";
 		Rect bounds = new Rect();
@@ -143,20 +143,20 @@ public class MeasureTool extends TouchLayer {
 		w = Math.max(w, bounds.width());
 		h += bounds.height();
 		
-		PointF p = new PointF(vertexPoint.x + 25 * Config.density, vertexPoint.y -25 * Config.density);
+		PointF p = new PointF(vertexPoint.x + 25 * Config.maxScale, vertexPoint.y -25 * Config.maxScale);
 		RectF textBox = new RectF();
 		textBox.left = p.x;
 		textBox.top = p.y;
-		textBox.right = textBox.left + w + 20 * Config.density;
-		textBox.bottom = textBox.top + h + 20 * Config.density;
+		textBox.right = textBox.left + w + 20 * Config.maxScale;
+		textBox.bottom = textBox.top + h + 20 * Config.maxScale;
 		
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.parseColor("#CC323C45"));
-		canvas.drawRoundRect(textBox, 5 * Config.density, 5 * Config.density, paint);
+		canvas.drawRoundRect(textBox, 5 * Config.maxScale, 5 * Config.maxScale, paint);
 		
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.WHITE);
-		canvas.drawText(text, p.x + 10 * Config.density, p.y + h + 10 * Config.density, paint);
+		canvas.drawText(text, p.x + 10 * Config.maxScale, p.y + h + 10 * Config.maxScale, paint);
 	}
 	
 	/**
@@ -168,14 +168,14 @@ public class MeasureTool extends TouchLayer {
 		
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(Color.RED);  
-		paint.setStrokeWidth(2 * Config.density);
+		paint.setStrokeWidth(2 * Config.maxScale);
 		
 		PointF lastPoint = null;
 		int index = 0;
 		Iterator<Measurement.MeasurePoint> points = m.iterator();
 		while (points.hasNext()) {
 			Measurement.MeasurePoint p = points.next();
-			PointF screenPoint = chartView.geoToScreenPoint(p.X, p.Y);
+			PointF screenPoint = chartView.projectPoint(p.X, p.Y);
 			// The first point has no predecessor, so lastPoint is used only from the second point
 			// on.
 			if (index > 0) {
@@ -195,18 +195,18 @@ public class MeasureTool extends TouchLayer {
 			// distance is cumulative, so each label shows the length from the start up to that
 			// vertex. addPointAt gives the first point 0.
 			distance += p.segmentDistance;
-			PointF screenPoint = chartView.geoToScreenPoint(p.X, p.Y);
+			PointF screenPoint = chartView.projectPoint(p.X, p.Y);
 			
 			// The label helpers leave the paint as white FILL, so style, colour and width are set
 			// again for every vertex.
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(Color.WHITE);  
-			canvas.drawCircle(screenPoint.x, screenPoint.y, 5 * Config.density, paint);
+			canvas.drawCircle(screenPoint.x, screenPoint.y, 5 * Config.maxScale, paint);
 			
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(Color.RED);  
-			paint.setStrokeWidth(2 * Config.density);
-			canvas.drawCircle(screenPoint.x, screenPoint.y, 5 * Config.density, paint);
+			paint.setStrokeWidth(2 * Config.maxScale);
+			canvas.drawCircle(screenPoint.x, screenPoint.y, 5 * Config.maxScale, paint);
 			
 			if (vertex == 0) {
 				firstVertex = new PointF(screenPoint.x, screenPoint.y);
@@ -224,10 +224,10 @@ public class MeasureTool extends TouchLayer {
 			if (firstVertex == null) return;
 			Rect srcRect = new Rect(0, 0, markerBitmap.getWidth(), markerBitmap.getHeight());
 			RectF descRect = new RectF();
-			descRect.left = firstVertex.x - 15 * Config.density;
-			descRect.top = firstVertex.y - 15 * Config.density;
-			descRect.right = descRect.left + 30 * Config.density;
-			descRect.bottom = descRect.top + 30 * Config.density;
+			descRect.left = firstVertex.x - 15 * Config.maxScale;
+			descRect.top = firstVertex.y - 15 * Config.maxScale;
+			descRect.right = descRect.left + 30 * Config.maxScale;
+			descRect.bottom = descRect.top + 30 * Config.maxScale;
 			canvas.drawBitmap(markerBitmap, srcRect, descRect, null);
 		}
 	}
@@ -241,15 +241,15 @@ public class MeasureTool extends TouchLayer {
 		
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(Color.RED);  
-		paint.setStrokeWidth(2 * Config.density);
-		paint.setPathEffect(new DashPathEffect(new float[]{5*Config.density, 5*Config.density}, 10*Config.density));
+		paint.setStrokeWidth(2 * Config.maxScale);
+		paint.setPathEffect(new DashPathEffect(new float[]{5*Config.maxScale, 5*Config.maxScale}, 10*Config.maxScale));
 		
 		PointF lastPoint = null;
 		int index = 0;
 		Iterator<Measurement.MeasurePoint> points = m.iterator();
 		while (points.hasNext()) {
 			Measurement.MeasurePoint p = points.next();
-			PointF screenPoint = chartView.geoToScreenPoint(p.X, p.Y);
+			PointF screenPoint = chartView.projectPoint(p.X, p.Y);
 			if (index > 0) {
 				canvas.drawLine(lastPoint.x, lastPoint.y, screenPoint.x, screenPoint.y, paint);
 			}
@@ -264,20 +264,20 @@ public class MeasureTool extends TouchLayer {
 		Iterator<Measurement.MeasurePoint> vertices = m.iterator();
 		while (vertices.hasNext()) {
 			// Re-applied each pass because it is cleared below before the labels are drawn.
-			paint.setPathEffect(new DashPathEffect(new float[]{5*Config.density, 5*Config.density}, 10*Config.density));
+			paint.setPathEffect(new DashPathEffect(new float[]{5*Config.maxScale, 5*Config.maxScale}, 10*Config.maxScale));
 			Measurement.MeasurePoint p = vertices.next();
 			distance += p.segmentDistance;
-			PointF screenPoint = chartView.geoToScreenPoint(p.X, p.Y);
+			PointF screenPoint = chartView.projectPoint(p.X, p.Y);
 			
 			paint.setStyle(Paint.Style.STROKE);
-			canvas.drawCircle(screenPoint.x, screenPoint.y, 13 * Config.density, paint);
+			canvas.drawCircle(screenPoint.x, screenPoint.y, 13 * Config.maxScale, paint);
 			
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(Color.RED);  
-			paint.setStrokeWidth(2 * Config.density);
+			paint.setStrokeWidth(2 * Config.maxScale);
 			// After the first vertex the previous label leaves the paint white, so this red redraw
 			// is the ring that stays visible.
-			canvas.drawCircle(screenPoint.x, screenPoint.y, 13 * Config.density, paint);
+			canvas.drawCircle(screenPoint.x, screenPoint.y, 13 * Config.maxScale, paint);
 			paint.setPathEffect(null);
 			
 			if (vertex == 0) {
@@ -296,10 +296,10 @@ public class MeasureTool extends TouchLayer {
 			int bitmapHeight = markerBitmap.getHeight();
 			Rect srcRect = new Rect(0, 0, bitmapWidth, bitmapHeight);
 			RectF descRect = new RectF();
-			descRect.left = firstVertex.x - 15 * Config.density;
-			descRect.top = firstVertex.y - 15 * Config.density;
-			descRect.right = descRect.left + 30 * Config.density;
-			descRect.bottom = descRect.top + 30 * Config.density;
+			descRect.left = firstVertex.x - 15 * Config.maxScale;
+			descRect.top = firstVertex.y - 15 * Config.maxScale;
+			descRect.right = descRect.left + 30 * Config.maxScale;
+			descRect.bottom = descRect.top + 30 * Config.maxScale;
 			canvas.drawBitmap(markerBitmap, srcRect, descRect, null);
 		}
 	}
@@ -426,13 +426,13 @@ public class MeasureTool extends TouchLayer {
 			// A measurement with no points ends the search with no hit, even if a later
 			// measurement would match.
 			if (firstPoint == null) return null;
-			PointF firstScreenPoint = chartView.geoToScreenPoint(firstPoint.X, firstPoint.Y);
+			PointF firstScreenPoint = chartView.projectPoint(firstPoint.X, firstPoint.Y);
 			
 			RectF d = new RectF();
-			d.left = firstScreenPoint.x - 20 * Config.density;
-			d.top = firstScreenPoint.y - 20 * Config.density;
-			d.right = firstScreenPoint.x + 20 * Config.density;
-			d.bottom = firstScreenPoint.y + 20 * Config.density;
+			d.left = firstScreenPoint.x - 20 * Config.maxScale;
+			d.top = firstScreenPoint.y - 20 * Config.maxScale;
+			d.right = firstScreenPoint.x + 20 * Config.maxScale;
+			d.bottom = firstScreenPoint.y + 20 * Config.maxScale;
 			if (d.contains(screenX, screenY)) {
 				return m;
 			}
@@ -483,7 +483,7 @@ public class MeasureTool extends TouchLayer {
 		// from zero.
 		double distance = 0;
 		if (last != null) {
-			distance = GeoUtils.distance(last.X, last.Y, location.X, location.Y);
+			distance = GeoUtils.distanceNm(last.X, last.Y, location.X, location.Y);
 		}
 		
 		Measurement.MeasurePoint p = current.newPoint();

@@ -49,7 +49,7 @@ public class Measurement {
 		for (int i = 0; i < points.size(); i++) {
 			MeasurePoint thisPoint = points.get(i);
 			if (lastPoint != null) {
-				double distance = GeoUtils.distance(lastPoint.X, lastPoint.Y, thisPoint.X, thisPoint.Y);
+				double distance = GeoUtils.distanceNm(lastPoint.X, lastPoint.Y, thisPoint.X, thisPoint.Y);
 				thisPoint.segmentDistance = distance;
 			}
 			lastPoint = thisPoint;

@@ -107,7 +107,7 @@ public class MeasureTool extends TouchLayer {
 
             for (int i = 0; i < measurements.size(); i++) {
                 TrackRecord r = measurements.get(i);
-                PointF ps = view.toScreen(r.start.X, r.start.Y);
+                PointF ps = view.projectPoint(r.start.X, r.start.Y);
                 // The hit box is 40*maxScale wide and centered on the start point; with maxScale 2
                 // that is 80 by 80 px. The first match in list order wins.
                 tempRect.left = ps.x - Config.maxScale * 20;
@@ -132,8 +132,8 @@ public class MeasureTool extends TouchLayer {
     public void drawDistanceLabel(ChartView view, Canvas canvas, TrackRecord r) {
         PointF spoint, epoint;
 
-        spoint = view.toScreen(r.start.X, r.start.Y);
-        epoint = view.toScreen(r.end.X, r.end.Y);
+        spoint = view.projectPoint(r.start.X, r.start.Y);
+        epoint = view.projectPoint(r.end.X, r.end.Y);
         // The circle around the start point uses the on-screen start-to-end length as its radius,
         // so it passes through the end point.
         float radi = GeometryUtils.distance(spoint, epoint);
@@ -158,16 +158,16 @@ public class MeasureTool extends TouchLayer {
             case KM:
                 // Below 0.1 the distance is shown as r.scale*1000 with the meter unit, otherwise
                 // as nauScale with the km unit, both with two decimals.
-                nauScale = r.scale/GeoUtils.kmDivisor;
+                nauScale = r.scale/GeoUtils.nmPerKm;
                 if (nauScale < 0.1) {
-                    distance  += String.format("%.2f", r.scale*1000) +  GeoUtils.meterUnit ;
+                    distance  += String.format("%.2f", r.scale*1000) +  GeoUtils.unitMeter ;
                 }
                 else {
-                    distance  += String.format("%.2f",nauScale ) +  GeoUtils.kmUnit ;
+                    distance  += String.format("%.2f",nauScale ) +  GeoUtils.unitKm ;
                 }
                 break;
             case NM:
-                distance  += String.format("%.2f", r.scale) + GeoUtils.nmUnit;
+                distance  += String.format("%.2f", r.scale) + GeoUtils.unitNm;
                 break;
             default:
                 distance = null;
@@ -244,8 +244,8 @@ public class MeasureTool extends TouchLayer {
     public void  drawDashedMeasure(ChartView view, Canvas canvas, TrackRecord r) {
         PointF spoint, epoint;
 
-        spoint = view.toScreen(r.start.X, r.start.Y);
-        epoint = view.toScreen(r.end.X, r.end.Y);
+        spoint = view.projectPoint(r.start.X, r.start.Y);
+        epoint = view.projectPoint(r.end.X, r.end.Y);
 
         Paint paint = new Paint();
         Path drawPath;
@@ -267,16 +267,16 @@ public class MeasureTool extends TouchLayer {
         double nauScale;
         switch (mea) {
             case KM:
-                nauScale = r.scale/GeoUtils.kmDivisor;
+                nauScale = r.scale/GeoUtils.nmPerKm;
                 if (nauScale < 0.1) {
-                    distance  += String.format("%.2f", r.scale*1000) +  GeoUtils.meterUnit ;
+                    distance  += String.format("%.2f", r.scale*1000) +  GeoUtils.unitMeter ;
                 }
                 else {
-                    distance  += String.format("%.2f",nauScale ) +  GeoUtils.kmUnit ;
+                    distance  += String.format("%.2f",nauScale ) +  GeoUtils.unitKm ;
                 }
                 break;
             case NM:
-                distance  += String.format("%.2f", r.scale) + GeoUtils.nmUnit;
+                distance  += String.format("%.2f", r.scale) + GeoUtils.unitNm;
                 break;
             default:
                 distance = null;
@@ -344,7 +344,7 @@ public class MeasureTool extends TouchLayer {
 
         // anchorGeoPoint must be set before this draws; onElementUp sets it when a record is
         // created while idle.
-        spoint = view.toScreen(anchorGeoPoint.X, anchorGeoPoint.Y);
+        spoint = view.projectPoint(anchorGeoPoint.X, anchorGeoPoint.Y);
 
         String bearing = "("; bearing +=  String.format("%.2f", anchorGeoPoint.X) + ", "
                 + String.format("%.2f", anchorGeoPoint.Y) + ")";
@@ -478,8 +478,8 @@ public class MeasureTool extends TouchLayer {
                 // and into startGeoPoint. Without it, active stays false and the move and up
                 // handlers ignore the gesture.
                 if (singlePoint != null) {
-                    startPoint = view.toScreen(singlePoint.x, singlePoint.y);
-                    currentPoint = view.toScreen(singlePoint.x, singlePoint.y);
+                    startPoint = view.projectPoint(singlePoint.x, singlePoint.y);
+                    currentPoint = view.projectPoint(singlePoint.x, singlePoint.y);
                     startGeoPoint = new PointD(singlePoint.x, singlePoint.y);
                     active = true;
                 }

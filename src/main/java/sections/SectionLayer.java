@@ -256,9 +256,9 @@ public class SectionLayer extends ToggleView {
         PointD bl   = new PointD( Math.min( s.bounds.left, s.bounds.right ),
           Math.min( s.bounds.top, s.bounds.bottom ) );
 
-        PointF leftTop      = view.toScreen( tl.X, tl.Y );
-        PointF rightTop     = view.toScreen( tr.X, tr.Y );
-        PointF rightBottom  = view.toScreen( br.X, br.Y );
+        PointF leftTop      = view.projectPoint( tl.X, tl.Y );
+        PointF rightTop     = view.projectPoint( tr.X, tr.Y );
+        PointF rightBottom  = view.projectPoint( br.X, br.Y );
         PointF leftBottom   = view.toScreen( geodesy.X, geodesy.Y );
 
         sPath.moveTo( leftTop.x, leftTop.y );
@@ -312,9 +312,9 @@ public class SectionLayer extends ToggleView {
         PointD bl   = new PointD( Math.min( s.bounds.left, s.bounds.right ),
           Math.min( s.bounds.top, s.bounds.bottom ) );
 
-        PointF leftTop      = view.toScreen( tl.X, tl.Y );
-        PointF rightTop     = view.toScreen( tr.X, tr.Y );
-        PointF rightBottom  = view.toScreen( br.X, br.Y );
+        PointF leftTop      = view.projectPoint( tl.X, tl.Y );
+        PointF rightTop     = view.projectPoint( tr.X, tr.Y );
+        PointF rightBottom  = view.projectPoint( br.X, br.Y );
         PointF leftBottom   = view.toScreen( geodesy.X, geodesy.Y );
 
         sPath.moveTo( leftTop.x, leftTop.y );

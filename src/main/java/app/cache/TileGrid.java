@@ -2,8 +2,8 @@ package app.cache;
 
 import ais.PointD;
 
-import grid.Resolutions;
-import grid.TileMatrix;
+import app.resolution.ResolutionList;
+import app.resolution.TileMatrix;
 
 import app.projection.Projection;
 
@@ -23,7 +23,7 @@ public class TileGrid {
     public static int tileSize = 256;
 
     public PointD origin;
-    public Resolutions resolutions;
+    public ResolutionList resolutions;
     public TileMatrix matrix;
 
     public BoundingBox.Corner bounds;
@@ -35,7 +35,7 @@ public class TileGrid {
     public BoundingBox viewport;
     public Projection source;
 
-    public TileGrid(Projection source, Resolutions resolutions, TileMatrix matrix, BoundingBox.Corner bounds, int maxLevel, int minLevel) {
+    public TileGrid(Projection source, ResolutionList resolutions, TileMatrix matrix, BoundingBox.Corner bounds, int maxLevel, int minLevel) {
         this.resolutions = resolutions;
         this.matrix = matrix;
         this.bounds = bounds;
@@ -99,7 +99,7 @@ public class TileGrid {
         return resolutions.getResolution(r);
     }
 
-    public Resolutions getResolutions() {
+    public ResolutionList getResolutions() {
         return resolutions;
     }
 
@@ -156,8 +156,8 @@ public class TileGrid {
 
         // A half-pixel nudge is added before flooring: on y for a start corner and on x for an end
         // corner.
-        long i = app.util.GeometryUtils.floorDoubleToLong((x - origin.X) / resolution + tx);
-        long j = app.util.GeometryUtils.floorDoubleToLong((y - origin.Y) / resolution + ty);
+        long i = app.util.GeometryUtils.floorToLong((x - origin.X) / resolution + tx);
+        long j = app.util.GeometryUtils.floorToLong((y - origin.Y) / resolution + ty);
 
         double xp = (i * scale / tileSize);
         double yp = (j * scale / tileSize);
@@ -235,7 +235,7 @@ public class TileGrid {
         }
     }
 
-    public void setResolutions(Resolutions resolutions) {
+    public void setResolutions(ResolutionList resolutions) {
         this.resolutions = resolutions;
     }
 
@@ -265,7 +265,7 @@ public class TileGrid {
         double resolution = resolutions.getResolution((int)tile.major);
         // Example: viewport left 0 and width 100 with centre x -250 give offset ceil(2.5) = 3, so
         // x becomes 50.
-        long offsetX = app.util.GeometryUtils.ceilDoubleToLong((viewport.left - point.X) / gridSize);
+        long offsetX = app.util.GeometryUtils.ceilToLong((viewport.left - point.X) / gridSize);
         point.X += offsetX * gridSize;
 
         return pointToTile(point.X, point.Y, resolution, false);

@@ -242,7 +242,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		double travel = speed / 60.0f * DisplaySettings.getInstance().vectorMinutes;
 		PointD clusterLoc = GeoUtils.destinationPoint(ownLoc.getLongitude(), ownLoc.getLatitude(), travel * GeoUtils.kmPerNm, heading);
 
-		PointF geoX = chart.projectToScreen(clusterLoc.x, clusterLoc.y);
+		PointF geoX = chart.projectToScreen(clusterLoc.X, clusterLoc.Y);
 		chartState.targetTheme().safeTheme().getCurrentStroke().applyTo(strokePaint);
 		drawLine(chart, canvas, strokePaint, center, geoX);
 		chartState.targetTheme().selectionTheme().getCurrentStroke().applyTo(strokePaint);
@@ -264,7 +264,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		double distance = speed / 60.0f * DisplaySettings.getInstance().vectorMinutes;
 		PointD predictedTarget = GeoUtils.destinationPoint(target.dynamicInfo.getLongitude(), target.dynamicInfo.getLatitude(),
 				distance * GeoUtils.kmPerNm , heading);
-		PointF pointPredicted = chart.projectToScreen(predictedTarget.x, predictedTarget.y);
+		PointF pointPredicted = chart.projectToScreen(predictedTarget.X, predictedTarget.Y);
 		// A target with no obstacle counts as NONE and gets the safe theme. The line is drawn in
 		// the severity style, and the ticks and chevron switch to the selection style.
 		Obstacle.Severity getRisk = Obstacle.Severity.NONE;
@@ -406,7 +406,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		if (loc == null) {
 			return;
 		}
-		PointF center = chart.projectToScreen(loc.getLongitude(), loc.getLatitude());
+		PointF center = chart.projectPoint(loc.getLongitude(), loc.getLatitude());
 		// getAccuracy() is read as the heading here. Values above 360 fall back to course and then
 		// to 0, the same rule drawTarget uses.
 		float heading = loc.getAccuracy() > 360.0f ? (loc.getCourse() <= 360.0f ? loc.getCourse() : 0.0f) : loc.getAccuracy();
@@ -469,7 +469,7 @@ public class ShipOverlayRenderer extends ToggleView {
 					}
 				}
 
-				PointF point = chart.projectToScreen(target.dynamicInfo.getLongitude(), target.dynamicInfo.getLatitude());
+				PointF point = chart.projectPoint(target.dynamicInfo.getLongitude(), target.dynamicInfo.getLatitude());
 				if (target.isPinned()) {
 					// Drawn before the symbol so the symbol covers the ring.
 					this.drawSelectionRing(chart, canvas, point);
@@ -711,7 +711,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		}
 
 		Location2 loc = LocationManager2.getInstance().getCurrentLocation();
-		PointF center = chart.projectToScreen(loc.getLongitude(), loc.getLatitude());
+		PointF center = chart.projectPoint(loc.getLongitude(), loc.getLatitude());
 		RectF arcRect = new RectF();
 		// The ring radius is 200000 / scale in mm plus labelOffset pixels. At scale 50000 that is
 		// 4 mm plus labelOffset. The same value is written to all four sides, so the rect is a
@@ -728,8 +728,8 @@ public class ShipOverlayRenderer extends ToggleView {
 		for (int i = 0; i < this.targets.size(); ++i) {
 			Obstacle obstacle = this.targets.get(i);
 			if (obstacle.getSeverity() == Obstacle.Severity.DANGER) {
-				PointF topLeft = chart.projectToScreen(obstacle.getRight(), obstacle.getBottom());
-				PointF bottomRight = chart.projectToScreen(obstacle.getLeft(), obstacle.getTop());
+				PointF topLeft = chart.projectPoint(obstacle.getRight(), obstacle.getBottom());
+				PointF bottomRight = chart.projectPoint(obstacle.getLeft(), obstacle.getTop());
 				// drawDangerLine replaces strokePaint with the leader-line style, so the danger
 				// stroke must be applied after it or the arc would take the leader style.
 				this.drawDangerLine(canvas, chart, center, bottomRight, topLeft);
@@ -775,19 +775,19 @@ public class ShipOverlayRenderer extends ToggleView {
 			return;
 		}
 		Coordinate coord = chart.getTransformMatrix();
-		boolean sameX = Double.compare(coord.x, loc.getLongitude()) == 0;
-		boolean sameY = Double.compare(coord.y, loc.getLatitude())  == 0;
+		boolean sameX = Double.compare(coord.X, loc.getLongitude()) == 0;
+		boolean sameY = Double.compare(coord.Y, loc.getLatitude())  == 0;
 		double  dist;
 		if (sameX && sameY) {
 			dist = chart.getDiagonal();
 		} else {
-			dist = GeoUtils.distanceNm(coord.x, coord.y, loc.getLongitude(), loc.getLatitude()) + chart.getDiagonal();
+			dist = GeoUtils.distanceNm(coord.X, coord.Y, loc.getLongitude(), loc.getLatitude()) + chart.getDiagonal();
 		}
 		// The length is the distance from the view centre to own ship plus the view diagonal, so
 		// the line runs past the screen edge wherever the ship sits. When both points match
 		// exactly, the distance step is skipped.
 		PointD end   = GeoUtils.offsetPoint(loc.getLongitude(), loc.getLatitude(), dist, loc.getCourse());
-		PointF line = chart.projectToScreen(end.x, end.y);
+		PointF line = chart.projectToScreen(end.X, end.Y);
 		chartState.ownShipTheme().vectorTheme().getCurrentLine().applyTo(strokePaint);
 		canvas.drawLine(center.x, center.y, line.x, line.y, strokePaint);
 	}
@@ -801,7 +801,7 @@ public class ShipOverlayRenderer extends ToggleView {
 			return;
 		}
 		Path   path   = new Path();
-		PointF center = chart.projectToScreen(selectedTarget.dynamicInfo.getLongitude(), selectedTarget.dynamicInfo.getLatitude());
+		PointF center = chart.projectPoint(selectedTarget.dynamicInfo.getLongitude(), selectedTarget.dynamicInfo.getLatitude());
 		if (null != center) {
 			int   base   = 3;
 			float size = DisplayUtils.mmToPixels(3f) ;
@@ -838,9 +838,9 @@ public class ShipOverlayRenderer extends ToggleView {
 		// px below the centre back to geo and measuring to own ship, so the label changes with
 		// zoom.
 		PointD key = chart.screenToGeo(center.x, center.y + 180f);
-		double radiusNm   = GeoUtils.angularDistanceNm(
+		double radiusNm   = GeoUtils.distanceNm(
 				                                               ownLoc.getLongitude(), ownLoc.getLatitude(),
-				                                          key.x, key.y);
+				                                          key.X, key.Y);
 		canvas.drawCircle(center.x, center.y, 180f, strokePaint);
 		String labelText;
 

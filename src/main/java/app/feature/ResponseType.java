@@ -1,6 +1,6 @@
 package app.feature;
 
-import markers.Experimental;
+import androidx.annotation.NonNull;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public enum ResponseType {
     XML;
 
     @Override
-    @Experimental
+    @NonNull
     @NotNull
     public String toString() {
         // Gives the lowercase names; NOT_DEFINE and anything unlisted return "not_define".

@@ -2,7 +2,7 @@ package app.feature;
 
 import app.map5.Param;
 
-import markers.Experimental;
+import androidx.annotation.NonNull;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -81,7 +81,7 @@ public class WfsRequest extends XmlFeatureParser {
     }
 
     @Override
-    @Experimental
+    @NonNull
     @NotNull
     public Object clone() throws CloneNotSupportedException {
         WfsRequest wfsRequest = (WfsRequest) super.clone();

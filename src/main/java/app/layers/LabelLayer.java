@@ -28,7 +28,7 @@ import chart.symbols.ChartSymbol;
 import chart.symbols.SeaMark;
 import chart.symbols.SeaMark.FeatureType;
 import chart.symbols.SymbolRegistry;
-import annotation.Experimental;
+import androidx.annotation.NonNull;
 import geo.tiles.CrsConfig;
 import geometry.Geometry;
 import geometry.Point;
@@ -420,7 +420,7 @@ public class LabelLayer extends TileLayer {
      * @param msg:Message
      */
     @Override
-    public void handleMessage(@Experimental Message msg) {
+    public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         String tileKey = msg.getData().getString("tileKey");
         tileSource2.onTileKey(tileKey);

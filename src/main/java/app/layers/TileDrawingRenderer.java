@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Message;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Iterator;
 
@@ -66,7 +66,7 @@ public class TileDrawingRenderer extends TileLayer {
     }
 
     @Override
-    public void handleMessage(@m0_2 Message msg) {
+    public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
 
         Bundle data = msg.getData();

@@ -58,8 +58,8 @@ public class GridLayer extends ToggleView {
                 this.paint.setColor(Color.RED);
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth(1F * Config.maxScale);
-                PointF p0 = chartView.toScreenPoint(bounds.left, bounds.top);
-                PointF p1 = chartView.toScreenPoint(bounds.right, bounds.bottom);
+                PointF p0 = chartView.projectPoint(bounds.left, bounds.top);
+                PointF p1 = chartView.projectPoint(bounds.right, bounds.bottom);
                 canvas.drawRect(p0.x, p0.y, p1.x, p1.y, this.paint);
 
                 this.paint.setTypeface(Typeface.DEFAULT);

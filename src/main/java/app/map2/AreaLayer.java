@@ -420,10 +420,10 @@ public class AreaLayer extends ToggleView implements PositionListener
             {
                 PointD prevVertex = area.getVertex(i - 1);
                 vertex = area.getVertex(i);
-                PointF pp = chartView.toScreen(vertex.X, vertex.Y);
+                PointF pp = chartView.projectPoint(vertex.X, vertex.Y);
                 if (prev == null)
                 {
-                    PointF prevPP = chartView.toScreen(prevVertex.X, prevVertex.Y);
+                    PointF prevPP = chartView.projectPoint(prevVertex.X, prevVertex.Y);
                     area.p.moveTo(prevPP.x, prevPP.y);
                 }
                 area.p.lineTo(pp.x, pp.y);
@@ -432,7 +432,7 @@ public class AreaLayer extends ToggleView implements PositionListener
             if (vertex != null)
             {
                 PointD startVertex = area.getVertex(0);
-                PointF pp = chartView.toScreen(startVertex.X, startVertex.Y);
+                PointF pp = chartView.projectPoint(startVertex.X, startVertex.Y);
                 area.p.lineTo(pp.x, pp.y);
             }
 
@@ -464,7 +464,7 @@ public class AreaLayer extends ToggleView implements PositionListener
                 for (int j = 0; j < exceptVertexes.size(); j++)
                 {
                     PointD vertex2 = exceptVertexes.get(j);
-                    PointF vertexPos = chartView.toScreen(vertex2.X, vertex2.Y);
+                    PointF vertexPos = chartView.projectPoint(vertex2.X, vertex2.Y);
                     float x = vertexPos.x;
                     float y = vertexPos.y;
                     if (j == 0)
@@ -513,9 +513,9 @@ public class AreaLayer extends ToggleView implements PositionListener
                 PointD pt2 = areaLines.get(i+1);
                 if (p0 == null)
                 {
-                    p0 = chartView.toScreen(pt.X, pt.Y);
+                    p0 = chartView.projectPoint(pt.X, pt.Y);
                 }
-                PointF p1 = chartView.toScreen(pt2.X, pt2.Y);
+                PointF p1 = chartView.projectPoint(pt2.X, pt2.Y);
                 canvas.drawLine(p0.x, p0.y, p1.x, p1.y, paint);
                 p0 = p1;
             }

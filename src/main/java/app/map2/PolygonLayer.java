@@ -111,7 +111,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
         }
         return null;
     }
-    public static GeoUtils.c_2 geoUtils = new GeoUtils.c_2();
+    public static GeoUtils.Line geoUtils = new GeoUtils.Line();
 
     /**
      * Each polygon is tested segment by segment, stopping at its first segment for which d returns
@@ -323,10 +323,10 @@ public class PolygonLayer extends ToggleView implements PositionListener
             {
                 PointD prevVertex = polygon.getPoint(i - 1);
                 vertex = polygon.getPoint(i);
-                PointF pp = chartView.toScreen(vertex.X, vertex.Y);
+                PointF pp = chartView.projectPoint(vertex.X, vertex.Y);
                 if (prev == null)
                 {
-                    PointF prevPP = chartView.toScreen(prevVertex.X, prevVertex.Y);
+                    PointF prevPP = chartView.projectPoint(prevVertex.X, prevVertex.Y);
                     p.moveTo(prevPP.x, prevPP.y);
                 }
                 p.lineTo(pp.x, pp.y);
@@ -335,7 +335,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
             if (vertex != null)
             {
                 PointD startVertex = polygon.getPoint(0);
-                PointF pp = chartView.toScreen(startVertex.X, startVertex.Y);
+                PointF pp = chartView.projectPoint(startVertex.X, startVertex.Y);
                 p.lineTo(pp.x, pp.y);
             }
 

@@ -2,9 +2,8 @@ package app.map5;
 
 import ais.PointD;
 
-import annotation.Experimental;
+import androidx.annotation.NonNull;
 
-import nullness.NotNull;
 
 /**
  * Axis-aligned box in which top is the smaller Y: height() is bottom minus top, and contains()
@@ -96,8 +95,8 @@ public class BoundingBox {
     }
 
     @Override
-    @NotNull
-    @Experimental
+    @NonNull
+    @NonNull
     public String toString() {
         // Prints seven decimals per edge, comma separated, e.g. left 1.5 prints as 1.5000000.
         // String.format uses the default locale, so the decimal mark follows the device setting.

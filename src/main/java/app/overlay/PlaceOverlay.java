@@ -313,7 +313,7 @@ public class PlaceOverlay extends ToggleView{
                 while (placeIterator.hasNext()) {
                     Place p = placeIterator.next();
                     // 텍스트가 그려지는 기준점
-                    PointF start = view.toScreenPoint(p.getLocation().getX(), p.getLocation().getY());
+                    PointF start = view.projectPoint(p.getLocation().getX(), p.getLocation().getY());
                     // 텍스트가 차지하는 사각 영역 (기준점과는 상대적인 좌표이다.)
                     textPaint.getTextBounds(p.getLabel(), 0, p.getLabel().length(), textBounds);
                     // 텍스트의 절대위치 (textBounds 를 기준점만큼 옮김)
@@ -589,7 +589,7 @@ public class PlaceOverlay extends ToggleView{
                     continue;
             }
 
-            final PointF ptStart = view.toScreenPoint(
+            final PointF ptStart = view.projectPoint(
                     place.getLocation().getX(), place.getLocation().getY()
             );
 

@@ -238,7 +238,7 @@ public class Track {
 			}
 
 			if(valid) {
-				p = view.toScreenPoint(point.longitude, point.latitude);
+				p = view.projectPoint(point.longitude, point.latitude);
 				if(last == null) {
 
 					label = new TrackLabel(i, p);
@@ -357,7 +357,7 @@ public class Track {
 			if(points.size() == 1) {
 				pEnd = points.get(0);
 				if(view.containsPoint(pEnd.longitude, pEnd.latitude)) {
-					vPoint = view.toScreenPoint(pEnd.longitude, pEnd.latitude);
+					vPoint = view.projectPoint(pEnd.longitude, pEnd.latitude);
 					opText = new TrackLabel(0, vPoint);
 					labels.add(opText);
 				}
@@ -378,13 +378,13 @@ public class Track {
 
 					if(beg || end) {
 						if(!hasMarked) {
-							vPoint = view.toScreenPoint(pBeg.longitude, pBeg.latitude);
+							vPoint = view.projectPoint(pBeg.longitude, pBeg.latitude);
 							opText = new TrackLabel(i-timeOffsetSeconds, vPoint);
 							labels.add(opText);
 						}
 
 						hasMarked = true;
-						vPoint = view.toScreenPoint(pEnd.longitude, pEnd.latitude);
+						vPoint = view.projectPoint(pEnd.longitude, pEnd.latitude);
 						opText = new TrackLabel(i, vPoint);
 						labels.add(opText);
 					} else {

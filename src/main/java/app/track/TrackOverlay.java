@@ -126,7 +126,7 @@ public class TrackOverlay extends ToggleView {
             // A CURRENT track is extended from its last label to the live location, if one has
             // been set.
             if (track.mode == Track.TimeMode.CURRENT && currentLocation != null) {
-                PointF p = display.projectGeo(currentLocation.getLongitude(), currentLocation.getLatitude());
+                PointF p = display.projectPoint(currentLocation.getLongitude(), currentLocation.getLatitude());
                 path.lineTo(p.x, p.y);
             }
             if (!path.isEmpty())
@@ -175,9 +175,9 @@ public class TrackOverlay extends ToggleView {
 
         // Both icons must be loaded before this runs, because drawIcon reads their size.
         if(showIcons) {
-            PointF p = display.projectGeo(track.getFirstPoint().longitude, track.getFirstPoint().latitude);
+            PointF p = display.projectPoint(track.getFirstPoint().longitude, track.getFirstPoint().latitude);
             drawIcon(canvas, startIcon, p.x, p.y, startOffset);
-            p = display.projectGeo(track.getLastPoint().longitude, track.getLastPoint().latitude);
+            p = display.projectPoint(track.getLastPoint().longitude, track.getLastPoint().latitude);
             drawIcon(canvas, endIcon, p.x, p.y, endOffset);
         }
     }

@@ -1,7 +1,6 @@
 package geo.tiles;
 
-import annotation.Experimental;
-import lang.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the projection that subclasses read when they build requests.
@@ -10,8 +9,8 @@ public class CrsConfig {
     public enum Crs {
         EPSG3857, EPSG4326;
         @Override
-        @Experimental
-        @NotNull
+        @NonNull
+        @NonNull
         public String toString() {
             // Returns the code string used as the CRS value in requests.
             switch(this) {

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.util.Log;
 
-import annotation.Experimental;
+import androidx.annotation.NonNull;
 
 import ais.Bounds;
 import ais.ChartView;
@@ -140,7 +140,7 @@ public class Route implements Serializable {
         for (int index = 1; index < waypoints.size() -2 ; index++) {
             Waypoint waypoint = waypoints.get(index);
             Waypoint previous = previousWaypoint(waypoint);
-            double distance = GeoUtils.angularDistanceNm(lon, lat, waypoint.lon, waypoint.lat);
+            double distance = GeoUtils.distanceNm(lon, lat, waypoint.lon, waypoint.lat);
             if (distance < previous.leg.starboardXtd || distance < previous.leg.portsideXtd) {
                 return true;
             }
@@ -222,9 +222,9 @@ public class Route implements Serializable {
             // kappa is half the inner angle at the turn. For example, turnAngle 60 gives
             // (180-60)/2 = 60, turnAngle -90 gives 45, and a straight course gives 90.
             double kappa = (180 - Math.abs(waypoint.turnAngle)) / 2.;
-            fromBearing = GeoUtils.bearingTo(waypoint.lon, waypoint.lat, next.lon, next.lat);
-            fromMBearing = GeoUtils.bearingTo(next.lon, next.lat, secondNext.lon, secondNext.lat);
-            toMBearing = GeoUtils.bearingTo(secondNext.lon, secondNext.lat, next.lon, next.lat);
+            fromBearing = GeoUtils.bearingBetween(waypoint.lon, waypoint.lat, next.lon, next.lat);
+            fromMBearing = GeoUtils.bearingBetween(next.lon, next.lat, secondNext.lon, secondNext.lat);
+            toMBearing = GeoUtils.bearingBetween(secondNext.lon, secondNext.lat, next.lon, next.lat);
 
             // turnAngle is stored on the waypoint before the turn. A positive value means the
             // course bearing increases at next, so the pivot is searched from a point r to the +90
@@ -685,8 +685,8 @@ public class Route implements Serializable {
             // The two control points split the chord s–e into thirds. For s to e of 3 nm,
             // controlStart is 1 nm from s and controlEnd 2 nm. chordLength keeps that one third (1
             // nm).
-            double distance = GeoUtils.angularDistanceNm(s.X, s.Y, e.X, e.Y) / 3.;
-            double bearing = GeoUtils.bearingTo(s.X, s.Y, e.X, e.Y);
+            double distance = GeoUtils.distanceNm(s.X, s.Y, e.X, e.Y) / 3.;
+            double bearing = GeoUtils.bearingBetween(s.X, s.Y, e.X, e.Y);
             PointD i = GeoUtils.destinationPoint(s.X, s.Y, distance * GeoUtils.kmPerNm, bearing);
             PointD j = GeoUtils.destinationPoint(s.X, s.Y, 2 * distance * GeoUtils.kmPerNm, bearing);
             params.controlStart = i; // 시작 컨트롤
@@ -802,8 +802,8 @@ public class Route implements Serializable {
         if (nearest >= 0) {
             from = waypoints.get(nearest);
             to = waypoints.get(nearest + 1);
-            PointF p1 = chartView.geoToScreenPoint(from.lon, from.lat);
-            PointF p2 = chartView.geoToScreenPoint(to.lon, to.lat);
+            PointF p1 = chartView.projectPoint(from.lon, from.lat);
+            PointF p2 = chartView.projectPoint(to.lon, to.lat);
             fromRect.left = p1.x;
             fromRect.top = p1.y;
             toRect.right = p2.x;
@@ -852,8 +852,8 @@ public class Route implements Serializable {
         RectF rect = new RectF();
         Waypoint from = waypoints.get(waypoints.size() - 2);
         Waypoint to = waypoints.get(waypoints.size() - 1);
-        PointF fromPoint = chartView.geoToScreenPoint(from.lon, from.lat);
-        PointF toPoint = chartView.geoToScreenPoint(to.lon, to.lat);
+        PointF fromPoint = chartView.projectPoint(from.lon, from.lat);
+        PointF toPoint = chartView.projectPoint(to.lon, to.lat);
         rect.left = fromPoint.x;
         rect.top = fromPoint.y;
         rect.right = toPoint.x;
@@ -1018,7 +1018,7 @@ public class Route implements Serializable {
         NORMAL, // 정상 운항
         BREAKAWAY; // 항로 이탈
 
-        @Experimental
+        @NonNull
         @Override
         public String toString() {
             switch (this) {

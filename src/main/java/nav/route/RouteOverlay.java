@@ -17,7 +17,7 @@ import ais.MapLayout;
 import ais.PointD;
 import ais.TouchLayer;
 
-import annotations.Experimental;
+import androidx.annotation.NonNull;
 
 import app.map5.Config;
 import app.map5.Coordinate;
@@ -202,7 +202,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
             return;
         }
 
-        PointF filterPt = view.projectToScreen(startPt.X, startPt.Y);
+        PointF filterPt = view.projectPoint(startPt.X, startPt.Y);
 
         // A local Paint is used, so this path leaves the shared paint field untouched.
         Paint styleLayout = new Paint();
@@ -227,8 +227,8 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         PointF waypoint = null;
         for (int i = index; i < r.waypointCount(); i++) {
             Route.Waypoint sp = r.waypointAt(i);
-            PointF me = view.projectToScreen(sp.lon, sp.lat);
-            if (waypoint == null) { waypoint = view.projectToScreen(startPt.X, startPt.Y); }
+            PointF me = view.projectPoint(sp.lon, sp.lat);
+            if (waypoint == null) { waypoint = view.projectPoint(startPt.X, startPt.Y); }
             pts[(i - index) * 4]     = waypoint.x;
             pts[(i - index) * 4 + 1] = waypoint.y;
             pts[(i - index) * 4 + 2] = me.x;
@@ -250,10 +250,10 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                 pA = new PointF(filterPt.x, filterPt.y);
             } else {
                 Route.Waypoint sA = r.waypointAt(start-1);
-                pA = view.projectToScreen(sA.lon, sA.lat);
+                pA = view.projectPoint(sA.lon, sA.lat);
             }
             Route.Waypoint sB = r.waypointAt(start);
-            PointF pB = view.projectToScreen(sB.lon, sB.lat);
+            PointF pB = view.projectPoint(sB.lon, sB.lat);
 
             float distance = GeometryUtils.distance(pA, pB);
             float distAngle  = GeometryUtils.getAngle(pA, pB);
@@ -272,7 +272,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                 // On the first leg, d starts at gap, so no arrow is drawn on top of the route's
                 // starting point.
                 for (float d = (start==0 ? gap : 0); d < distance; d += gap) {
-                    PointF wp = GeometryUtils.moveByAngle(pA, distAngle, d);
+                    PointF wp = GeometryUtils.getPointAtAngle(pA, distAngle, d);
 
                     matrix.reset();
                     matrix.postRotate(distAngle, wp.x, wp.y);
@@ -311,7 +311,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         int index = 0;
         while (it.hasNext()) {
             Route.Waypoint waypoint = it.next();
-            PointF me = view.projectToScreen(waypoint.lon, waypoint.lat);
+            PointF me = view.projectPoint(waypoint.lon, waypoint.lat);
             if (net == null) {
                 pt[index*4] = me.x;     pt[index*4+1] = me.y;
             } else {
@@ -333,9 +333,9 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         if( r.waypointCount() > 1 ) {
             for (int i = 0; i < r.waypointCount() - 1; i++) {
                 Route.Waypoint wp1 = r.waypointAt(i);
-                PointF pt1 = view.projectToScreen(wp1.lon, wp1.lat);
+                PointF pt1 = view.projectPoint(wp1.lon, wp1.lat);
                 Route.Waypoint wp2 = r.waypointAt(i + 1);
-                PointF pt2 = view.projectToScreen(wp2.lon, wp2.lat);
+                PointF pt2 = view.projectPoint(wp2.lon, wp2.lat);
 
                 float distance = GeometryUtils.distance(pt1, pt2);
                 float distAngle  = GeometryUtils.getAngle(pt1, pt2);
@@ -348,7 +348,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                     // d starts at gap only for the route's first leg. Later legs also put an arrow
                     // on their starting waypoint.
                     for (float d = (i==0 ? gap : 0); d < distance; d += gap) {
-                        PointF wp = GeometryUtils.moveByAngle(pt1, distAngle, d);
+                        PointF wp = GeometryUtils.getPointAtAngle(pt1, distAngle, d);
 
                         matrix.reset();
                         matrix.postRotate(distAngle, wp.x, wp.y);
@@ -399,9 +399,9 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         // after it. The route therefore needs at least two waypoints, and both firstWp and lastWp
         // must carry geometry with their start and end offsets set.
         Route.Waypoint lastWp = r.previousWaypoint(r.lastWaypoint());
-        PointF startPoint = view.projectToScreen(firstWp.lon, firstWp.lat);
+        PointF startPoint = view.projectPoint(firstWp.lon, firstWp.lat);
         Route.Waypoint nextWp = r.nextWaypoint(lastWp);
-        PointF endPoint = view.projectToScreen(nextWp.lon, nextWp.lat);
+        PointF endPoint = view.projectPoint(nextWp.lon, nextWp.lat);
 
         portPath.moveTo(startPoint.x, startPoint.y);
         sbdPath.moveTo(startPoint.x, startPoint.y);
@@ -409,8 +409,8 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
         // Each side line starts at the first waypoint and runs to its port or starboard start
         // offset.
-        PointF ptA = view.projectToScreen(firstWp.geometry.portStart.X, firstWp.geometry.portStart.Y);
-        PointF ptB = view.projectToScreen(firstWp.geometry.starboardStart.X, firstWp.geometry.starboardStart.Y);
+        PointF ptA = view.projectPoint(firstWp.geometry.portStart.X, firstWp.geometry.portStart.Y);
+        PointF ptB = view.projectPoint(firstWp.geometry.starboardStart.X, firstWp.geometry.starboardStart.Y);
 
         portPath.lineTo(ptA.x, ptA.y);
         sbdPath.lineTo(ptB.x, ptB.y);
@@ -427,14 +427,14 @@ public class RouteOverlay extends TouchLayer implements Serializable {
             // label are still drawn.
             if( waypoint.geometry != null ) {
                 if (geometry.pivot != null) {
-                    PointF center = view.projectToScreen(geometry.pivot.X, geometry.pivot.Y);
+                    PointF center = view.projectPoint(geometry.pivot.X, geometry.pivot.Y);
 
                     PointF pt1, pt2, pt3;
                     if (geometry.arcStart != null) {
-                        pt1 = view.projectToScreen(geometry.arcStart.X, geometry.arcStart.Y);
+                        pt1 = view.projectPoint(geometry.arcStart.X, geometry.arcStart.Y);
                         portPath.lineTo(pt1.x, pt1.y);
                         if (geometry.turnEnd != null) {
-                            pt2 = view.projectToScreen(geometry.turnEnd.X, geometry.turnEnd.Y);
+                            pt2 = view.projectPoint(geometry.turnEnd.X, geometry.turnEnd.Y);
                             // The radius is the screen distance from the pivot to the turn point,
                             // so the arc follows the zoom. All three arcs share the centre, the
                             // sweep and the start angle.
@@ -443,29 +443,29 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                         }
                     }
                     if (geometry.portArcEnd != null) {
-                        pt1 = view.projectToScreen(geometry.portArcEnd.X, geometry.portArcEnd.Y);
+                        pt1 = view.projectPoint(geometry.portArcEnd.X, geometry.portArcEnd.Y);
                         sbdPath.lineTo(pt1.x, pt1.y);
                         if (geometry.turnMid != null) {
-                            pt2 = view.projectToScreen(geometry.turnMid.X, geometry.turnMid.Y);
+                            pt2 = view.projectPoint(geometry.turnMid.X, geometry.turnMid.Y);
                             float radius = (float) ByteUtil.distance(pt2.x, pt2.y, center.x, center.y);
                             drawArc(center, radius, nextWaypoint.bearing - waypoint.bearing, startAngle, waypoint.turnAngle, sbdPath);
                         }
                     }
                     if (geometry.startControl != null) {
-                        pt1 = view.projectToScreen(geometry.startControl.X, geometry.startControl.Y);
-                        pt2 = view.projectToScreen(nextWaypoint.toPoint().X, nextWaypoint.toPoint().Y);
+                        pt1 = view.projectPoint(geometry.startControl.X, geometry.startControl.Y);
+                        pt2 = view.projectPoint(nextWaypoint.toPoint().X, nextWaypoint.toPoint().Y);
                         etcPath.lineTo(pt1.x, pt1.y);
 
                         if (geometry.turnStart != null) {
-                            pt3 = view.projectToScreen(geometry.turnStart.X, geometry.turnStart.Y);
+                            pt3 = view.projectPoint(geometry.turnStart.X, geometry.turnStart.Y);
                             float radius = (float) ByteUtil.distance(pt3.x, pt3.y, center.x, center.y);
                             drawArc(center, radius, nextWaypoint.bearing - waypoint.bearing, startAngle, waypoint.turnAngle, etcPath);
                         }
                     }
                     // When a pivot is present, starboardCurveEnd and starboardArcEnd are read
                     // without a null check, so geometry with a pivot must carry both.
-                    pt1 = view.projectToScreen(geometry.starboardCurveEnd.X, geometry.starboardCurveEnd.Y);
-                    pt2 = view.projectToScreen(geometry.starboardArcEnd.X, geometry.starboardArcEnd.Y);
+                    pt1 = view.projectPoint(geometry.starboardCurveEnd.X, geometry.starboardCurveEnd.Y);
+                    pt2 = view.projectPoint(geometry.starboardArcEnd.X, geometry.starboardArcEnd.Y);
 
                     portPath.lineTo(pt1.x, pt1.y);
                     sbdPath.lineTo(pt2.x, pt2.y);
@@ -474,7 +474,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
             drawWaypointDetails(view, canvas, waypoint, nextWaypoint);
 
-            PointF wpPoint = view.projectToScreen(waypoint.toPoint().X, waypoint.toPoint().Y);
+            PointF wpPoint = view.projectPoint(waypoint.toPoint().X, waypoint.toPoint().Y);
             paint.reset();
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(CIRCLE_STROKE_WIDTH);
@@ -496,8 +496,8 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         }
 
         // 끝 포인트 처리
-        PointF p1 = view.projectToScreen(lastWp.geometry.portEnd.X, lastWp.geometry.portEnd.Y);
-        PointF p2 = view.projectToScreen(lastWp.geometry.starboardEnd.X, lastWp.geometry.starboardEnd.Y);
+        PointF p1 = view.projectPoint(lastWp.geometry.portEnd.X, lastWp.geometry.portEnd.Y);
+        PointF p2 = view.projectPoint(lastWp.geometry.starboardEnd.X, lastWp.geometry.starboardEnd.Y);
         portPath.lineTo(p1.x, p1.y);
         sbdPath.lineTo(p2.x, p2.y);
         // All three paths end at endPoint, so they meet at the route's end.
@@ -525,14 +525,14 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                     fillPath.addPath(portPath);
                     for (lineL_index = r.waypointCount(); lineL_index > 0; lineL_index--) {
                         Route.Waypoint waypoint = r.waypointAt(lineL_index - 1);
-                        PointF pointF = view.projectToScreen(waypoint.lon, waypoint.lat);
+                        PointF pointF = view.projectPoint(waypoint.lon, waypoint.lat);
                         fillPath.lineTo(pointF.x, pointF.y);
                     }
 
                     fillPath.addPath(sbdPath);
                     for (lineL_index = r.waypointCount(); lineL_index > 0; lineL_index--) {
                         Route.Waypoint waypoint = r.waypointAt(lineL_index - 1);
-                        PointF pointF = view.projectToScreen(waypoint.lon, waypoint.lat);
+                        PointF pointF = view.projectPoint(waypoint.lon, waypoint.lat);
                         fillPath.lineTo(pointF.x, pointF.y);
                     }
 
@@ -603,7 +603,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         int index = 0;
         while (it.hasNext()) {
             Route.Waypoint waypoint = it.next();
-            PointF me = view.projectToScreen(waypoint.lon, waypoint.lat);
+            PointF me = view.projectPoint(waypoint.lon, waypoint.lat);
             if( net == null ) {
                 pt[index*4]   = me.x;   pt[index*4+1] = me.y;
             } else {
@@ -620,7 +620,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         if( r.waypointCount() > 1 ) {
             for (int i = 0; i < r.waypointCount(); i++) {
                 Route.Waypoint waypoint = r.waypointAt(i);
-                PointF point = view.projectToScreen(waypoint.lon, waypoint.lat);
+                PointF point = view.projectPoint(waypoint.lon, waypoint.lat);
 
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2 * Config.maxScale);
@@ -855,7 +855,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
         for (int i = 0; i < count; i++) {
             Route.Waypoint wp = route.waypointAt(i);
-            PointF pt = view.projectToScreen(wp.lon, wp.lat);
+            PointF pt = view.projectPoint(wp.lon, wp.lat);
 
             pnt.clearShadowLayer();
 
@@ -897,7 +897,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         int index = 0;
         while (it.hasNext()) {
             Route.Waypoint waypoint = it.next();
-            PointF me = view.projectToScreen(waypoint.lon, waypoint.lat);
+            PointF me = view.projectPoint(waypoint.lon, waypoint.lat);
 
             if (net == null) {
                 pt[index * 4] = me.x;
@@ -925,7 +925,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
         for (int i = 0; i < count; i++) {
             Route.Waypoint wp = route.waypointAt(i);
-            PointF pt = view.projectToScreen(wp.lon, wp.lat);
+            PointF pt = view.projectPoint(wp.lon, wp.lat);
             pnt.clearShadowLayer();
 
             if (i == 0) {
@@ -965,7 +965,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         PointF net = null; int index = 0;
         while (it.hasNext()) {
             Route.Waypoint waypoint = it.next();
-            PointF me = view.projectToScreen(waypoint.lon, waypoint.lat);
+            PointF me = view.projectPoint(waypoint.lon, waypoint.lat);
             if (net == null) { pt[index*4] = me.x; pt[index*4+1] = me.y; }
             else { pt[index*4] = net.x; pt[index*4+1] = net.y; }
             pt[index*4+2] = me.x; pt[index*4+3] = me.y; index++; net = me;
@@ -1222,7 +1222,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     public final void drawEndFlag(ChartView view, Canvas canvas, Route r) {
         if (endFlagBitmap != null) {
             if (r.lastWaypoint() == null) return;
-            PointF last = view.projectToScreen(r.lastWaypoint().lon, r.lastWaypoint().lat);
+            PointF last = view.projectPoint(r.lastWaypoint().lon, r.lastWaypoint().lat);
             PointF pos = new PointF();
             pos.x = last.x;
             pos.y = last.y;
@@ -1241,7 +1241,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     // 드래그 중 지도 중심과 가까운 구간으로 안내선 표시
     public final void drawDragGuide(ChartView view, Canvas canvas, Route route) {
         Coordinate center = view.getCenter();
-        PointF centerPt = view.projectToScreen(center.X, center.Y);
+        PointF centerPt = view.projectPoint(center.X, center.Y);
         if (touchDownPoint != null && dragPoint != null) {
             // The screen centre is shifted against the finger's drag, so geo is the position under
             // the centre with the drag undone.
@@ -1344,7 +1344,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         if (draftActive && draftRoute != null) {
             wp = draftRoute.waypointAt(selectedIndex);
         }
-        PointF pt = view.projectToScreen(wp.lon, wp.lat);
+        PointF pt = view.projectPoint(wp.lon, wp.lat);
         // The marker is drawn at its stored position plus the finger's displacement in view
         // pixels. Both touchDownPoint and dragPoint must be non-null whenever selectedIndex is
         // non-negative; onElementDown sets them together.
@@ -1463,7 +1463,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                  // grabbed marker belonged to the draft (draftActive).
                  if (draftRoute == null) {
                     Route.Waypoint target = route.waypointAt(selectedIndex);
-                    PointF pt = view.projectToScreen(target.lon, target.lat);
+                    PointF pt = view.projectPoint(target.lon, target.lat);
                     PointD point = view.screenToGeo(pt.x + dx, pt.y + dy);
                     // With no draft and an editing-route marker, the waypoint is moved in place.
                     // Moving index 0 also updates editStartPoint so it keeps matching the route's
@@ -1507,7 +1507,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                 } else {
                      if (!draftActive) {
                          Route.Waypoint wp = route.waypointAt(selectedIndex);
-                         PointF pt = view.projectToScreen(wp.lon, wp.lat);
+                         PointF pt = view.projectPoint(wp.lon, wp.lat);
                          PointD point = view.screenToGeo(pt.x + dx, pt.y + dy);
 
                          // With a draft present, dragging an editing-route waypoint never moves
@@ -1528,7 +1528,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                          dispatchSelectionChange(EnumSet.of(toolKind, actionKind));
                      } else {
                          Route.Waypoint wp = draftRoute.waypointAt(selectedIndex);
-                         PointF pt = view.projectToScreen(wp.lon, wp.lat);
+                         PointF pt = view.projectPoint(wp.lon, wp.lat);
                          PointD point = view.screenToGeo(pt.x + dx, pt.y + dy);
                          // The ends are compared by reference against the editing route's first
                          // and last waypoint. Only those two cases write through the draft's own
@@ -1573,7 +1573,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         // size at the offset scaled as drawIcon places it.
         for (int i = route.waypointCount()-1; i >= 0; i--) {
             Route.Waypoint wp = route.waypointAt(i);
-            PointF pt = view.projectToScreen(wp.lon, wp.lat);
+            PointF pt = view.projectPoint(wp.lon, wp.lat);
 
             if (i == 0) {
                 if (startIcon == null) {
@@ -1664,9 +1664,9 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         drawLabels(view, canvas, start, next);
     } // drawWaypointDetails
     public final void drawCurveEnds(ChartView view, Canvas canvas, Route.Waypoint first, Route.Waypoint next) {
-        PointF out1 = view.projectToScreen(first.curve.controlStart.X, first.curve.controlStart.Y);
+        PointF out1 = view.projectPoint(first.curve.controlStart.X, first.curve.controlStart.Y);
         // controlEnd must be set whenever controlStart is.
-        PointF out2 = view.projectToScreen(first.curve.controlEnd.X, first.curve.controlEnd.Y);
+        PointF out2 = view.projectPoint(first.curve.controlEnd.X, first.curve.controlEnd.Y);
 
         float d = 2.5f;
         paint.setStrokeWidth(1.5f);
@@ -1676,20 +1676,20 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
         // Each tick is ±2.5 mm (5 mm in all), turned by the leg's bearing minus the view's bearing
         // so it keeps its orientation when the map rotates.
-        float angle = (float) GeoUtils.c(first.lon, first.lat, next.lon, next.lat) - view.getBearing();
+        float angle = (float) GeoUtils.bearingBetween(first.lon, first.lat, next.lon, next.lat) - view.getBearing();
         canvas.rotate(angle, out1.x, out1.y);
         canvas.drawLine(out1.x - DisplayUtils.mmToPixels(d), out1.y, out1.x + DisplayUtils.mmToPixels(d), out1.y, paint);
         canvas.restore();
 
         canvas.save();
-        canvas.rotate((float) GeoUtils.c(first.lon, first.lat, next.lon, next.lat) - view.getBearing(), out2.x, out2.y);
+        canvas.rotate((float) GeoUtils.bearingBetween(first.lon, first.lat, next.lon, next.lat) - view.getBearing(), out2.x, out2.y);
         canvas.drawLine(out2.x - DisplayUtils.mmToPixels(d), out2.y, out2.x + DisplayUtils.mmToPixels(d), out2.y, paint);
         canvas.restore();
 
     } // drawCurveEnds
 
     public final void drawHeadingLine(ChartView view, Canvas canvas, Route.Waypoint start, Route.Waypoint next) {
-        PointF mid = view.projectToScreen(start.curve.midPoint.X, start.curve.midPoint.Y);
+        PointF mid = view.projectPoint(start.curve.midPoint.X, start.curve.midPoint.Y);
         if (mid == null) return;
         float nextAngle = next.bearing - view.getBearing();
         float d = 5f;
@@ -1702,11 +1702,11 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     }
 
     public final void drawLabels(ChartView view, Canvas canvas, Route.Waypoint first, Route.Waypoint next) {
-        PointF inTangent = view.projectToScreen(first.curve.controlStart.X, first.curve.controlStart.Y);
-        PointF outTangent = view.projectToScreen(first.curve.controlEnd.X, first.curve.controlEnd.Y);
+        PointF inTangent = view.projectPoint(first.curve.controlStart.X, first.curve.controlStart.Y);
+        PointF outTangent = view.projectPoint(first.curve.controlEnd.X, first.curve.controlEnd.Y);
         PointF bearingLine = view.projectToScreen(first.curve.bearingEnd.X, first.curve.bearingEnd.Y);
-        PointF from = view.projectToScreen(first.lon, first.lat);
-        PointF to = view.projectToScreen(next.lon, next.lat);
+        PointF from = view.projectPoint(first.lon, first.lat);
+        PointF to = view.projectPoint(next.lon, next.lat);
 
         double legLen = ByteUtil.distance(from.x, from.y, to.x, to.y);
         float len = DisplayUtils.pxToSp((float) legLen);
@@ -1829,7 +1829,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         return selectedRoute;
     }
 
-    public void setSelectedRoute(@Experimental Route route) {
+    public void setSelectedRoute(@NonNull Route route) {
         // The listener is notified on every call, even when the route is unchanged or null.
         this.selectedRoute = route;
         if(onChangeListener != null) onChangeListener.onRouteChanged();

@@ -152,8 +152,8 @@ public class CursorTool extends ToggleView {
         paint.setAntiAlias(true);
 
 
-        PointF startPoint = view.toScreenPoint(defaultPoint.X, defaultPoint.Y);
-        PointF endPoint = view.toScreenPoint(cursorPoint.X, cursorPoint.Y);
+        PointF startPoint = view.projectPoint(defaultPoint.X, defaultPoint.Y);
+        PointF endPoint = view.projectPoint(cursorPoint.X, cursorPoint.Y);
 
         canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, paint);
 
@@ -179,7 +179,7 @@ public class CursorTool extends ToggleView {
     public boolean moveUp(ChartView view, StepSize stepSize) {
         // With no cursor set, the first step starts from the default point.
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         // Steps are taken in screen pixels, so one step is the same on-screen distance at any
         // zoom; for example MORE with Config.maxScale 2 moves 40 pixels before converting back to
         // a geographic point.
@@ -209,7 +209,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveUpLeft(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.x -= stepSize.getStep() * Config.maxScale;
         screen.y += stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
@@ -230,7 +230,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveUpRight(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.x += stepSize.getStep() * Config.maxScale;
         screen.y += stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
@@ -268,7 +268,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveLeft(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.x -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
@@ -288,7 +288,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveRight(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.x += stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
@@ -308,7 +308,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveDown(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.y -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
@@ -328,7 +328,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveDownLeft(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.x -= stepSize.getStep() * Config.maxScale;
         screen.y -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
@@ -349,7 +349,7 @@ public class CursorTool extends ToggleView {
 
     public boolean moveDownRight(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
-        PointF screen = view.toScreenPoint(point.X, point.Y);
+        PointF screen = view.projectPoint(point.X, point.Y);
         screen.x += stepSize.getStep() * Config.maxScale;
         screen.y -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
@@ -448,7 +448,7 @@ public class CursorTool extends ToggleView {
         // the crosshair solid.
         paint.setPathEffect(null);
 
-        PointF screen = view.toScreenPoint(cursorPoint.X, cursorPoint.Y);
+        PointF screen = view.projectPoint(cursorPoint.X, cursorPoint.Y);
 
 
         // These sizes are raw pixels and are not multiplied by Config.maxScale: a 30-pixel box
@@ -487,7 +487,7 @@ public class CursorTool extends ToggleView {
         // with the same paint.
         paint.setPathEffect(null);
 
-        PointF screen = view.toScreenPoint(cursorPoint.X, cursorPoint.Y);
+        PointF screen = view.projectPoint(cursorPoint.X, cursorPoint.Y);
 
 
         // Top
