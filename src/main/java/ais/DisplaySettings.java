@@ -157,6 +157,14 @@ public class DisplaySettings {
     public boolean autoZoom;
 
     public int trackCount;
+    // Target and own-ship drawing switches read by ShipOverlayRenderer, Target2 and ThumbnailCache.
+    public boolean showTargetHull = true, showVectors = true, showTargetVector = true, showTargetPrediction = false;
+    public boolean showRangeTicks = false, showHeadingChevron = true, showTargetRangeTicks = false, showTargetHeading = true;
+    public boolean showOwnRing = false, showOwnHull = true, showOwnVectors = true, showCourseLine = true, showOwnPrediction = false;
+    public boolean showSpeedLabel = true, hideAis = false, hideVpass = false, hideLtem = false;
+    public boolean defaultActivate = false, useDefaultName = true;
+    public int tickCount = 6, vectorMinutes = 6;
+    public int lostTimeoutSeconds = 60, removeTimeoutSeconds = 300;
     /**
      * These are static, so the values are shared by every instance rather than set per object.
      */

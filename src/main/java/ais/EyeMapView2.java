@@ -116,7 +116,6 @@ public class EyeMapView2 extends View {
     MAP, TOOL, TARGET, ACTION, REALTIME;
 
     @NonNull
-    @NonNull
     @Override
     public String toString() {
       switch (this) {

@@ -66,8 +66,8 @@ public class FlaggedPointD extends PointD {
     public String toString() {
         // The output omits flag, so points differing only in flag print alike.
         return "PointD{" +
-                "x=" + x +
-                ", y=" + y +
+                "x=" + X +
+                ", y=" + Y +
                 '}';
     }
 }

@@ -230,7 +230,7 @@ public class MapLayout extends ViewGroup {
             return false;
         }
         if (baseMapView != null) {
-            this.baseMapView.move(x, y);
+            this.baseMapView.dragTo(x, y);
         }
         return this.mapview.onMoveDrag(x, y);
     }
@@ -364,7 +364,7 @@ public class MapLayout extends ViewGroup {
         if (baseMapView != null) {
             baseMapView.setBaseMapViewListener(new MapView.ShapeListener() {
                 @Override
-                public void onTileReady(PointF screenOrigin, float angle, double scale, Bitmap bitmap) {
+                public void onShape(PointF screenOrigin, float angle, double scale, Bitmap bitmap) {
                     if (map != null) {
                         // drawTile runs on the callback's thread; only showLayer is posted to the
                         // handler's thread.

@@ -166,12 +166,12 @@ public class MapView extends ViewGroup {
      */
     public void setArtificialReef(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.ARTIFICIAL_REEF.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.ARTIFICIAL_REEF.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.ARTIFICIAL_REEF.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.ARTIFICIAL_REEF.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.ARTIFICIAL_REEF.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.ARTIFICIAL_REEF.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.ARTIFICIAL_REEF.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.ARTIFICIAL_REEF.toString());
             }
         }
     }
@@ -190,24 +190,24 @@ public class MapView extends ViewGroup {
 
     public void setFishFarm(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.FISH_FARM.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.FISH_FARM.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.FISH_FARM.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.FISH_FARM.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.FISH_FARM.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.FISH_FARM.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.FISH_FARM.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.FISH_FARM.toString());
             }
         }
     }
 
     public void setFishReef(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.FISH_REEF.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.FISH_REEF.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.FISH_REEF.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.FISH_REEF.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.FISH_REEF.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.FISH_REEF.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.FISH_REEF.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.FISH_REEF.toString());
             }
         }
     }
@@ -230,12 +230,12 @@ public class MapView extends ViewGroup {
 
     public void setOverheadLines(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.OVER_HEAD_LINES.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.OVER_HEAD_LINES.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.OVER_HEAD_LINES.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.OVER_HEAD_LINES.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.OVER_HEAD_LINES.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.OVER_HEAD_LINES.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.OVER_HEAD_LINES.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.OVER_HEAD_LINES.toString());
             }
         }
     }
@@ -263,12 +263,12 @@ public class MapView extends ViewGroup {
 
     public void setSewing(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.SEWING.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.SEWING.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.SEWING.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.SEWING.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.SEWING.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.SEWING.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.SEWING.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.SEWING.toString());
             }
         }
     }
@@ -284,24 +284,24 @@ public class MapView extends ViewGroup {
 
     public void setTidalChannel(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.TIDAL_CHANNEL.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.TIDAL_CHANNEL.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.TIDAL_CHANNEL.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.TIDAL_CHANNEL.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.TIDAL_CHANNEL.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.TIDAL_CHANNEL.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.TIDAL_CHANNEL.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.TIDAL_CHANNEL.toString());
             }
         }
     }
 
     public void setTidalMud(boolean set) {
         if (set) {
-            if (!selectedFeatures.contains(ByteReading.FeatureType.TIDAL_MUD.toString())) {
-                selectedFeatures.add(ByteReading.FeatureType.TIDAL_MUD.toString());
+            if (!selectedFeatures.contains(ChartView.ZoneType.TIDAL_MUD.toString())) {
+                selectedFeatures.add(ChartView.ZoneType.TIDAL_MUD.toString());
             }
         } else {
-            if (selectedFeatures.contains(ByteReading.FeatureType.TIDAL_MUD.toString())) {
-                selectedFeatures.remove(ByteReading.FeatureType.TIDAL_MUD.toString());
+            if (selectedFeatures.contains(ChartView.ZoneType.TIDAL_MUD.toString())) {
+                selectedFeatures.remove(ChartView.ZoneType.TIDAL_MUD.toString());
             }
         }
     }

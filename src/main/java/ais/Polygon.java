@@ -83,7 +83,7 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
         // Example: first points differing by dx=0.5 and dy=0.01 give 5 + 10 = 15. The sum is
         // truncated to int, so a combined value below 1 in magnitude compares as 0. Either polygon
         // having no points throws.
-        return (int) (((points.get(0).x - o.getPoints().get(0).x) * 10) + (points.get(0).y - o.getPoints().get(0).y) * 1000);
+        return (int) (((points.get(0).X - o.getPoints().get(0).X) * 10) + (points.get(0).Y - o.getPoints().get(0).Y) * 1000);
     }
 
     @Override

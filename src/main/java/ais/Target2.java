@@ -19,7 +19,7 @@ public class Target2 {
     public DynamicInfo dynamicInfo;
     public StaticInfo staticInfo;
     public TargetState state;
-    public FishingCategory fishingType = FishingCategory.UNKNOWN;
+    public TargetType fishingType = TargetType.UNKNOWN;
 
     public boolean exceedTcpa;
     public boolean dangerNoticed;
@@ -91,7 +91,7 @@ public class Target2 {
         }
     }
 
-    public FishingCategory getFishingType() {
+    public TargetType getFishingType() {
         return fishingType;
     }
 
@@ -142,7 +142,7 @@ public class Target2 {
         this.activate = activate;
     }
 
-    public void setFishingType(FishingCategory fishingType) {
+    public void setFishingType(TargetType fishingType) {
         this.fishingType = fishingType;
     }
 

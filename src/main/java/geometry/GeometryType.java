@@ -46,7 +46,6 @@ public enum GeometryType {
     }
 
     @NonNull
-    @NonNull
     @Override
     public String toString() {
         // Each name matches fromName, so fromName(t.toString()) returns t for every value. "not

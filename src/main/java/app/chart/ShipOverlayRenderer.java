@@ -163,7 +163,7 @@ public class ShipOverlayRenderer extends ToggleView {
 	public void drawSelectionRing(ChartView chart, Canvas canvas, PointF center) {
 		(pulse ? chartState.targetTheme().pulseOn() : chartState.targetTheme().pulseOff()).
 				getCurrentStroke().applyTo(strokePaint);
-		chartState.targetTheme().pulseOn().getColors().getDotFill().applyTo(accentPaint);
+		chartState.targetTheme().pulseOn().getColors().getCurrent().applyTo(accentPaint);
 		canvas.drawCircle(center.x, center.y, dotRadius * 2.0f, strokePaint);
 		canvas.drawCircle(center.x, center.y, dotRadius * 2.0f, accentPaint);
 	}
@@ -189,7 +189,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		// A heading above 360 counts as unavailable. Course is used in its place when it is 360 or
 		// less, otherwise 0, so the symbol still gets a rotation.
 		float heading = target.dynamicInfo.getHeading() > 360.0 ?
-				(target.dynamicInfo.getCourse() <= 360.0 ? (float) target.dynamicInfo.getCourse() : 0.0f) :
+				(target.dynamicInfo.getCog() <= 360.0 ? (float) target.dynamicInfo.getCog() : 0.0f) :
 				(float) target.dynamicInfo.getHeading();
 
 		boolean hullDrawn = false;
@@ -200,7 +200,7 @@ public class ShipOverlayRenderer extends ToggleView {
 				&& target.staticInfo.getDimensionPort() != 0
 				&& target.staticInfo.getDimensionStarboard() != 0
 				&& target.getShipType() != Target2.ShipType2.ATON) {
-			(target.dynamicInfo.getCourse() > 360.0 && target.dynamicInfo.getHeading() > 360.0 ?
+			(target.dynamicInfo.getCog() > 360.0 && target.dynamicInfo.getHeading() > 360.0 ?
 					chartState.targetTheme().unknownStyle() : chartState.targetTheme().knownStyle())
 					.getCurrentStroke().applyTo(strokePaint);
 			if (DisplaySettings.getInstance().showTargetHull) {
@@ -220,7 +220,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		if (DisplaySettings.getInstance().showTargetPrediction) {
 			// The prediction follows course, while the hull and symbol rotate by heading. A ship
 			// with heading and course apart shows its vector at an angle to its bow.
-			drawTargetPrediction(chart, canvas, target, projectedPos, (float) target.dynamicInfo.getCourse());
+			drawTargetPrediction(chart, canvas, target, projectedPos, (float) target.dynamicInfo.getCog());
 		}
 
 		switch (target.getShipType()) {
@@ -242,7 +242,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		double travel = speed / 60.0f * DisplaySettings.getInstance().vectorMinutes;
 		PointD clusterLoc = GeoUtils.destinationPoint(ownLoc.getLongitude(), ownLoc.getLatitude(), travel * GeoUtils.kmPerNm, heading);
 
-		PointF geoX = chart.projectToScreen(clusterLoc.X, clusterLoc.Y);
+		PointF geoX = chart.projectPoint(clusterLoc.X, clusterLoc.Y);
 		chartState.targetTheme().safeTheme().getCurrentStroke().applyTo(strokePaint);
 		drawLine(chart, canvas, strokePaint, center, geoX);
 		chartState.targetTheme().selectionTheme().getCurrentStroke().applyTo(strokePaint);
@@ -255,7 +255,7 @@ public class ShipOverlayRenderer extends ToggleView {
 	}
 
 	public void drawTargetPrediction(ChartView chart, Canvas canvas, Target2 target, PointF targetPoint, float heading) {
-		float speed = (float) target.dynamicInfo.getSpeed();
+		float speed = (float) target.dynamicInfo.getSog();
 		if (speed < 2.0f  || speed >= 102.3  ) {
 			return;
 		}
@@ -264,12 +264,12 @@ public class ShipOverlayRenderer extends ToggleView {
 		double distance = speed / 60.0f * DisplaySettings.getInstance().vectorMinutes;
 		PointD predictedTarget = GeoUtils.destinationPoint(target.dynamicInfo.getLongitude(), target.dynamicInfo.getLatitude(),
 				distance * GeoUtils.kmPerNm , heading);
-		PointF pointPredicted = chart.projectToScreen(predictedTarget.X, predictedTarget.Y);
+		PointF pointPredicted = chart.projectPoint(predictedTarget.X, predictedTarget.Y);
 		// A target with no obstacle counts as NONE and gets the safe theme. The line is drawn in
 		// the severity style, and the ticks and chevron switch to the selection style.
 		Obstacle.Severity getRisk = Obstacle.Severity.NONE;
-		if (target.dynamicInfo.getObstacle() != null) {
-			getRisk = target.dynamicInfo.getObstacle().getSeverity();
+		if (target.dynamicInfo.getCollisionInfo() != null) {
+			getRisk = target.dynamicInfo.getCollisionInfo().getSeverity();
 		}
 
 		ThemeSet style;
@@ -444,11 +444,11 @@ public class ShipOverlayRenderer extends ToggleView {
 			}
 			// Obstacles are collected before the position, filter and range checks, so arcs appear
 			// for every visible target that has one, even if its symbol is skipped or off screen.
-			if (target.dynamicInfo.getObstacle() != null) {
-				this.targets.add(target.dynamicInfo.getObstacle());
+			if (target.dynamicInfo.getCollisionInfo() != null) {
+				this.targets.add(target.dynamicInfo.getCollisionInfo());
 			}
 
-			if (target.dynamicInfo.getPosition() != null && (!this.isFiltered(target)) && chart.containsPoint(target.dynamicInfo.getLongitude(), target.dynamicInfo.getLatitude())) {
+			if (target.dynamicInfo.getReceivedTime() != null && (!this.isFiltered(target)) && chart.containsPoint(target.dynamicInfo.getLongitude(), target.dynamicInfo.getLatitude())) {
 				// When the range ring is on, unpinned VPASS targets are shown only if they lie
 				// within rangeNM of own ship and move at minSpeed or more. With no own-ship fix
 				// they are skipped. Pinned targets always pass this test.
@@ -464,7 +464,7 @@ public class ShipOverlayRenderer extends ToggleView {
 
 					// rangeNM is -1 only when rangeRingEnabled is false, and this branch never
 					// runs then, so the -1 is never compared.
-					if (rangeNM < distanceToTarget || target.dynamicInfo.getSpeed() < this.minSpeed) {
+					if (rangeNM < distanceToTarget || target.dynamicInfo.getSog() < this.minSpeed) {
 						continue;
 					}
 				}
@@ -787,8 +787,8 @@ public class ShipOverlayRenderer extends ToggleView {
 		// the line runs past the screen edge wherever the ship sits. When both points match
 		// exactly, the distance step is skipped.
 		PointD end   = GeoUtils.offsetPoint(loc.getLongitude(), loc.getLatitude(), dist, loc.getCourse());
-		PointF line = chart.projectToScreen(end.X, end.Y);
-		chartState.ownShipTheme().vectorTheme().getCurrentLine().applyTo(strokePaint);
+		PointF line = chart.projectPoint(end.X, end.Y);
+		chartState.ownShipTheme().vectorTheme().getCurrentStroke().applyTo(strokePaint);
 		canvas.drawLine(center.x, center.y, line.x, line.y, strokePaint);
 	}
 
@@ -879,13 +879,13 @@ public class ShipOverlayRenderer extends ToggleView {
 		nameBounds.offset(point.x + 20f, point.y + textBounds.height());
 		RectF speedBounds = null;
 		String formattedSpeed = "";
-		if (target.dynamicInfo.getSpeed() < 102.3
+		if (target.dynamicInfo.getSog() < 102.3
 				&& DisplaySettings.getInstance().showSpeedLabel) {
 			// Style values other than these two leave formattedSpeed empty, but its bounds are
 			// still measured and placed.
 			switch (DisplaySettings.getInstance().dateFormatStyle) {
-				case NMPerHour -> formattedSpeed = String.format("%.1f", target.dynamicInfo.getSpeed()) + GeoUtils.unitKnot;
-				case KMPerHour -> formattedSpeed = String.format("%.1f", target.dynamicInfo.getSpeed() * GeoUtils.kmPerNm) +  GeoUtils.unitKmh;
+				case NMPerHour -> formattedSpeed = String.format("%.1f", target.dynamicInfo.getSog()) + GeoUtils.unitKnot;
+				case KMPerHour -> formattedSpeed = String.format("%.1f", target.dynamicInfo.getSog() * GeoUtils.kmPerNm) +  GeoUtils.unitKmh;
 			}
 			chartState.targetTheme().speedLabelTheme().getCurrentText().applyTo(textPaint);
 			// Measured with the speed theme because its text size can differ from the name theme.
@@ -1074,12 +1074,12 @@ public class ShipOverlayRenderer extends ToggleView {
 
 	public void drawVesselSymbol(ChartView chart, Canvas canvas, Target2 target
 			, PointF center, float course, boolean drawVector) {
-		(target.dynamicInfo.getCourse() > 360.0 && target.dynamicInfo.getHeading() > 360.0 ?
+		(target.dynamicInfo.getCog() > 360.0 && target.dynamicInfo.getHeading() > 360.0 ?
 				this.chartState.targetTheme().unknownStyle() :
 				this.chartState.targetTheme().knownStyle())
 				.getCurrentStroke().applyTo(this.strokePaint);
 		ThemeSet hullStyle;
-		if (target.dynamicInfo.getObstacle() == null) {
+		if (target.dynamicInfo.getCollisionInfo() == null) {
 			if (target.staticInfo.getFishingType() == Target2.FishingType.FISHING) {
 				hullStyle = this.chartState.targetTheme().fishingHull();
 			} else if (target.staticInfo.getFishingType() == Target2.FishingType.LEISURE_BOAT) {
@@ -1090,7 +1090,7 @@ public class ShipOverlayRenderer extends ToggleView {
 		} else {
 			// An obstacle severity overrides the fishing-type color. DANGER shows red style even
 			// on a fishing vessel.
-			switch (target.dynamicInfo.getObstacle().getSeverity()) {
+			switch (target.dynamicInfo.getCollisionInfo().getSeverity()) {
 				case DANGER:
 					hullStyle = this.chartState.targetTheme().dangerHull();
 					break;

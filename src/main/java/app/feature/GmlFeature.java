@@ -5,6 +5,7 @@ import geometry.Dimension;
 import geometry.Geometry;
 import geometry.GeometryParser;
 import app.rotate.RotateFeature;
+import chart.symbols.SeaMark;
 
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -175,7 +176,7 @@ public class GmlFeature extends XmlFeatureParser {
                         String childName = child.getLocalName();
                         if (id != null) {
                             // rotation elements are parsed by their own feature type
-                            list.add((childName.startsWith("enavRotate") ? new RotateFeature(id, 0) : new GmlFeature(id)).parseNode(child));
+                            list.add((childName.startsWith("enavRotate") ? new RotateFeature(id, 0) : new SeaMark(id, 0)).parseNode(child));
                         }
                     }
                 }

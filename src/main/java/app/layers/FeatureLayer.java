@@ -140,7 +140,7 @@ public class FeatureLayer
                 break;
         }
         // get last features
-        final FeatureList featureSet = this.source.getLastPending();
+        final FeatureList featureSet = this.source.lastPending();
         // draw features?
         if(featureSet != null)
         {
@@ -354,7 +354,7 @@ public class FeatureLayer
                 String type = seamark.getProperty("type");
                 // draw according to geometry-type
                 Iterator<Geometry> it = seamark
-                    .iterateGeometries();
+                    .getGeometries();
                 while(it.hasNext())
                 {
                     Geometry geometry = it.next();
@@ -371,7 +371,7 @@ public class FeatureLayer
             else
             {
                 // Other GML features draw nothing.
-                feature.iterateGeometries();
+                feature.getGeometries();
             }
         }
     }

@@ -54,6 +54,9 @@ public class LabelLayer extends TileLayer {
     public final LinkedList<Polygon> overlays = new LinkedList<>();
 
     public boolean hideDgrAtLowZoom = true;
+    public boolean showNames = true;
+    public boolean checkOverlaps = true;
+    public boolean showOutlines = false;
     public int labelCount = 0;
 
     public int textColor;
@@ -87,7 +90,7 @@ public class LabelLayer extends TileLayer {
      */
     public void drawGroup(Canvas canvas, FeatureList symbolNodeList) {
         if (symbolNodeList != null) {
-            Iterator<FeatureBase> iterator = symbolNodeList.iterateFeatures();
+            Iterator<FeatureBase> iterator = symbolNodeList.iterator();
             while (iterator.hasNext()) {
                 drawItem(canvas, iterator.next());
             }
@@ -403,7 +406,7 @@ public class LabelLayer extends TileLayer {
         super.drawTiles(data);
         
         MapExtent mapExtent = data.transform;
-        double resolution = data.style.origin;
+        double resolution = data.style.currentResolution;
         
         //Setup matrix
         setupMatrix(mapExtent.tileGrid,
@@ -423,7 +426,7 @@ public class LabelLayer extends TileLayer {
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         String tileKey = msg.getData().getString("tileKey");
-        tileSource2.onTileKey(tileKey);
+        tileSource2.evictTile(tileKey);
         
         if (listener != null) {
             listener.onRendered(this);
@@ -453,7 +456,7 @@ public class LabelLayer extends TileLayer {
         //Reset counter
         labelCount = 0;
         //Loop tiles
-        Iterator<CacheEntry> iterator = loadedTiles.get(this.zoomLevel).iterator();
+        Iterator<CacheEntry> iterator = loadedTiles.getGroup(this.zoomLevel).iterator2();
         CacheEntry entry;
 
         // restore runs in finally, so the canvas state is returned even if drawing throws.
@@ -469,7 +472,7 @@ public class LabelLayer extends TileLayer {
                 if (entry instanceof DocumentEntry) {
                     // Entries that are not fully loaded are skipped; they are drawn on a later
                     // pass.
-                    if (((DocumentEntry) entry).loadState == CacheEntry.LoadState.LOADED) {
+                    if (((DocumentEntry) entry).state == CacheEntry.LoadState.LOADED) {
                         drawTile(canvas, state, (DocumentEntry) entry);
                     }
                 }
@@ -565,7 +568,7 @@ public class LabelLayer extends TileLayer {
                 SeaMark labels = (SeaMark)seamarkBase;
                 String type = labels.getProperty("type");
                 //Iterate geometries
-                Iterator<Geometry> iterator = labels.iterateGeometries();
+                Iterator<Geometry> iterator = labels.getGeometries();
                 while (iterator.hasNext())  {
                     Geometry geometryNode = iterator.next();
                     // Only POINT geometries are drawn; all other geometry types are skipped.
@@ -580,7 +583,7 @@ public class LabelLayer extends TileLayer {
                 }
             }
             else {
-                seamarkBase.iterateGeometries();
+                seamarkBase.getGeometries();
             }
         }
     }

@@ -34,7 +34,7 @@ public class TileDrawingRenderer extends TileLayer {
 
         RectF dest = new RectF();
         // Only cached tiles for the current zoomLevel are drawn.
-        Iterator<CacheEntry> iterator = this.loadedTiles.tilesForLevel(this.zoomLevel).iterator2();
+        Iterator<CacheEntry> iterator = this.loadedTiles.getGroup(this.zoomLevel).iterator2();
 
         while (iterator.hasNext()) {
             CacheEntry tile = iterator.next();
@@ -48,8 +48,8 @@ public class TileDrawingRenderer extends TileLayer {
 
                     // Map units become pixels by dividing by resolution: 500 units at resolution
                     // 10 give 50 px. Top is measured down from bounds.bottom.
-                    dest.left = (float) ((((bounds1.left - this.bounds.left) / state.transform.resolution) * 1.0d) / 1.0d);
-                    dest.top = (float) ((((this.bounds.bottom - bounds1.bottom) / state.transform.resolution) * 1.0d) / 1.0d);
+                    dest.left = (float) ((((bounds1.left - this.bounds.left) / state.transform.width) * 1.0d) / 1.0d);
+                    dest.top = (float) ((((this.bounds.bottom - bounds1.bottom) / state.transform.width) * 1.0d) / 1.0d);
                     // Width and height come from the tile pixel size times scaleRatio, not from
                     // the tile extent.
                     dest.right = (float) ((dest.left + ((((double) this.tileSize.getWidth()) * this.scaleRatio) / 1.0d)));
@@ -62,7 +62,7 @@ public class TileDrawingRenderer extends TileLayer {
         }
 
         // The tile table is picked by the style's zoom level, not by zoomLevel.
-        this.notifyRender(this.visibleTiles2.tilesForLevel(state.style.getZoomLevel()));
+        this.notifyRender(this.visibleTiles2.getGroup(state.style.getZoom()));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TileDrawingRenderer extends TileLayer {
         // The message must carry "tileKey". Entries that are not bitmap tiles are ignored.
         String keystring = data.getString("tileKey");
 
-        CacheEntry entry = this.tileSource2.getEntry(keystring);
+        CacheEntry entry = this.tileSource2.evictTile(keystring);
 
         if (entry instanceof BitmapCacheEntry) {
             BitmapCacheEntry tile = (BitmapCacheEntry) entry;
@@ -94,7 +94,7 @@ public class TileDrawingRenderer extends TileLayer {
         if (entry.state == CacheEntry.LoadState.LOADED) {
 
             // A tile whose key differs from the current zoom level is dropped, not drawn.
-            if (entry.data.key == this.state.style.getZoomLevel()) {
+            if (entry.data.major == this.state.style.getZoom()) {
                 // drawTile dereferences the bitmap, so a null bitmap must stop here.
                 if (entry.getBitmap() == null) return;
 
@@ -102,7 +102,7 @@ public class TileDrawingRenderer extends TileLayer {
 
                 // Resolution is derived from the style scale at level search 0, not taken from
                 // state.transform.
-                int levelIndex = tileMatrix.levelForScale(this.state.style.scale, 0);
+                int levelIndex = tileMatrix.levelForScale(this.state.style.currentResolution, 0);
                 double mapScale = tileMatrix.getResolution(levelIndex);
                 RectF dest = new RectF();
 
@@ -137,7 +137,7 @@ public class TileDrawingRenderer extends TileLayer {
     public void notifyRender(EntryTable tiles2) {
         // When the source is not ready, this pass's tiles are not stored.
         if (this.tileSource2.isReady()) {
-            this.tileSource2.store(tiles2);
+            this.tileSource2.registerObserver(tiles2);
         }
     }
 

@@ -109,8 +109,8 @@ public class TileLayer
         // get x/y view-size
         Size tileSize = tileSource2.sizeFor(zoomLevel, 1.0);
         // View size in pixels is tile count times tile size, e.g. 3 columns of 256 px give 768.
-        int xSize = Math.round(tiles.getColumnCount() * tileSize.getWidth());
-        int ySize = Math.round(tiles.getRowCount() * tileSize.getHeight());
+        int xSize = Math.round(tiles.colCount() * tileSize.getWidth());
+        int ySize = Math.round(tiles.rowCount() * tileSize.getHeight());
         // resize bitmap if size changed, else clear it
         if(bitmap.getWidth() != xSize || bitmap.getHeight() != ySize)
             ensureBitmap(xSize, ySize);

@@ -138,7 +138,7 @@ public class ThumbnailCache {
                         // the lost threshold. Retained targets keep their current state.
                         for (Target2 target : snapshot()) {
                             if (target.getLastUpdated().before(hiddenThreshold.getTime())) {
-                                if (target.dynamicInfo.getRetention() == null) {
+                                if (target.dynamicInfo.getCollisionInfo() == null) {
                                     ThumbnailCache.this.remove(target);
                                 }
                             } else if (target.getLastUpdated().before(lostThreshold.getTime())) {

@@ -647,7 +647,7 @@ public class MapView extends ChartView {
         this.enabled = enabled;
         synchronized (this.listeners) {
             for (int i = 0; i < this.listeners.size(); i++) {
-                this.listeners.get(i).setEnabled(this.enabled);
+                this.listeners.get(i).setVisible(this.enabled);
             }
         }
     }

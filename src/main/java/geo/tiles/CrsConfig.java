@@ -10,7 +10,6 @@ public class CrsConfig {
         EPSG3857, EPSG4326;
         @Override
         @NonNull
-        @NonNull
         public String toString() {
             // Returns the code string used as the CRS value in requests.
             switch(this) {
