@@ -22,10 +22,10 @@ public class MarkerCluster {
     public double maxY;
 
     public PointD center = new PointD();
-    public BaseFragment representative = null;
+    public Marker representative = null;
 
 
-    public final LinkedList<BaseFragment> markers = new LinkedList<BaseFragment>();
+    public final LinkedList<Marker> markers = new LinkedList<Marker>();
 
     public static MarkerCluster createForPoint(double x, double y)
     {
@@ -69,7 +69,7 @@ public class MarkerCluster {
         return result;
     }
 
-    public void addMarker(BaseFragment m)
+    public void addMarker(Marker m)
     {
         markers.add(m);
         updateCenter();
@@ -105,7 +105,7 @@ public class MarkerCluster {
         // dropped without recomputing the center.
         for (int i=markers.size() - 1; i>=0; i--)
         {
-            BaseFragment ref = markers.get(i);
+            Marker ref = markers.get(i);
             if (ref != null)
                 if (ref.getMarkerId() == null)
                     // 아이디가 없는 마커는 정리
@@ -132,7 +132,7 @@ public class MarkerCluster {
         return markers.size();
     }
 
-    public Iterator<BaseFragment> markerIterator() {
+    public Iterator<Marker> markerIterator() {
 
         synchronized (markers) {
             return markers.iterator();
@@ -160,16 +160,16 @@ public class MarkerCluster {
         return minX;
     }
 
-    public BaseFragment getRepresentative() {
+    public Marker getRepresentative() {
         return representative;
     }
 
-    public List<BaseFragment> getVisibleMarkers(ChartView chart)
+    public List<Marker> getVisibleMarkers(ChartView chart)
     {
-        ArrayList<BaseFragment> result = new ArrayList<BaseFragment>();
+        ArrayList<Marker> result = new ArrayList<Marker>();
 
         synchronized (markers) {
-            for (BaseFragment m : markers) {
+            for (Marker m : markers) {
                 if (chart.containsPoint(m.getX(), m.getY())) {
                     result.add(m);
                 }

@@ -39,11 +39,11 @@ public class MarkerOverlay extends ToggleView {
     public static class MarkerEdit {
         public enum EditType { ADD, DELETE };
         public EditType type;
-        public BaseFragment marker; // not filled by previewToggle for ADD
+        public Marker marker; // not filled by previewToggle for ADD
     }
 
     public final HashMap<String,MarkerCluster> clusters = new HashMap<String, MarkerCluster>();
-    public final HashMap<String,BaseFragment> markers = new HashMap<String, BaseFragment>();
+    public final HashMap<String,Marker> markers = new HashMap<String, Marker>();
 
     public CyclicCounterAlt idGenerator = new CyclicCounterAlt();
 
@@ -57,7 +57,7 @@ public class MarkerOverlay extends ToggleView {
     public int bitmapIndex = -1;
 
     // 선택된 마커.
-    public BaseFragment selectedMarker = null;
+    public Marker selectedMarker = null;
     public int selectedBitmapIndex = -1;
 
     // 마커가 그려지기 시작하면 클러스터 별 그룹으로 그려진다
@@ -102,7 +102,7 @@ public class MarkerOverlay extends ToggleView {
     }
 
     //해당 화면 좌표에 있는 마커 반환
-    public BaseFragment findMarkerAtPoint(ChartView chartView, PointF p)
+    public Marker findMarkerAtPoint(ChartView chartView, PointF p)
     {
         float scale = 1;
 
@@ -147,14 +147,14 @@ public class MarkerOverlay extends ToggleView {
         RectF r = new RectF();
 
         // 찾았다..! r 범위안에 있다면
-        BaseFragment markerHit = null;
+        Marker markerHit = null;
 
-        for (Iterator<BaseFragment> it = cluster.markerIterator(); it.hasNext(); )
+        for (Iterator<Marker> it = cluster.markerIterator(); it.hasNext(); )
         {
-            BaseFragment m = it.next();
+            Marker m = it.next();
 
             Bitmap b = getMarkerBitmap(m);
-            PointF q = chartView.geoToScreen(m.getX(), m.getY());
+            PointF q = chartView.projectPoint(m.getX(), m.getY());
 
             float w = b.getWidth() * scale / 2;
             float h = b.getHeight() * scale / 2;
@@ -178,12 +178,12 @@ public class MarkerOverlay extends ToggleView {
     }
 
 
-    public BaseFragment findMarkerNear(ChartView chartView, PointD c)
+    public Marker findMarkerNear(ChartView chartView, PointD c)
     {
-        BaseFragment markerHit = null;
+        Marker markerHit = null;
 
         // 화면 좌표로 변환
-        PointF q = chartView.geoToScreen(c.X, c.Y);
+        PointF q = chartView.projectPoint(c.X, c.Y);
 
         MarkerCluster cluster = getCluster(MarkerCluster.keyFor(c.X,c.Y));
         if (cluster == null)
@@ -198,11 +198,11 @@ public class MarkerOverlay extends ToggleView {
         r.right = q.x + MARGIN;
         r.bottom = q.y + MARGIN;
 
-        for (Iterator<BaseFragment> it = cluster.markerIterator(); it.hasNext(); )
+        for (Iterator<Marker> it = cluster.markerIterator(); it.hasNext(); )
         {
-            BaseFragment m = it.next();
+            Marker m = it.next();
 
-            PointF qq = chartView.geoToScreen(m.getX(), m.getY());
+            PointF qq = chartView.projectPoint(m.getX(), m.getY());
 
             if (r.contains(qq.x, qq.y))
             {
@@ -214,7 +214,7 @@ public class MarkerOverlay extends ToggleView {
         return markerHit;
     }
 
-    public BaseFragment getMarker(String key)
+    public Marker getMarker(String key)
     {
         synchronized (markers) {
             if (markers.containsKey(key))
@@ -229,7 +229,7 @@ public class MarkerOverlay extends ToggleView {
      * Live view of the map; adding or removing markers while iterating throws
      * ConcurrentModificationException.
      */
-    public Iterator<BaseFragment> markerIterator()
+    public Iterator<Marker> markerIterator()
     {
         return markers.values().iterator();
     }
@@ -251,7 +251,7 @@ public class MarkerOverlay extends ToggleView {
     {
         // Uses the same 20-pixel search as previewToggle, so a preview predicts this outcome if
         // nothing changes in between.
-        BaseFragment m = findMarkerNear(chartview, c);
+        Marker m = findMarkerNear(chartview, c);
         MarkerEdit me = new MarkerEdit();
 
         if (m == null)
@@ -277,7 +277,7 @@ public class MarkerOverlay extends ToggleView {
     public MarkerEdit previewToggle(ChartView chartview, PointD c, int shape, int fill)
     {
 
-        BaseFragment m = findMarkerNear(chartview, c);
+        Marker m = findMarkerNear(chartview, c);
         MarkerEdit me = new MarkerEdit();
 
         if (m == null)
@@ -297,7 +297,7 @@ public class MarkerOverlay extends ToggleView {
         return labelsEnabled;
     }
 
-    public void registerMarker(BaseFragment m)
+    public void registerMarker(Marker m)
     {
         // Add to the cluster
         String key = MarkerCluster.keyFor(m.getX(), m.getY());
@@ -361,7 +361,7 @@ public class MarkerOverlay extends ToggleView {
         if (!chartView.containsPoint(cluster.getCenter().X, cluster.getCenter().Y)) return;
 
         // 클러스터는 대표 마커의 비트맵으로 그림
-        BaseFragment mf = cluster.getRepresentative();
+        Marker mf = cluster.getRepresentative();
 
         Bitmap clusterBitmap = getMarkerBitmap(mf);
         if (clusterBitmap == null) return;
@@ -370,7 +370,7 @@ public class MarkerOverlay extends ToggleView {
         ColorFilter filter = new PorterDuffColorFilter(getBitmapId(mf.getColorIndex()), PorterDuff.Mode.SRC_ATOP);
         p.setColorFilter(filter);
 
-        PointF q = chartView.geoToScreen(cluster.getCenter().X, cluster.getCenter().Y);
+        PointF q = chartView.projectPoint(cluster.getCenter().X, cluster.getCenter().Y);
 
         // Centering uses selectedBitmap's size, so selectedBitmap must be set before any cluster
         // icon is drawn.
@@ -389,7 +389,7 @@ public class MarkerOverlay extends ToggleView {
      * scale arrives from the zoom level and is reduced here by symbol size; the change stays local
      * to this call.
      */
-    public void drawMarker(ChartView chartView, Canvas g, Paint p, Paint tp, Matrix m, float scale, BaseFragment mf)
+    public void drawMarker(ChartView chartView, Canvas g, Paint p, Paint tp, Matrix m, float scale, Marker mf)
     {
         if (!chartView.containsPoint(mf.getX(), mf.getY())) return;
 
@@ -400,7 +400,7 @@ public class MarkerOverlay extends ToggleView {
         ColorFilter filter = new PorterDuffColorFilter(getBitmapId(mf.getColorIndex()), PorterDuff.Mode.SRC_ATOP);
         p.setColorFilter(filter);
 
-        PointF q = chartView.geoToScreen(mf.getX(), mf.getY());
+        PointF q = chartView.projectPoint(mf.getX(), mf.getY());
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
@@ -456,7 +456,7 @@ public class MarkerOverlay extends ToggleView {
         if (!chartView.intersectsRect(c.getMinX(), c.getMinY(), c.getMaxX(), c.getMaxY()))
             return;
 
-        Iterator<BaseFragment> markerI = c.markerIterator();
+        Iterator<Marker> markerI = c.markerIterator();
 
         // A cluster collapses into one icon only above zoomThreshold and with more than
         // CLUSTER_MIN_COUNT markers; exactly 10 are still drawn one by one.
@@ -499,7 +499,7 @@ public class MarkerOverlay extends ToggleView {
         this.labelsEnabled = labelsEnabled; // 설정값으로 표시
     }
 
-    public void setSelectedMarker(BaseFragment m)
+    public void setSelectedMarker(Marker m)
     {
         selectedMarker = m;
     }
@@ -509,9 +509,9 @@ public class MarkerOverlay extends ToggleView {
      * e must already hold the new position; the stored entry with the same id supplies the old
      * position whose cell is cleaned.
      */
-    public void moveMarker(BaseFragment e)
+    public void moveMarker(Marker e)
     {
-        BaseFragment oldm = markers.get(e.getMarkerId());
+        Marker oldm = markers.get(e.getMarkerId());
 
         if (oldm != null)
         {
@@ -527,7 +527,7 @@ public class MarkerOverlay extends ToggleView {
         addMarker(e);
     }
 
-    public BaseFragment createMarker(double x, double y, int shape, int fill)
+    public Marker createMarker(double x, double y, int shape, int fill)
     {
         // The id prefix has the date and seconds but no hours or minutes, so distinct ids depend
         // on the idGenerator text.
@@ -537,7 +537,7 @@ public class MarkerOverlay extends ToggleView {
         String name = "\ub9c8\ud06c_" + formHour.format(date);
 
         String id = form.format(date) + idGenerator.nextText();
-        BaseFragment m = new BaseFragment(x, y, getBitmapIndex(), name, id);
+        Marker m = new Marker(x, y, getBitmapIndex(), name, id);
         m.createdDate = date;
         m.shape = shape;
         m.fill = fill;
@@ -554,7 +554,7 @@ public class MarkerOverlay extends ToggleView {
         return m;
     }
 
-    public BaseFragment createMarkerWithId(String id, double x, double y, int shape, int fill)
+    public Marker createMarkerWithId(String id, double x, double y, int shape, int fill)
     {
         DateFormat form = new SimpleDateFormat("yyyyMMddss");
         DateFormat formTime = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -563,7 +563,7 @@ public class MarkerOverlay extends ToggleView {
         String idr = form.format(date) + idGenerator.nextText();
         // The id argument becomes the marker's name; the marker id is generated as in
         // createMarker.
-        BaseFragment m = new BaseFragment(x, y, getBitmapIndex(), id, idr);
+        Marker m = new Marker(x, y, getBitmapIndex(), id, idr);
         m.createdDate = date;
         m.shape = shape;
         m.fill = fill;
@@ -581,7 +581,7 @@ public class MarkerOverlay extends ToggleView {
         return m;
     }
 
-    public void addMarker(BaseFragment m)
+    public void addMarker(Marker m)
     {
         MarkerCluster cluster = getCluster(MarkerCluster.keyFor(m.getX(),m.getY()));
 
@@ -634,7 +634,7 @@ public class MarkerOverlay extends ToggleView {
     public void removeMarker(String markerId)
     {
         // Unknown ids are ignored; the cell is found from the stored marker's position.
-        BaseFragment m = markers.get(markerId);
+        Marker m = markers.get(markerId);
         if (m == null) return;
 
         MarkerCluster cluster = getCluster(MarkerCluster.keyFor(m.getX(), m.getY()));
@@ -645,7 +645,7 @@ public class MarkerOverlay extends ToggleView {
         markers.remove(markerId);
     }
 
-    public void deleteMarker(BaseFragment m){
+    public void deleteMarker(Marker m){
         // Unlike removeMarker, the cell is found from m's current coordinates.
         MarkerCluster cluster = getCluster(MarkerCluster.keyFor(m.getX(), m.getY()));
         if (cluster != null)
@@ -661,7 +661,7 @@ public class MarkerOverlay extends ToggleView {
         return bitmaps.get(id);
     }
 
-    public Bitmap getMarkerBitmap(BaseFragment m) {
+    public Bitmap getMarkerBitmap(Marker m) {
         // Throws IndexOutOfBoundsException if the icon index is -1 or beyond the loaded bitmaps.
         return bitmaps.get(m.getIconIndex());
     }
@@ -696,7 +696,7 @@ public class MarkerOverlay extends ToggleView {
         return bitmapIds;
     }
 
-    public int getMarkerBitmapId(BaseFragment m) {
+    public int getMarkerBitmapId(Marker m) {
         return bitmapIds.get(m.getColorIndex());
     }
 

@@ -147,8 +147,8 @@ public class MeasureOverlay extends TouchLayer {
     }
 
     public void drawCircleMeasure(ChartView view, Canvas canvas, TrackRecord rec) {
-        PointF startPoint = view.geoToScreen(rec.start.X, rec.start.Y);
-        PointF endPoint = view.geoToScreen(rec.end.X, rec.end.Y);
+        PointF startPoint = view.projectPoint(rec.start.X, rec.start.Y);
+        PointF endPoint = view.projectPoint(rec.end.X, rec.end.Y);
 
         // Radius is in screen units, taken from the projected points, so the circle follows the
         // current zoom. The label shows the stored geographic distance instead.
@@ -292,8 +292,8 @@ public class MeasureOverlay extends TouchLayer {
     }
 
     public void drawLineMeasure(ChartView view, Canvas canvas, TrackRecord rec) {
-        PointF startPoint = view.geoToScreen(rec.start.X, rec.start.Y);
-        PointF endPoint = view.geoToScreen(rec.end.X, rec.end.Y);
+        PointF startPoint = view.projectPoint(rec.start.X, rec.start.Y);
+        PointF endPoint = view.projectPoint(rec.end.X, rec.end.Y);
 
         Paint paint  = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -583,8 +583,8 @@ public class MeasureOverlay extends TouchLayer {
                 // ONEPOINT ignores the touch position and starts at the origin. Without an origin
                 // nothing is measured, so the following move and up events return false.
                 if(originPoint != null) {
-                    startPoint = view.geoToScreen(originPoint.x, originPoint.y);
-                    endPoint = view.geoToScreen(originPoint.x, originPoint.y);
+                    startPoint = view.projectPoint(originPoint.x, originPoint.y);
+                    endPoint = view.projectPoint(originPoint.x, originPoint.y);
                     startGeo = new PointD(originPoint.x, originPoint.y);
                     measuring = true;
                 }else {
@@ -731,7 +731,7 @@ public class MeasureOverlay extends TouchLayer {
         if(measures.size() > 0) {
             for(int i = 0 ; i < measures.size(); i ++) {
                 TrackRecord rec = measures.get(i);
-                PointF recPoint = view.geoToScreen(rec.start.X, rec.start.Y);
+                PointF recPoint = view.projectPoint(rec.start.X, rec.start.Y);
                 cursorRect.left = recPoint.x - 20 * Config.maxScale;
                 cursorRect.top = recPoint.y - 20 * Config.maxScale;
                 cursorRect.right = recPoint.x + 20 * Config.maxScale;

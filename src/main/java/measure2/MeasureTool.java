@@ -16,7 +16,7 @@ import app.util.GeometryUtils;
 
 import ais.ChartView;
 import ais.DisplaySettings;
-import ais.Interaction;
+import ais.MapLayout;
 import ais.PointD;
 import ais.TouchLayer;
 import ais.Units;
@@ -356,7 +356,7 @@ public class MeasureTool extends TouchLayer {
 				dragged = true;
 				
 				if (listener != null) {
-					listener.onFontSizeChange(Interaction.Mode.ACTION);
+					listener.onFontSizeChange(MapLayout.LayerType.ACTION);
 				}
 			} else {				
 				if (listener != null) {
@@ -393,7 +393,7 @@ public class MeasureTool extends TouchLayer {
 			}
 			
 			if (listener != null) {
-				listener.onFontSizeChange(Interaction.Mode.TOOL);
+				listener.onFontSizeChange(MapLayout.LayerType.TOOL);
 			}
 		}
 

@@ -259,7 +259,7 @@ public class SectionLayer extends ToggleView {
         PointF leftTop      = view.projectPoint( tl.X, tl.Y );
         PointF rightTop     = view.projectPoint( tr.X, tr.Y );
         PointF rightBottom  = view.projectPoint( br.X, br.Y );
-        PointF leftBottom   = view.toScreen( geodesy.X, geodesy.Y );
+        PointF leftBottom   = view.projectPoint( bl.X, bl.Y );
 
         sPath.moveTo( leftTop.x, leftTop.y );
         sPath.lineTo( rightTop.x, rightTop.y );
@@ -315,7 +315,7 @@ public class SectionLayer extends ToggleView {
         PointF leftTop      = view.projectPoint( tl.X, tl.Y );
         PointF rightTop     = view.projectPoint( tr.X, tr.Y );
         PointF rightBottom  = view.projectPoint( br.X, br.Y );
-        PointF leftBottom   = view.toScreen( geodesy.X, geodesy.Y );
+        PointF leftBottom   = view.projectPoint( bl.X, bl.Y );
 
         sPath.moveTo( leftTop.x, leftTop.y );
         sPath.lineTo( rightTop.x, rightTop.y );

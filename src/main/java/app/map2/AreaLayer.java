@@ -409,7 +409,7 @@ public class AreaLayer extends ToggleView implements PositionListener
         if ((chartView.getScale() < area.getViewScale()) ||
             (area.getViewScale() == 0))
         {
-            area.p.reset();
+            area.path.reset();
             // Clears the DST_OUT mode and style that the previous area left on the shared paint.
             paint.reset();
             PointF prev = null;
@@ -424,16 +424,16 @@ public class AreaLayer extends ToggleView implements PositionListener
                 if (prev == null)
                 {
                     PointF prevPP = chartView.projectPoint(prevVertex.X, prevVertex.Y);
-                    area.p.moveTo(prevPP.x, prevPP.y);
+                    area.path.moveTo(prevPP.x, prevPP.y);
                 }
-                area.p.lineTo(pp.x, pp.y);
+                area.path.lineTo(pp.x, pp.y);
                 prev = pp;
             }
             if (vertex != null)
             {
                 PointD startVertex = area.getVertex(0);
                 PointF pp = chartView.projectPoint(startVertex.X, startVertex.Y);
-                area.p.lineTo(pp.x, pp.y);
+                area.path.lineTo(pp.x, pp.y);
             }
 
             // The fill goes first so the outline is stroked over it.
@@ -441,7 +441,7 @@ public class AreaLayer extends ToggleView implements PositionListener
             {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(area.getBrushColor());
-                canvas.drawPath(area.p, paint);
+                canvas.drawPath(area.path, paint);
             }
 
             paint.setStyle(Paint.Style.STROKE);
@@ -449,7 +449,7 @@ public class AreaLayer extends ToggleView implements PositionListener
             // stroke.
             paint.setStrokeWidth(area.getPenWidth() * Config.maxScale);
             paint.setColor(area.getPenColor());
-            canvas.drawPath(area.p, paint);
+            canvas.drawPath(area.path, paint);
 
             // cut the excluded areas out of what was drawn
             paint.setStyle(Paint.Style.FILL);

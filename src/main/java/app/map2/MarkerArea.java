@@ -14,7 +14,7 @@ public class MarkerArea extends Polygon {
     public Polygon boundingSquare() {
         // The half-side is 0.0001 in bounds units. A centre of (10, 20) gives X from 9.9999 to
         // 10.0001 and Y from 19.9999 to 20.0001.
-        PointD center = bounds.center();
+        PointD center = bounds.getCenter();
         double DIST = 0.0001;
         Polygon squ = new Polygon();
         squ.addPoint(new PointD(center.X - DIST, center.Y - DIST));

@@ -67,7 +67,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
      */
     public void addPolygon(MarkerArea polygon)
     {
-        PointD center = polygon.getBounds().center();
+        PointD center = polygon.getBounds().getCenter();
         String cellKey = GridCell.cellKey(center.X, center.Y);
         GridCell cell = getCell(cellKey);
         if (cell == null)
@@ -124,7 +124,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
         {
             for (PointPair lineSegment: area.getSegments())
             {
-                if (geoUtils.d(lineSegment.first.X, lineSegment.first.Y, lineSegment.second.X, lineSegment.second.Y, lon1, lat1, lon2, lat2))
+                if (geoUtils.crosses(lineSegment.first.X, lineSegment.first.Y, lineSegment.second.X, lineSegment.second.Y, lon1, lat1, lon2, lat2))
                 {
                     if (!found.containsKey(area.getLabel()))
                     {

@@ -96,7 +96,6 @@ public class BoundingBox {
 
     @Override
     @NonNull
-    @NonNull
     public String toString() {
         // Prints seven decimals per edge, comma separated, e.g. left 1.5 prints as 1.5000000.
         // String.format uses the default locale, so the decimal mark follows the device setting.

@@ -77,8 +77,8 @@ public class Polygon {
             for (int i = 0, j = vertices.size() - 1; i < vertices.size(); j = i++) {
                 PointD pi = vertices.get(i);
                 PointD pj = vertices.get(j);
-                if ((app.coroutine2.Y < y && app.fragment.Y >= y || app.fragment.Y < y && app.coroutine2.Y >= y)) {
-                    double xp = app.coroutine2.X + (y - app.coroutine2.Y) / (app.fragment.Y - app.coroutine2.Y) * (app.fragment.X - app.coroutine2.X);
+                if ((pi.Y < y && pj.Y >= y || pj.Y < y && pi.Y >= y)) {
+                    double xp = pi.X + (y - pi.Y) / (pj.Y - pi.Y) * (pj.X - pi.X);
                     if (x < xp) ++crossings;
                 }
             }
