@@ -128,21 +128,21 @@ public class ZoomMapView extends ChartView {
     }
 
     @Override
-    public boolean refreshMap() {
+    public boolean canZoom() {
         // No render is requested before initialization. Every path returns false.
-        if (!isInitialized()) {
+        if (!isVisible3()) {
             return false;
         }
         if (controller != null) {
-            controller.requestRender();
-            onRenderRequested();
+            controller.reset();
+            fireStart();
         }
-        invalidateView();
+        fireCancel();
         return false;
     }
 
     @Override
-    public PointF toScreen(double x, double y) {
+    public PointF projectPoint(double x, double y) {
         if (controller == null) return null;
         return controller.toScreen(x, y);
     }
@@ -173,7 +173,7 @@ public class ZoomMapView extends ChartView {
 
     @Override
     public void drawDebugView(Canvas canvas) {
-        if (!canDraw()) {
+        if (!isReady()) {
             return;
         }
         synchronized (this) {

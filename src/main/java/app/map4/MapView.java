@@ -87,7 +87,8 @@ public class MapView extends ChartView {
     public MapView(String url) {
         this.customParams = new LinkedList<>();
         this.cacheEnabled = false;
-        this.wmsUrl = "http://203.0.113.10:8080/geoserver/martime/wms";
+        // The chart server is a setting ("cymero.wms.url"), so runs can point it at this machine.
+        this.wmsUrl = System.getProperty("cymero.wms.url", "http://203.0.113.10:8080/geoserver/martime/wms");
         this.wmsLayer = null;
         this.vworldLayer = null;
         this.fastRender = false;

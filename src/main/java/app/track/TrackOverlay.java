@@ -112,7 +112,7 @@ public class TrackOverlay extends ToggleView {
         else
             linePaint.setColor(track.color);
 
-        linePaint.setStrokeWidth(DisplaySettings.getInstance().linePenWeight.getValue() * Config.maxScale);
+        linePaint.setStrokeWidth(DisplaySettings.getInstance().linePenWeight.getWidth() * Config.maxScale);
 
         int count = track.getLabelCount();
         drawnPointCount += count;
@@ -586,7 +586,7 @@ public class TrackOverlay extends ToggleView {
                         TrackLabel label = track.getLabelAt(i);
                         path.lineTo(label.getPosition().x, label.getPosition().y);
                     }
-                    if(GeometryUtils.isPointNearPath(path, point, radius))
+                    if(GeometryUtils.isPointOnPath(path, point, radius))
                         return track;
                 }
             }

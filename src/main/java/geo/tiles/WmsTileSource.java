@@ -111,7 +111,7 @@ public class  WmsTileSource extends UrlTileSource {
                     }
                     if (layer != null) {
                         field = URLEncoder.encode(layer, "UTF-8");
-                        param.addParam("LAYER", field);
+                        param.addParam("LAYERS", field);
                     }
                     // In EPSG:3857 the extent is used as its toString form, with no transform.
                     field  = rx.toString();
@@ -129,7 +129,7 @@ public class  WmsTileSource extends UrlTileSource {
                     }
                     if (layer != null) {
                         field = URLEncoder.encode(layer, "UTF-8");
-                        param.addParam("LAYER", field);
+                        param.addParam("LAYERS", field);
                     }
                     // The order is left,top then right,bottom in the transformed coordinates.
                     field =

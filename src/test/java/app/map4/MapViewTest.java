@@ -1,0 +1,129 @@
+package app.map4;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import ais.Bounds;
+import kr.dorronia.eyeframework.view.mapview.EyeMapView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The WMS chart on the map view: tiles come from a loopback server (through the cymero.wms.url
+ * setting), and the MapLayout gestures pan and zoom the chart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class MapViewTest {
+
+    HttpServer server;
+    final List<String> queries = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        Bitmap tile = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
+        tile.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        tile.compress(Bitmap.CompressFormat.PNG, 100, png);
+        final byte[] body = png.toByteArray();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("cymero.wms.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/geoserver/wms");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("cymero.wms.url");
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tilesLoadAndGesturesPanAndZoom() throws Exception {
+        MapView chart = new MapView("");
+        chart.setPassword("chart");
+        assertTrue(chart.getWmsUrl().startsWith("http://127.0.0.1:"));
+
+        EyeMapView view = new EyeMapView(RuntimeEnvironment.getApplication());
+        view.setMap(chart);
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        chart.onReady();
+
+        waitFor(() -> queries.size() >= 4);
+        assertFalse("tiles requested from the stand-in", queries.isEmpty());
+        String q = queries.get(0);
+        assertTrue(q, q.contains("REQUEST=GetMap") && q.contains("LAYERS=chart") && q.contains("BBOX="));
+
+        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        assertEquals("tile pixels at the view centre", Color.BLUE, shot.getPixel(360, 640));
+
+        // Dragging right moves the view west.
+        Bounds before = copy(chart.getBounds());
+        double lon = chart.getTransformMatrix().X;
+        assertTrue(view.startMove(360, 640));
+        view.onMoveDrag(460, 640);
+        view.endMove(460, 640);
+        assertTrue(chart.getTransformMatrix().X < lon);
+        assertTrue(chart.getBounds().left < before.left && chart.getBounds().right < before.right);
+        assertEquals(before.top, chart.getBounds().top, 1e-6);
+
+        // The zoom button and a spreading pinch each zoom in one level: half the extent.
+        int zoom = chart.getZoom();
+        double width = chart.getBounds().right - chart.getBounds().left;
+        view.zoomIn();
+        assertEquals(zoom + 1, chart.getZoom());
+        assertEquals(width / 2, chart.getBounds().right - chart.getBounds().left, width * 0.01);
+        view.startZoom(100f);
+        view.updateZoom(180f);
+        view.endZoom(200f);
+        assertEquals(zoom + 2, chart.getZoom());
+        view.zoomOut();
+        assertEquals(zoom + 1, chart.getZoom());
+    }
+
+    static Bounds copy(Bounds b) {
+        return new Bounds(b.left, b.top, b.right, b.bottom);
+    }
+}
