@@ -179,7 +179,7 @@ public class ZoomMapView extends ChartView {
         synchronized (this) {
             if (overlay != null) {
                 PointF point = overlay.getPoint();
-                PointF translate = toScreen(point.x, point.y);
+                PointF translate = projectPoint(point.x, point.y);
 
                 // Ratio of the tile's scale to the current zoomScale. Example: tile at 6000 while
                 // zoomScale is 3000 gives 2, drawn at double size.
@@ -298,7 +298,7 @@ public class ZoomMapView extends ChartView {
         // Refreshes only on the first call. visible3 stays true afterwards.
         if (!visible3) {
             visible3 = true;
-            refreshMap();
+            canZoom();
         }
     }
 
