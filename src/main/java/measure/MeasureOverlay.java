@@ -172,9 +172,9 @@ public class MeasureOverlay extends TouchLayer {
         String distLabel = null;
         switch (resolvedUnit) {
             case KM:
-                double valK = rec.scale / GeoUtils.kmPerNm;
+                double valK = rec.scale * GeoUtils.kmPerNm;
                 if(valK < 0.1) {
-                    double valM = rec.scale * 1000;
+                    double valM = valK * 1000;
                     distLabel = "거리: " + String.format("%.2f", valM) + GeoUtils.unitMeter;
 
                 }else {
@@ -308,9 +308,9 @@ public class MeasureOverlay extends TouchLayer {
         String distLabel = null;
         switch (resolvedUnit) {
             case KM:
-                double valK = rec.scale / GeoUtils.kmPerNm;
+                double valK = rec.scale * GeoUtils.kmPerNm;
                 if(valK < 0.1) {
-                    double valM = rec.scale * 1000;
+                    double valM = valK * 1000;
                     distLabel = "거리: " + String.format("%.2f", valM) + GeoUtils.unitMeter;
 
                 }else {
@@ -470,9 +470,9 @@ public class MeasureOverlay extends TouchLayer {
             String distLabel =null;
             switch (resolvedUnit) {
                 case KM:
-                    double valK = distance / GeoUtils.kmPerNm;
+                    double valK = distance * GeoUtils.kmPerNm;
                     if(valK < 0.1) {
-                        double valM = distance * 1000;
+                        double valM = valK * 1000;
                         distLabel = "거리: " + String.format("%.2f", valM) + GeoUtils.unitMeter;
 
                     }else {

@@ -160,7 +160,7 @@ public class MeasureTool extends TouchLayer {
                 // as nauScale with the km unit, both with two decimals.
                 nauScale = r.scale/GeoUtils.nmPerKm;
                 if (nauScale < 0.1) {
-                    distance  += String.format("%.2f", r.scale*1000) +  GeoUtils.unitMeter ;
+                    distance  += String.format("%.2f", nauScale*1000) +  GeoUtils.unitMeter ;
                 }
                 else {
                     distance  += String.format("%.2f",nauScale ) +  GeoUtils.unitKm ;
@@ -269,7 +269,7 @@ public class MeasureTool extends TouchLayer {
             case KM:
                 nauScale = r.scale/GeoUtils.nmPerKm;
                 if (nauScale < 0.1) {
-                    distance  += String.format("%.2f", r.scale*1000) +  GeoUtils.unitMeter ;
+                    distance  += String.format("%.2f", nauScale*1000) +  GeoUtils.unitMeter ;
                 }
                 else {
                     distance  += String.format("%.2f",nauScale ) +  GeoUtils.unitKm ;

@@ -90,13 +90,16 @@ public class MapViewTest {
         view.layout(0, 0, 720, 1280);
         chart.onReady();
 
-        waitFor(() -> queries.size() >= 4);
+        waitFor(() -> !queries.isEmpty() && chart.wmsLayer.tileCount() == 0);
         assertFalse("tiles requested from the stand-in", queries.isEmpty());
         String q = queries.get(0);
         assertTrue(q, q.contains("REQUEST=GetMap") && q.contains("LAYERS=chart") && q.contains("BBOX="));
 
         Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/map4-chart.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         assertEquals("tile pixels at the view centre", Color.BLUE, shot.getPixel(360, 640));
 
         // Dragging right moves the view west.
