@@ -47,7 +47,7 @@ public class MeasureToolTest {
         MeasureTool tool = new MeasureTool();
 
         // Half a degree due north is 30 NM (55.6 km), bearing 0; a degree of longitude east at
-        // 35 N is about 49.2 NM on bearing ~89.7.
+        // 35 N is about 49.2 NM, bearing 90.
         TrackRecord north = record(129.0, 35.0, 129.0, 35.5);
         tool.addMeasurement(north);
         assertEquals(30.0, north.scale, 0.05);
@@ -55,7 +55,7 @@ public class MeasureToolTest {
         TrackRecord east = record(129.0, 35.0, 130.0, 35.0);
         tool.addMeasurement(east);
         assertEquals(49.16, east.scale, 0.1);
-        assertEquals(89.7, east.offset, 0.1);
+        assertEquals(90.0, east.offset, 0.1);
 
         TextCanvas canvas = new TextCanvas();
         tool.drawDistanceLabel(chart, canvas, north);

@@ -23,6 +23,7 @@ public class RouteTest {
         route.addPoint(129.0, 35.0);
         route.addPoint(129.2, 35.0);
         route.addPoint(129.2, 35.2);
+        route.applyDefaultLeg();
         route.recomputeDistances();
         route.computeLegPoints();
 
@@ -44,7 +45,8 @@ public class RouteTest {
 
     @Test
     public void polygonContainment() {
-        ais.Polygon square = new ais.Polygon(new PointD(0, 0), new PointD(2, 0), new PointD(2, 2), new PointD(0, 2));
+        ais.Polygon square = new ais.Polygon();
+        for (double[] p : new double[][]{{0, 0}, {2, 0}, {2, 2}, {0, 2}}) square.addPoint(new PointD(p[0], p[1]));
         assertTrue(square.contains(1, 1));
         assertFalse(square.contains(3, 1));
         app.map5.Polygon tri = new app.map5.Polygon(new double[]{0, 0, 4, 0, 0, 4});
