@@ -102,6 +102,36 @@ public class MapViewTest {
         }
         assertEquals("tile pixels at the view centre", Color.BLUE, shot.getPixel(360, 640));
 
+        // Own ship at the chart centre and one vessel east of it, drawn in the target layer.
+        app.map5.Coordinate c = chart.getTransformMatrix();
+        geodesy.LocationManager2.getInstance().currentLocation = new geodesy.Location2(c.X, c.Y);
+        app.layout.ThumbnailCache vessels = new app.layout.ThumbnailCache(false);
+        ais.Target2 vessel = new ais.Target2("440123456");
+        vessel.dynamicInfo.longitude = c.X + 0.05;
+        vessel.dynamicInfo.latitude = c.Y + 0.02;
+        vessel.dynamicInfo.cog = vessel.dynamicInfo.heading = 45;
+        vessel.dynamicInfo.sog = 10;
+        vessel.dynamicInfo.setReceivedTime(new java.util.Date());
+        vessels.put(vessel);
+        ais.AppContext.setContext(RuntimeEnvironment.getApplication());
+        app.chart.ShipOverlayRenderer ships = new app.chart.ShipOverlayRenderer();
+        ships.chartState = new theme.ChartConstants();
+        ships.vesselSource = vessels;
+        view.setOnViewListener(new ais.MapLayout.DrawListener() {
+            public void drawMap(ais.MapLayout l, Canvas cv) { }
+            public void drawTool(ais.MapLayout l, Canvas cv) { }
+            public void drawAction(ais.MapLayout l, Canvas cv) { }
+            public void drawOverlay(ais.MapLayout l, Canvas cv) { }
+            public void drawTarget(ais.MapLayout l, Canvas cv) { ships.drawLayer(l.getMap(), cv); }
+        });
+        view.showLayer(ais.MapLayout.LayerType.TARGET);
+        view.draw(new Canvas(shot));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/map4-ships.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue("own ship drawn", drawnNear(shot, chart.projectPoint(c.X, c.Y)));
+        assertTrue("vessel drawn", drawnNear(shot, chart.projectPoint(c.X + 0.05, c.Y + 0.02)));
+
         // Dragging right moves the view west.
         Bounds before = copy(chart.getBounds());
         double lon = chart.getTransformMatrix().X;
@@ -124,6 +154,15 @@ public class MapViewTest {
         assertEquals(zoom + 2, chart.getZoom());
         view.zoomOut();
         assertEquals(zoom + 1, chart.getZoom());
+    }
+
+    static boolean drawnNear(Bitmap shot, android.graphics.PointF p) {
+        for (int dx = -15; dx <= 15; dx++)
+            for (int dy = -15; dy <= 15; dy++) {
+                int x = (int) p.x + dx, y = (int) p.y + dy;
+                if (x >= 0 && y >= 0 && x < shot.getWidth() && y < shot.getHeight() && shot.getPixel(x, y) != Color.BLUE) return true;
+            }
+        return false;
     }
 
     static Bounds copy(Bounds b) {
