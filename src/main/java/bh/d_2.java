@@ -8,7 +8,7 @@ import qg.g1_2;
 import qg.k0_2;
 
 public class d_2 extends c_2 {
-    @fn.d_2
+    @org.jetbrains.annotations.NotNull
     public static final Object h() {
         return a_2.COROUTINE_SUSPENDED;
     }

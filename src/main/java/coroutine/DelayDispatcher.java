@@ -6,7 +6,7 @@ import annotations.Nullable;
 import coroutines.Continuation;
 import coroutines.CoroutineContext;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.Unit;
 

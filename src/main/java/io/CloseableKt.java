@@ -6,7 +6,7 @@ import functions.Function1;
 
 import internal.InlineOnly;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ExceptionsKt;
 import kotlin.PublishedApi;

@@ -1,8 +1,8 @@
 package app.cache2;
 
-import fn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ph.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum CacheMode {
     SPARSE_ARRAY,

@@ -2,7 +2,7 @@ package app.cache2;
 
 import android.view.View;
 
-import fn.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public interface ViewProvider {
 

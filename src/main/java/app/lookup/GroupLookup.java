@@ -4,10 +4,10 @@ import di.j_2;
 import di.k_2;
 import di.l_2;
 
-import fn.d_2;
-import fn.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ph.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qg.g1_2;
 
@@ -16,8 +16,8 @@ public final class GroupLookup {
     @e_2
     @g1_2(version = "1.2")
     public static final j_2 getGroupByName(@d_2 final k_2 receiver, @d_2 String name) {
-        l0_2.p(receiver, "<this>");
-        l0_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Only receivers that also implement l_2 can resolve names. Any other k_2 throws below
         // instead of returning a value.
         l_2 unitLookupDependent = (receiver instanceof l_2) ? (l_2) receiver : null;

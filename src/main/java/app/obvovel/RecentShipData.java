@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows of table recentShip are keyed by mmsi alone, so two entries with the same mmsi cannot
@@ -19,11 +19,11 @@ public final class RecentShipData {
      * All five values are declared non-null; each setter takes the same annotation.
      */
     public RecentShipData(@NotNull String _mmsi, @NotNull String _name, @NotNull String _callSign, @NotNull String _imo, @NotNull String _date) {
-        l0_2.p(_mmsi, "_mmsi");
-        l0_2.p(_name, "_name");
-        l0_2.p(_callSign, "_callSign");
-        l0_2.p(_imo, "_imo");
-        l0_2.p(_date, "_date");
+        Intrinsics.checkNotNullParameter(_mmsi, "_mmsi");
+        Intrinsics.checkNotNullParameter(_name, "_name");
+        Intrinsics.checkNotNullParameter(_callSign, "_callSign");
+        Intrinsics.checkNotNullParameter(_imo, "_imo");
+        Intrinsics.checkNotNullParameter(_date, "_date");
         this.mmsi = _mmsi;
         this.name = _name;
         this.callSign = _callSign;
@@ -38,7 +38,7 @@ public final class RecentShipData {
     public String mmsi;
 
     public final void setMmsi(@NotNull String mmsi) {
-        l0_2.p(mmsi, "<set-?>");
+        Intrinsics.checkNotNullParameter(mmsi, "<set-?>");
         this.mmsi = mmsi;
     }
 
@@ -51,7 +51,7 @@ public final class RecentShipData {
     public String name;
 
     public final void setName(@NotNull String name) {
-        l0_2.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -64,7 +64,7 @@ public final class RecentShipData {
     public String callSign;
 
     public final void setCallSign(@NotNull String callSign) {
-        l0_2.p(callSign, "<set-?>");
+        Intrinsics.checkNotNullParameter(callSign, "<set-?>");
         this.callSign = callSign;
     }
 
@@ -77,7 +77,7 @@ public final class RecentShipData {
     public String imo;
 
     public final void setImo(@NotNull String imo) {
-        l0_2.p(imo, "<set-?>");
+        Intrinsics.checkNotNullParameter(imo, "<set-?>");
         this.imo = imo;
     }
 
@@ -90,7 +90,7 @@ public final class RecentShipData {
     public String date;
 
     public final void setDate(@NotNull String date) {
-        l0_2.p(date, "<set-?>");
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.date = date;
     }
 
@@ -129,11 +129,11 @@ public final class RecentShipData {
 
     @NotNull
     public final RecentShipData copy(@NotNull String _mmsi, @NotNull String _name, @NotNull String _callSign, @NotNull String _imo, @NotNull String _date) {
-        l0_2.p(_mmsi, "_mmsi");
-        l0_2.p(_name, "_name");
-        l0_2.p(_callSign, "_callSign");
-        l0_2.p(_imo, "_imo");
-        l0_2.p(_date, "_date");
+        Intrinsics.checkNotNullParameter(_mmsi, "_mmsi");
+        Intrinsics.checkNotNullParameter(_name, "_name");
+        Intrinsics.checkNotNullParameter(_callSign, "_callSign");
+        Intrinsics.checkNotNullParameter(_imo, "_imo");
+        Intrinsics.checkNotNullParameter(_date, "_date");
         return new RecentShipData(_mmsi, _name, _callSign, _imo, _date);
     }
 
@@ -200,23 +200,23 @@ public final class RecentShipData {
             }
 
             RecentShipData ship = (RecentShipData)other;
-            if (!l0_2.g(this.mmsi, ship.mmsi)) {
+            if (!Intrinsics.areEqual(this.mmsi, ship.mmsi)) {
                 return false;
             }
 
-            if (!l0_2.g(this.name, ship.name)) {
+            if (!Intrinsics.areEqual(this.name, ship.name)) {
                 return false;
             }
 
-            if (!l0_2.g(this.callSign, ship.callSign)) {
+            if (!Intrinsics.areEqual(this.callSign, ship.callSign)) {
                 return false;
             }
 
-            if (!l0_2.g(this.imo, ship.imo)) {
+            if (!Intrinsics.areEqual(this.imo, ship.imo)) {
                 return false;
             }
 
-            if (!l0_2.g(this.date, ship.date)) {
+            if (!Intrinsics.areEqual(this.date, ship.date)) {
                 return false;
             }
         }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ph.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One style row per ship type in table targetSetting. shipType is the key, so inserting an
@@ -20,9 +20,9 @@ public final class TargetSetting {
      * _viewFL in viewFlag. shape and viewFlag are plain ints and get no check.
      */
     public TargetSetting(@NotNull String _shipType, int _shape, @NotNull String _fillColor, @NotNull String _lineColor, int _viewFL) {
-        l0_2.p(_shipType, "_shipType");
-        l0_2.p(_fillColor, "_fillColor");
-        l0_2.p(_lineColor, "_lineColor");
+        Intrinsics.checkNotNullParameter(_shipType, "_shipType");
+        Intrinsics.checkNotNullParameter(_fillColor, "_fillColor");
+        Intrinsics.checkNotNullParameter(_lineColor, "_lineColor");
         this.shipType = _shipType;
         this.shape = _shape;
         this.fill = _fillColor;
@@ -34,7 +34,7 @@ public final class TargetSetting {
     public String shipType;
 
     public final void setShipType(@NotNull String shipType) {
-        l0_2.p(shipType, "<set-?>");
+        Intrinsics.checkNotNullParameter(shipType, "<set-?>");
         this.shipType = shipType;
     }
 
@@ -63,7 +63,7 @@ public final class TargetSetting {
     public String fill;
 
     public final void setFill(@NotNull String fill) {
-        l0_2.p(fill, "<set-?>");
+        Intrinsics.checkNotNullParameter(fill, "<set-?>");
         this.fill = fill;
     }
 
@@ -76,7 +76,7 @@ public final class TargetSetting {
     public String line;
 
     public final void setLine(@NotNull String line) {
-        l0_2.p(line, "<set-?>");
+        Intrinsics.checkNotNullParameter(line, "<set-?>");
         this.line = line;
     }
 
@@ -126,9 +126,9 @@ public final class TargetSetting {
 
     @NotNull
     public final TargetSetting copy(@NotNull String _shipType, int _shape, @NotNull String _fillColor, @NotNull String _lineColor, int _viewFL) {
-        l0_2.p(_shipType, "_shipType");
-        l0_2.p(_fillColor, "_fillColor");
-        l0_2.p(_lineColor, "_lineColor");
+        Intrinsics.checkNotNullParameter(_shipType, "_shipType");
+        Intrinsics.checkNotNullParameter(_fillColor, "_fillColor");
+        Intrinsics.checkNotNullParameter(_lineColor, "_lineColor");
         return new TargetSetting(_shipType, _shape, _fillColor, _lineColor, _viewFL);
     }
 
@@ -191,7 +191,7 @@ public final class TargetSetting {
             }
 
             TargetSetting setting = (TargetSetting)other;
-            if (!l0_2.g(this.shipType, setting.shipType)) {
+            if (!Intrinsics.areEqual(this.shipType, setting.shipType)) {
                 return false;
             }
 
@@ -200,11 +200,11 @@ public final class TargetSetting {
                 return false;
             }
 
-            if (!l0_2.g(this.fill, setting.fill)) {
+            if (!Intrinsics.areEqual(this.fill, setting.fill)) {
                 return false;
             }
 
-            if (!l0_2.g(this.line, setting.line)) {
+            if (!Intrinsics.areEqual(this.line, setting.line)) {
                 return false;
             }
 

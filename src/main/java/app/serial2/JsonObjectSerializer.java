@@ -2,7 +2,7 @@ package app.serial2;
 
 import java.util.Map;
 
-import ph.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import si.h_2;
 import si.k0_2;
@@ -22,19 +22,19 @@ import ui.q0_2;
 public final class JsonObjectSerializer implements u_2<NibbleReading> {
 
     public static final JsonObjectSerializer INSTANCE = new JsonObjectSerializer();
-    @fn.d_2
+    @org.jetbrains.annotations.NotNull
     public static final k0_2 descriptor = new g1_2("JsonObject", a2_2.a, WindReport.descriptor);
 
-    @fn.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public k0_2 a() {
         return descriptor;
     }
 
-    @fn.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public NibbleReading d(@fn.d_2 h_2 decoder) {
-        l0_2.q(decoder, "decoder");
+    public NibbleReading d(@org.jetbrains.annotations.NotNull h_2 decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The decoder check runs before anything is read from the decoder.
         BatteryReport.checkDecoder(decoder);
         q0_2 mapSerializer = new q0_2<>(a2_2.b, WindReport.INSTANCE);
@@ -43,19 +43,19 @@ public final class JsonObjectSerializer implements u_2<NibbleReading> {
     }
 
     @Override
-    public void e(@fn.d_2 o_2 encoder, @fn.d_2 NibbleReading obj) {
-        l0_2.q(encoder, "encoder");
-        l0_2.q(obj, "obj");
+    public void e(@org.jetbrains.annotations.NotNull o_2 encoder, @org.jetbrains.annotations.NotNull NibbleReading obj) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         BatteryReport.checkEncoder(encoder);
         q0_2 mapSerializer = new q0_2<>(a2_2.b, WindReport.INSTANCE);
         mapSerializer.e(encoder, obj.fields);
     }
 
-    @fn.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public NibbleReading b(@fn.d_2 h_2 decoder, @fn.d_2 NibbleReading old) {
-        l0_2.q(decoder, "decoder");
-        l0_2.q(old, "old");
+    public NibbleReading b(@org.jetbrains.annotations.NotNull h_2 decoder, @org.jetbrains.annotations.NotNull NibbleReading old) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(old, "old");
         // Merging with old is left to the interface's default helper; nothing here touches old's
         // fields.
         return u_2.a_2.a(this, decoder, old);

@@ -3,10 +3,10 @@ package util.encoding;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
-import fn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ph.Intrinsics;
-import ph.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import qg.Pair;
 
@@ -16,7 +16,7 @@ import si.k0_2;
 public final class AnnotationEncodingKt {
    @NotNull
    public static final Pair<Integer, EncodingType> findEncoding(@NotNull k0_2 desc, int i, boolean previousOptional) {
-      Intrinsics.q(desc, "desc");
+      Intrinsics.checkNotNullParameter(desc, "desc");
       Integer id = e1_2.a(desc, i);
       // An explicit id wins. Otherwise the index is i after an optional element, else i + 1, so i
       // = 2 gives 3.

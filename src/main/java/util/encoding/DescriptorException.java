@@ -1,9 +1,9 @@
 package util.encoding;
 
-import fn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ph.DefaultConstructorMarker;
-import ph.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import si.u0_2;
 
@@ -11,6 +11,6 @@ public final class DescriptorException extends u0_2 {
    public DescriptorException(@NotNull String message) {
       // Built from a message alone; the cause argument is null.
       super(message, (Throwable)null, 2, (DefaultConstructorMarker)null);
-      Intrinsics.q(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

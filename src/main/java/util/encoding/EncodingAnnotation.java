@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import fn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qg.Deprecated;
 import qg.DeprecationLevel;
@@ -40,7 +40,7 @@ public @interface EncodingAnnotation {
 
       public EncodingAnnotationImpl(@NotNull EncodingType type) {
          super();
-         Intrinsics.q(type, "type");
+         Intrinsics.checkNotNullParameter(type, "type");
          this.encodingType = type;
       }
 

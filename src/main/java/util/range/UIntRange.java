@@ -1,9 +1,9 @@
 package util.range;
 
-import fn.NotNull;
-import fn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ph.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import qg.Deprecated;
 import qg.SinceKotlin;
