@@ -1,10 +1,10 @@
 package io;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.InlineOnly;
+import kotlin.internal.InlineOnly;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,6 +5,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * An interceptor receives the chain and returns the response for its request.
  */
@@ -13,15 +18,15 @@ public interface Interceptor {
 
    public interface Chain {
 
-      FourByteReading request();
+      Request request();
 
-      Response proceed(FourByteReading request) throws IOException;
+      Response proceed(Request request) throws IOException;
 
       /**
        * May return null, so callers must check it.
        */
       @Nullable
-      BatteryReport connection();
+      Connection connection();
 
       Call call();
 

@@ -1,8 +1,12 @@
 package app.http;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 public final class NullResolver implements Resolver {
    @Override
-   public final FourByteReading resolve(Request request, Response response) {
+   public final Request resolve(Route request, Response response) {
       // Returns null for every request and response.
       return null;
    }

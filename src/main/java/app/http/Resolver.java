@@ -1,5 +1,9 @@
 package app.http;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 import java.io.IOException;
 
 import javax.annotation.Nullable;
@@ -13,14 +17,14 @@ public interface Resolver {
    /**
     * Both static helpers ignore their arguments and return null.
     */
-   static FourByteReading resolveDefault(Request request, Response response) {
+   static Request resolveDefault(Route request, Response response) {
       return null;
    }
 
-   static FourByteReading resolveStrict(Request request, Response response) throws IOException {
+   static Request resolveStrict(Route request, Response response) throws IOException {
       return null;
    }
 
    @Nullable
-   FourByteReading resolve(@Nullable Request request, Response response) throws IOException;
+   Request resolve(@Nullable Route request, Response response) throws IOException;
 }

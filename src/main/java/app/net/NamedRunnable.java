@@ -1,12 +1,12 @@
 package app.net;
 
-import app.net.e_2;
+import okhttp3.internal.Util;
 
 public abstract class NamedRunnable implements Runnable {
     public final String threadName;
 
     public NamedRunnable(String format, Object... args) {
-        this.threadName = e_2.r(format, args);
+        this.threadName = Util.format(format, args);
     }
 
     public abstract void execute();

@@ -1,6 +1,6 @@
 package app.sync;
 
-import annotations.TrackDatabase;
+import kotlin.internal.InlineOnly;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class SyncKt {
-    @TrackDatabase
+    @InlineOnly
     public static final ReentrantLock newLock() {
         return new ReentrantLock();
     }
@@ -18,7 +18,7 @@ public final class SyncKt {
      * Runs func while holding the monitor of lock; the lock is released on both normal return and
      * throw.
      */
-    @TrackDatabase
+    @InlineOnly
     public static final <T> T synchronizedRun(Object lock, Function0<? extends T> func) {
         T tInvoke;
         synchronized (lock) {
@@ -27,7 +27,7 @@ public final class SyncKt {
         return tInvoke;
     }
 
-    @TrackDatabase
+    @InlineOnly
     public static final <T> T runLocked(@NotNull ReentrantLock reentrantLock, Function0<? extends T> block) {
         reentrantLock.lock();
         try {
