@@ -1,36 +1,36 @@
 package app.channel;
 
-import kotlinx.coroutines.k2_2;
+import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import channels.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
-import app.coroutines.intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards every emitted value into the wrapped channel and suspends the collector whenever the
  * send suspends.
  */
-@k2_2
+@InternalCoroutinesApi
 public final class ChannelCollector<T> implements FlowCollector<T> {
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public final SendChannel<T> channel;
 
-    public ChannelCollector(@annotations.NotNull SendChannel<? super T> channelA) {
+    public ChannelCollector(@org.jetbrains.annotations.NotNull SendChannel<? super T> channelA) {
         // Unchecked cast: a channel that accepts a supertype of T accepts every T, so sends stay
         // type-correct.
         this.channel = (SendChannel<T>) channelA;
     }
 
-    @annotations.Nullable2
+    @org.jetbrains.annotations.Nullable
     @Override
-    public Object emit(T obj, @annotations.NotNull Continuation<? super Unit> cont) {
+    public Object emit(T obj, @org.jetbrains.annotations.NotNull Continuation<? super Unit> cont) {
         Object result = this.channel.send(obj, cont);
         // Pass the suspension marker through while the send is still pending
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
