@@ -6,18 +6,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qg.c1_2;
+import kotlin.RequiresOptIn;
 
-import rg.e_2;
-import rg.f_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /** Marker annotation that applies to annotation classes. */
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@rg.c_2
-@e_2(rg.a_2.BINARY)
-@f_2(allowedTargets = rg.b_2.ANNOTATION_CLASS)
-@c1_2
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@RequiresOptIn
 public @interface BitOpsMarker {
 }

@@ -6,20 +6,20 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qg.c1_2;
-import qg.g1_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
 
-import rg.e_2;
-import rg.f_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 /** Marker annotation that applies to annotation classes, at error level. */
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@rg.c_2
-@e_2(rg.a_2.BINARY)
-@f_2(allowedTargets = rg.b_2.ANNOTATION_CLASS)
-@c1_2(level = c1_2.a_2.ERROR)
-@g1_2(version = "1.3")
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
+@SinceKotlin(version = "1.3")
 public @interface BitOpsRestrictedMarker {
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import qg.Pair;
+import kotlin.Pair;
 
 import si.e1_2;
 import si.k0_2;

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qg.Deprecated;
-import qg.DeprecationLevel;
-import qg.ReplaceWith;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
 
 import si.p0_2;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import fh.r_2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import ph.DefaultConstructorMarker;
 
 import qh.a_2;
 
@@ -14,8 +14,8 @@ import qg.p2_2;
 import qg.q2_2;
 import qg.t_2;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import fn.NotNull;
+import fn.Nullable;
 
 /**
  * Progression over unsigned longs; a negative step walks downward.

@@ -3,7 +3,7 @@ package util.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import ph.DefaultConstructorMarker;
 
 import qh.a_2;
 

@@ -1,9 +1,9 @@
 package util.range;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import fn.NotNull;
+import fn.Nullable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import ph.DefaultConstructorMarker;
 
 import qg.Deprecated;
 import qg.SinceKotlin;
