@@ -2,9 +2,9 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,9 +12,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import decode.DecodeOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.MarkSupportStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * This class is meant as a utility class to abstract the operations to read an image's header for
@@ -35,7 +35,7 @@ public final class a_2 {
   public static int a(
       @NonNull final List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final DecodeOptions byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     return c(
         parsers,
@@ -44,9 +44,9 @@ public final class a_2 {
           public int a(ImageHeaderParser parser) throws IOException {
             // Each parser gets a new stream over the freshly rewound descriptor, so no parser sees
             // bytes already consumed by another.
-            MarkSupportStream is = null;
+            RecyclableBufferedInputStream is = null;
             try {
-              is = new MarkSupportStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
+              is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                       byteArrayPool);
               return parser.getOrientation(is, byteArrayPool);
             } finally {
@@ -70,7 +70,7 @@ public final class a_2 {
   public static int b(
       @NonNull final List<ImageHeaderParser> parsers,
       @Nullable InputStream inputStream,
-      @NonNull final DecodeOptions byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream returns -1 without consulting any parser.
     if (inputStream == null) {
@@ -80,7 +80,7 @@ public final class a_2 {
     // Streams without mark/reset are wrapped, so every parser can be handed the same starting
     // point.
     if (!inputStream.markSupported()) {
-      inputStream = new MarkSupportStream(inputStream, byteArrayPool);
+      inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
     }
     // The mark limit is a (5 MB), so reset is only guaranteed to work while a parser has read no
     // more than that many bytes from the marked position.
@@ -128,13 +128,13 @@ public final class a_2 {
   public static ImageHeaderParser.ImageType d(
           @NonNull List<ImageHeaderParser> parsers,
           @NonNull final ParcelFileDescriptorRewinder rewinder,
-          @NonNull final DecodeOptions byteArrayPool) throws IOException {
+          @NonNull final ArrayPool byteArrayPool) throws IOException {
     return g(parsers, new g_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        MarkSupportStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new MarkSupportStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                   byteArrayPool);
           return parser.getType(is);
         } finally {
@@ -155,14 +155,14 @@ public final class a_2 {
   public static ImageHeaderParser.ImageType e(
           @NonNull final List<ImageHeaderParser> parsers,
           @Nullable InputStream inputStream,
-          @NonNull final DecodeOptions byteArrayPool)
+          @NonNull final ArrayPool byteArrayPool)
           throws IOException {
     // A null stream returns UNKNOWN without consulting any parser.
     if (inputStream == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     if (!inputStream.markSupported()) {
-      inputStream = new MarkSupportStream(inputStream, byteArrayPool);
+      inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
     }
     inputStream.mark(a);
     final InputStream markedStream = inputStream;
