@@ -1,11 +1,11 @@
 package app.xmldoc;
 
-import node.Locator;
+import javax.xml.stream.Location;
 
 /**
  * Provides a base URI.
  */
-public interface BaseUriProvider extends Locator {
+public interface BaseUriProvider extends Location {
 
     /**
      * Gets a base uri.

@@ -1,11 +1,11 @@
 package app.xmldoc;
 
-import parser.NodeFactory;
+import javax.xml.stream.XMLEventFactory;
 
 /**
  * To create DocType node.
  */
-public abstract class DocTypeFactory extends NodeFactory {
+public abstract class DocTypeFactory extends XMLEventFactory {
 
     /**
      * To create doctype node from the provided parameter.

@@ -1,11 +1,11 @@
 package app.xmldoc;
 
-import node.Node2;
+import javax.xml.stream.events.DTD;
 
 /**
  * A document type node.
  */
-public interface DocTypeNode extends Node2 {
+public interface DocTypeNode extends DTD {
 
     /**
      * Returns the root tag name.
