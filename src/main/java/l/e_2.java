@@ -7,10 +7,14 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.RestrictTo;
-import androidx.appcompat.view.menu.m_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
@@ -18,51 +22,51 @@ import java.lang.ref.WeakReference;
  * Implementation of b_2 that forwards title, subtitle and custom view to an ActionBarContextView.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public class e_2 extends b_2 implements androidx.appcompat.view.menu.e_2.a_2 {
+public class e_2 extends ActionMode implements MenuBuilder.Callback {
     public WeakReference<View> N3;
     public boolean O3;
     public Context Z;
     public ActionBarContextView L3;
-    public b_2.a_2 M3;
-    public androidx.appcompat.view.menu.e_2 Q3;
+    public ActionMode.Callback M3;
+    public MenuBuilder Q3;
     public boolean P3;
 
-    public e_2(Context context, ActionBarContextView view, b_2.a_2 callback, boolean closable) {
+    public e_2(Context context, ActionBarContextView view, ActionMode.Callback callback, boolean closable) {
         Z = context;
         L3 = view;
         M3 = callback;
-        androidx.appcompat.view.menu.e_2 menu = new androidx.appcompat.view.menu.e_2(view.getContext());
-        menu.w = 1;
+        MenuBuilder menu = new MenuBuilder(view.getContext());
+        menu.setDefaultShowAsAction(1);
         Q3 = menu;
-        menu.X(this);
+        menu.setCallback(this);
         // Reported by m().
         P3 = closable;
     }
 
     @Override
-    public boolean a(@m0_2 androidx.appcompat.view.menu.e_2 menu, @m0_2 MenuItem item) {
-        return M3.d(this, item);
+    public boolean onMenuItemSelected(@NonNull MenuBuilder menu, @NonNull MenuItem item) {
+        return M3.onActionItemClicked(this, item);
     }
 
     @Override
-    public void b(@m0_2 androidx.appcompat.view.menu.e_2 menu) {
+    public void onMenuModeChange(@NonNull MenuBuilder menu) {
         // Refreshes the menu through the callback before calling o() on the view.
-        k();
-        L3.o();
+        invalidate();
+        L3.showOverflowMenu();
     }
 
     @Override
-    public void c() {
+    public void finish() {
         // Only the first call notifies the callback
         if (O3) {
             return;
         }
         O3 = true;
-        M3.c(this);
+        M3.onDestroyActionMode(this);
     }
 
     @Override
-    public View d() {
+    public View getCustomView() {
         // The custom view is weakly held, so this returns null when none was set or it has been
         // collected.
         WeakReference<View> reference = N3;
@@ -70,86 +74,86 @@ public class e_2 extends b_2 implements androidx.appcompat.view.menu.e_2.a_2 {
     }
 
     @Override
-    public Menu e() {
+    public Menu getMenu() {
         return Q3;
     }
 
     @Override
-    public MenuInflater f() {
+    public MenuInflater getMenuInflater() {
         // A new inflater on every call.
-        return new g_2(L3.getContext());
+        return new SupportMenuInflater(L3.getContext());
     }
 
     @Override
-    public CharSequence g() {
+    public CharSequence getSubtitle() {
         return L3.getSubtitle();
     }
 
     @Override
-    public CharSequence i() {
+    public CharSequence getTitle() {
         return L3.getTitle();
     }
 
     @Override
-    public void k() {
-        M3.b(this, Q3);
+    public void invalidate() {
+        M3.onPrepareActionMode(this, Q3);
     }
 
     @Override
-    public boolean l() {
-        return L3.s();
+    public boolean isTitleOptional() {
+        return L3.isTitleOptional();
     }
 
     @Override
-    public boolean m() {
+    public boolean isUiFocusable() {
         return P3;
     }
 
     @Override
-    public void n(View view) {
+    public void setCustomView(View view) {
         L3.setCustomView(view);
         // A null view clears the reference, so d() then returns null.
         N3 = view != null ? new WeakReference<>(view) : null;
     }
 
     @Override
-    public void o(int resId) {
-        p(Z.getString(resId));
+    public void setSubtitle(int resId) {
+        setSubtitle(Z.getString(resId));
     }
 
     @Override
-    public void p(CharSequence text) {
+    public void setSubtitle(CharSequence text) {
         L3.setSubtitle(text);
     }
 
     @Override
-    public void r(int resId) {
-        s(Z.getString(resId));
+    public void setTitle(int resId) {
+        setTitle(Z.getString(resId));
     }
 
     @Override
-    public void s(CharSequence text) {
+    public void setTitle(CharSequence text) {
         L3.setTitle(text);
     }
 
     @Override
-    public void t(boolean optional) {
+    public void setTitleOptionalHint(boolean optional) {
         // Keeps b_2's flag in step with the view, so j() still reports it.
-        Y = optional;
+        super.setTitleOptionalHint(optional);
         L3.setTitleOptional(optional);
     }
 
-    public void u(androidx.appcompat.view.menu.e_2 menu, boolean allMenusAreClosing) {}
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {}
 
-    public void v(m_2 subMenu) {}
+    public void onCloseSubMenu(SubMenuBuilder subMenu) {}
 
-    public boolean w(m_2 subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         // Reports handled without showing anything when no item is visible.
         if (!subMenu.hasVisibleItems()) {
             return true;
         }
         // Show the sub-menu in a popup anchored to the context view
-        new androidx.appcompat.view.menu.i_2(L3.getContext(), subMenu).l();
+        new MenuPopupHelper(L3.getContext(), subMenu).show();
         return true;
     }
 }
