@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * processes.
  */
 public interface CertDataInterface extends IInterface {
-  dynamic.WrappedObject getCertData() throws RemoteException;
+  com.google.android.gms.dynamic.IObjectWrapper getCertData() throws RemoteException;
 
   int getCertVersion() throws RemoteException;
 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Package name and signature pair with an allowed flag. All fields are final.
