@@ -67,7 +67,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
      */
     public void addPolygon(MarkerArea polygon)
     {
-        PointD center = polygon.getBounds().center();
+        PointD center = polygon.getBounds().getCenter();
         String cellKey = GridCell.cellKey(center.X, center.Y);
         GridCell cell = getCell(cellKey);
         if (cell == null)
@@ -111,7 +111,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
         }
         return null;
     }
-    public static GeoUtils.c_2 geoUtils = new GeoUtils.c_2();
+    public static GeoUtils.Line geoUtils = new GeoUtils.Line();
 
     /**
      * Each polygon is tested segment by segment, stopping at its first segment for which d returns
@@ -124,7 +124,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
         {
             for (PointPair lineSegment: area.getSegments())
             {
-                if (geoUtils.d(lineSegment.first.X, lineSegment.first.Y, lineSegment.second.X, lineSegment.second.Y, lon1, lat1, lon2, lat2))
+                if (geoUtils.crosses(lineSegment.first.X, lineSegment.first.Y, lineSegment.second.X, lineSegment.second.Y, lon1, lat1, lon2, lat2))
                 {
                     if (!found.containsKey(area.getLabel()))
                     {
@@ -323,10 +323,10 @@ public class PolygonLayer extends ToggleView implements PositionListener
             {
                 PointD prevVertex = polygon.getPoint(i - 1);
                 vertex = polygon.getPoint(i);
-                PointF pp = chartView.toScreen(vertex.X, vertex.Y);
+                PointF pp = chartView.projectPoint(vertex.X, vertex.Y);
                 if (prev == null)
                 {
-                    PointF prevPP = chartView.toScreen(prevVertex.X, prevVertex.Y);
+                    PointF prevPP = chartView.projectPoint(prevVertex.X, prevVertex.Y);
                     p.moveTo(prevPP.x, prevPP.y);
                 }
                 p.lineTo(pp.x, pp.y);
@@ -335,7 +335,7 @@ public class PolygonLayer extends ToggleView implements PositionListener
             if (vertex != null)
             {
                 PointD startVertex = polygon.getPoint(0);
-                PointF pp = chartView.toScreen(startVertex.X, startVertex.Y);
+                PointF pp = chartView.projectPoint(startVertex.X, startVertex.Y);
                 p.lineTo(pp.x, pp.y);
             }
 

@@ -128,21 +128,21 @@ public class ZoomMapView extends ChartView {
     }
 
     @Override
-    public boolean refreshMap() {
+    public boolean canZoom() {
         // No render is requested before initialization. Every path returns false.
-        if (!isInitialized()) {
+        if (!isVisible3()) {
             return false;
         }
         if (controller != null) {
-            controller.requestRender();
-            onRenderRequested();
+            controller.reset();
+            fireStart();
         }
-        invalidateView();
+        fireCancel();
         return false;
     }
 
     @Override
-    public PointF toScreen(double x, double y) {
+    public PointF projectPoint(double x, double y) {
         if (controller == null) return null;
         return controller.toScreen(x, y);
     }
@@ -173,13 +173,13 @@ public class ZoomMapView extends ChartView {
 
     @Override
     public void drawDebugView(Canvas canvas) {
-        if (!canDraw()) {
+        if (!isReady()) {
             return;
         }
         synchronized (this) {
             if (overlay != null) {
                 PointF point = overlay.getPoint();
-                PointF translate = toScreen(point.x, point.y);
+                PointF translate = projectPoint(point.x, point.y);
 
                 // Ratio of the tile's scale to the current zoomScale. Example: tile at 6000 while
                 // zoomScale is 3000 gives 2, drawn at double size.
@@ -298,7 +298,7 @@ public class ZoomMapView extends ChartView {
         // Refreshes only on the first call. visible3 stays true afterwards.
         if (!visible3) {
             visible3 = true;
-            refreshMap();
+            canZoom();
         }
     }
 

@@ -87,7 +87,8 @@ public class MapView extends ChartView {
     public MapView(String url) {
         this.customParams = new LinkedList<>();
         this.cacheEnabled = false;
-        this.wmsUrl = "http://203.0.113.10:8080/geoserver/martime/wms";
+        // The chart server is a setting ("cymero.wms.url"), so runs can point it at this machine.
+        this.wmsUrl = System.getProperty("cymero.wms.url", "http://203.0.113.10:8080/geoserver/martime/wms");
         this.wmsLayer = null;
         this.vworldLayer = null;
         this.fastRender = false;
@@ -647,7 +648,7 @@ public class MapView extends ChartView {
         this.enabled = enabled;
         synchronized (this.listeners) {
             for (int i = 0; i < this.listeners.size(); i++) {
-                this.listeners.get(i).setEnabled(this.enabled);
+                this.listeners.get(i).setVisible(this.enabled);
             }
         }
     }
