@@ -1,12 +1,12 @@
 package io;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.InlineOnly;
+import kotlin.internal.InlineOnly;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ExceptionsKt;
 import kotlin.PublishedApi;
