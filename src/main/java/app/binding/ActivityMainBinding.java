@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.custom.JCenterButton;
@@ -22,49 +22,49 @@ import kr.co.beldalor.cymero.custom.JCenterButton;
  * rather than as a view.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-  @m0_2
+  @NonNull
   public final ImageButton backButton;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout bottomBar;
 
-  @m0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
   /**
    * The footer's own views are reached through this binding, not through fields here.
    */
-  @m0_2
+  @NonNull
   public final ButtonBarBinding footer;
 
-  @m0_2
+  @NonNull
   public final JCenterButton fourthButton;
 
-  @m0_2
+  @NonNull
   public final JCenterButton fifthButton;
 
-  @m0_2
+  @NonNull
   public final JCenterButton firstButton;
 
-  @m0_2
+  @NonNull
   public final FrameLayout leftFrame;
 
-  @m0_2
+  @NonNull
   public final ImageView logoImage;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final FrameLayout rightFrame;
 
-  @m0_2
+  @NonNull
   public final JCenterButton secondButton;
 
-  @m0_2
+  @NonNull
   public final JCenterButton sixthButton;
 
-  @m0_2
+  @NonNull
   public final JCenterButton thirdButton;
 
   /**
@@ -91,46 +91,46 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes the value of n_2.i() as the component, the same as the other overloads without a
+   * Passes the value of DataBindingUtil.getDefaultComponent() as the component, the same as the other overloads without a
    * component.
    */
-  public static ActivityMainBinding bind(@m0_2 View view) {
-    return bindWithComponent(view, androidx.databinding.n_2.i());
+  public static ActivityMainBinding bind(@NonNull View view) {
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityMainBinding bindWithComponent(@m0_2 View view,
-      @o0_2 Object bindingComponent) {
+  public static ActivityMainBinding bindWithComponent(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the binding returned for this view is not an
     // ActivityMainBinding.
-    return (ActivityMainBinding)ViewDataBinding.o(bindingComponent, view, AppResources.Layout.activity_main);
+    return (ActivityMainBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.Layout.activity_main);
   }
 
-  @m0_2
-  public static ActivityMainBinding inflate(@m0_2 LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.n_2.i());
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
-  public static ActivityMainBinding inflateWithParent(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @NonNull
+  public static ActivityMainBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @m0_2
+  @NonNull
   public static ActivityMainBinding inflateWithParentAndComponent(
-      @m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object bindingComponent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object bindingComponent) {
     // root and attachToRoot are passed through unchanged.
-    return (ActivityMainBinding)ViewDataBinding.k0(inflater, AppResources.Layout.activity_main, root, attachToRoot, bindingComponent);
+    return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, AppResources.Layout.activity_main, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @m0_2
-  public static ActivityMainBinding inflateWithComponent(@m0_2 LayoutInflater inflater,
-      @o0_2 Object bindingComponent) {
+  @NonNull
+  public static ActivityMainBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // No parent and no attach, so the returned root has no parent.
-    return (ActivityMainBinding)ViewDataBinding.k0(inflater, AppResources.Layout.activity_main, null, false, bindingComponent);
+    return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, AppResources.Layout.activity_main, null, false, bindingComponent);
   }
 }

@@ -9,30 +9,30 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.custom.JCenterButton;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
-  @o0_2
-  public static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(15);
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
   
-  @o0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
   
   public long dirtyFlags = -1L;
   
-  @m0_2
+  @NonNull
   public final ConstraintLayout footerContainer;
   
   static {
     // the footer layout is included into the root view at slot 1
-    sIncludes.a(0, new String[] { "layout_footer" }, new int[] { 1 }, new int[] { AppResources.Layout.layout_footer });
+    sIncludes.setIncludes(0, new String[] { "layout_footer" }, new int[] { 1 }, new int[] { AppResources.Layout.layout_footer });
     // Ids map to slots 2 to 14. Slot 0 is the root and slot 1 is the included footer, so no id may
     // take either.
     sViewsWithIds = new SparseIntArray();
@@ -51,22 +51,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     sViewsWithIds.put(AppResources.Id.main_left_frame, 14);
   }
   
-  public ActivityMainBindingImpl(@o0_2 l_2 bindingComponent, @m0_2 View root) {
+  public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Fifteen slots: 0 for the root, 1 for footer, and 2 to 14 for the ids above.
-    this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
   
-  public ActivityMainBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+  public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 means footer is the one observed field, with id 0. Indexes follow
     // the slot map, so secondButton reads slot 9 and thirdButton reads slot 8.
     super(bindingComponent, root, 1, (ImageButton)bindings[4], (JCenterButton)bindings[7], (JCenterButton)bindings[9], (JCenterButton)bindings[8], (JCenterButton)bindings[10], (JCenterButton)bindings[13], (JCenterButton)bindings[11], (FrameLayout)bindings[14], (FrameLayout)bindings[12], (ImageView)bindings[3], (ButtonBarBinding)bindings[1], (ConstraintLayout)bindings[5], (LinearLayout)bindings[6], (ConstraintLayout)bindings[2]);
     // Must come after super, which assigns this.footer.
-    U0(this.footer);
+    setContainedBinding(this.footer);
     // Slot 0 is the root view. It is kept as footerContainer, separate from rootLayout at slot 2.
     this.footerContainer = (ConstraintLayout)bindings[0];
     this.footerContainer.setTag(null);
-    X0(root);
-    l0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   public final boolean onChangeFooter(ButtonBarBinding footer, int fieldId) {
@@ -81,51 +81,51 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   }
   
   @Override
-  public void V0(@o0_2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Sets the owner here first, then on footer, so both bindings share it.
-    super.V0(lifecycleOwner);
-    this.footer.V0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.footer.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public boolean j0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
     } 
     // footer is queried outside this lock. A pending change in footer counts as pending here.
-    if (this.footer.j0())
+    if (this.footer.hasPendingBindings())
       return true; 
     return false;
   }
   
   @Override
-  public void l0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Overwrites all bits with 0x2, which drops a pending footer bit. footer then gets its own
       // l0 call.
       this.dirtyFlags = 2L;
     } 
-    this.footer.l0();
-    J0();
+    this.footer.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
     // Called after the flags are cleared and outside the lock.
-    this.footer.u();
+    executeBindingsOn(this.footer);
   }
   
   @Override
-  public boolean u1(int variableId, @o0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
   
   @Override
-  public boolean v0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0 (footer) is observed, and any other id returns false.
     if (localFieldId != 0)
       return false; 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.custom.JArrowText;
 
@@ -19,25 +19,25 @@ import kr.co.beldalor.cymero.custom.JArrowText;
  * views.
  */
 public abstract class ArrowTextBinding extends ViewDataBinding {
-    @m0_2
+    @NonNull
     public final JArrowText firstArrowText;
 
-    @m0_2
+    @NonNull
     public final JArrowText fourthArrowText;
 
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @m0_2
+    @NonNull
     public final JArrowText secondArrowText;
 
-    @m0_2
+    @NonNull
     public final TextView subtitleText;
 
-    @m0_2
+    @NonNull
     public final JArrowText thirdArrowText;
 
-    @m0_2
+    @NonNull
     public final TextView titleText;
 
     /**
@@ -55,37 +55,37 @@ public abstract class ArrowTextBinding extends ViewDataBinding {
         this.fourthArrowText = jArrowText4;
     }
 
-    @m0_2
-    public static ArrowTextBinding inflate(@m0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Uses the default component held by DataBindingUtil.
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
-    public static ArrowTextBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @m0_2
-    public static ArrowTextBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 Object obj) {
+    @NonNull
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // The view is inflated with no parent and left unattached. The cast holds only if
         // arrow_text maps to a subclass of this type.
         return (ArrowTextBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.arrow_text, null, false, obj);
     }
 
     @Deprecated
-    @m0_2
-    public static ArrowTextBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, boolean z, @o0_2 Object obj) {
+    @NonNull
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ArrowTextBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.arrow_text, viewGroup, z, obj);
     }
 
-    public static ArrowTextBinding bind(@m0_2 View view) {
+    public static ArrowTextBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ArrowTextBinding bind(@m0_2 View view, @o0_2 Object obj) {
+    public static ArrowTextBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must come from arrow_text, or the cast does not hold.
         return (ArrowTextBinding) ViewDataBinding.bind(obj, view, AppResources.Layout.arrow_text);
     }

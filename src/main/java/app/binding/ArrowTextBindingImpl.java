@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.custom.JArrowText;
 
@@ -18,9 +18,9 @@ import kr.co.beldalor.cymero.custom.JArrowText;
  * clears the dirty flag.
  */
 public class ArrowTextBindingImpl extends ArrowTextBinding {
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starting at -1 keeps a binding pending until invalidateAll runs. After that, 1 is the only
@@ -41,7 +41,7 @@ public class ArrowTextBindingImpl extends ArrowTextBinding {
         sViewsWithIds.put(AppResources.Id.subtitle_text, 6);
     }
 
-    public ArrowTextBindingImpl(@o0_2 DataBindingComponent dataBindingComponent, @m0_2 View root) {
+    public ArrowTextBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -79,7 +79,7 @@ public class ArrowTextBindingImpl extends ArrowTextBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  * Holds the bindable text layout's views and a title variable that the subclass applies.
  */
 public abstract class BindableTextBinding extends ViewDataBinding {
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final LinearLayout contentLayout;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView textView;
 
   /**
    * Backing value for getTitle, which may be null. setTitle is abstract, so the subclass decides
    * when the value is stored and shown.
    */
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public String mTitle;
 
   public BindableTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -33,46 +33,46 @@ public abstract class BindableTextBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setTitle(@f.o0_2 String title);
+  public abstract void setTitle(@androidx.annotation.Nullable String title);
 
-  @f.o0_2
+  @androidx.annotation.Nullable
   public String getTitle() {
     return mTitle;
   }
 
-  public static BindableTextBinding bind(@f.m0_2 View view) {
-    return bind(view, androidx.databinding.n_2.i());
+  public static BindableTextBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BindableTextBinding bind(@f.m0_2 View view, @f.o0_2 Object component) {
+  public static BindableTextBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast throws ClassCastException unless the result is a BindableTextBinding, so the layout
     // id must stay BINDABLE_TEXT.
-    return (BindableTextBinding) ViewDataBinding.o(component, view, kr.co.beldalor.cymero.AppResources.Layout.BINDABLE_TEXT);
+    return (BindableTextBinding) ViewDataBinding.bind(component, view, kr.co.beldalor.cymero.AppResources.Layout.BINDABLE_TEXT);
   }
 
-  @f.m0_2
-  public static BindableTextBinding inflate(@f.m0_2 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static BindableTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
-  public static BindableTextBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static BindableTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static BindableTextBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot, @f.o0_2 Object component) {
-    return (BindableTextBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.BINDABLE_TEXT, root, attachToRoot, component);
+  public static BindableTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return (BindableTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.BINDABLE_TEXT, root, attachToRoot, component);
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static BindableTextBinding inflate(@f.m0_2 LayoutInflater inflater, @f.o0_2 Object component) {
+  public static BindableTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Same as the four-argument overload with a null root and attachToRoot false.
-    return (BindableTextBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.BINDABLE_TEXT, null, false, component);
+    return (BindableTextBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.BINDABLE_TEXT, null, false, component);
   }
 }

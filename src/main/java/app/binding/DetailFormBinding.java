@@ -8,19 +8,19 @@ import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.custom.DetailText;
 
 public class DetailFormBinding extends FormBinding {
 
-    @o0_2
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @o0_2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,15 +46,15 @@ public class DetailFormBinding extends FormBinding {
         sViewsWithIds.put(AppResources.Id.formProgress, 20);
     }
 
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public DetailFormBinding(@o0_2 l_2 bindingComponent, @m0_2 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    public DetailFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public DetailFormBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public DetailFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FormBinding's constructor order: row, progress and spinner first, then
         // details in an order unrelated to slot numbers. For example, bindings[10]
         // (formEighthDetail) comes before bindings[2] (formFirstDetail). A wrong view type at a
@@ -63,12 +63,12 @@ public class DetailFormBinding extends FormBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[9], (ProgressBar) bindings[20], (Spinner) bindings[1], (DetailText) bindings[10], (DetailText) bindings[17], (DetailText) bindings[19], (DetailText) bindings[18], (DetailText) bindings[11], (DetailText) bindings[13], (DetailText) bindings[16], (DetailText) bindings[12], (DetailText) bindings[14], (DetailText) bindings[15], (DetailText) bindings[7], (DetailText) bindings[3], (DetailText) bindings[8], (DetailText) bindings[5], (DetailText) bindings[6], (DetailText) bindings[4], (DetailText) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        X0(root);
-        l0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean j0() {
+    public boolean hasPendingBindings() {
         // The lock also keeps the 64-bit read consistent, since plain long reads and writes are
         // not guaranteed atomic across threads.
         synchronized (this) {
@@ -77,26 +77,26 @@ public class DetailFormBinding extends FormBinding {
     }
 
     @Override
-    public void l0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // J0 is called outside the synchronized block.
-        J0();
+        requestRebind();
     }
 
     @Override
-    public boolean u1(int i, @o0_2 Object variable) {
+    public boolean setVariable(int i, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public boolean v0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

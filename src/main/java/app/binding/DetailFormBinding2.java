@@ -17,86 +17,86 @@ import kr.co.beldalor.cymero.custom.DetailText;
  * text views and eighteen DetailText rows.
  */
 public abstract class DetailFormBinding2 extends ViewDataBinding {
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final FrameLayout frame;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final LinearLayout firstLayout;
 
-  @f.m0_2
-  public final ImageButtonBinding header;
+  @androidx.annotation.NonNull
+  public final FragmentHeaderBinding header;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final LinearLayout secondLayout;
 
   /**
    * The root layout is a field here, so subclasses must pass it to the constructor.
    */
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
   /**
    * The DetailText fields are declared in string order (1, 10 to 18, then 2 to 9), not numeric
    * order.
    */
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText1;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText10;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText11;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText12;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText13;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText14;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText15;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText16;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText17;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText18;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText2;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText3;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText4;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText5;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText6;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText7;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText8;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText9;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView textView1;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView textView2;
 
   /**
@@ -105,7 +105,7 @@ public abstract class DetailFormBinding2 extends ViewDataBinding {
    * misplaced argument compiles but shows in the wrong row.
    */
   public DetailFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frame, ImageButtonBinding header, LinearLayout firstLayout,
+      FrameLayout frame, FragmentHeaderBinding header, LinearLayout firstLayout,
       LinearLayout secondLayout, ConstraintLayout rootLayout, DetailText detailText1,
       DetailText detailText2, DetailText detailText3, DetailText detailText4, DetailText detailText5,
       DetailText detailText6, DetailText detailText7, DetailText detailText8, DetailText detailText9,
@@ -142,42 +142,42 @@ public abstract class DetailFormBinding2 extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from androidx.databinding.n_2.i(). The deprecated overload takes the
+   * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overload takes the
    * component explicitly.
    */
-  public static DetailFormBinding2 bind(@f.m0_2 View view) {
-    return bind(view, androidx.databinding.n_2.i());
+  public static DetailFormBinding2 bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DetailFormBinding2 bind(@f.m0_2 View view, @f.o0_2 Object component) {
+  public static DetailFormBinding2 bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast throws ClassCastException unless the result is a DetailFormBinding2, so the layout
     // id must stay DETAIL_FORM2.
-    return (DetailFormBinding2) ViewDataBinding.o(component, view, kr.co.beldalor.cymero.AppResources.Layout.DETAIL_FORM2);
+    return (DetailFormBinding2) ViewDataBinding.bind(component, view, kr.co.beldalor.cymero.AppResources.Layout.DETAIL_FORM2);
   }
 
-  @f.m0_2
-  public static DetailFormBinding2 inflate(@f.m0_2 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static DetailFormBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
-  public static DetailFormBinding2 inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static DetailFormBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static DetailFormBinding2 inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot, @f.o0_2 Object component) {
-    return (DetailFormBinding2) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.DETAIL_FORM2, root, attachToRoot, component);
+  public static DetailFormBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return (DetailFormBinding2) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.DETAIL_FORM2, root, attachToRoot, component);
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static DetailFormBinding2 inflate(@f.m0_2 LayoutInflater inflater, @f.o0_2 Object component) {
+  public static DetailFormBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Same as the four-argument overload with a null root and attachToRoot false.
-    return (DetailFormBinding2) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.DETAIL_FORM2, null, false, component);
+    return (DetailFormBinding2) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.DETAIL_FORM2, null, false, component);
   }
 }

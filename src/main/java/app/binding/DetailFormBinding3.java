@@ -74,7 +74,7 @@ public class DetailFormBinding3 extends DetailFormBinding2 {
         // Local field count 1: the header is the only observed child, with local field id 0.
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[24]
-                , (ImageButtonBinding) bindings[1]
+                , (FragmentHeaderBinding) bindings[1]
                 , (LinearLayout) bindings[17]
                 , (LinearLayout) bindings[2]
                 , (ConstraintLayout) bindings[25]
@@ -144,10 +144,10 @@ public class DetailFormBinding3 extends DetailFormBinding2 {
             header.setText(this.getRoot().getResources().getString(AppResources.StringIds.title));
         }
         // Runs on every pass, whatever the flags.
-        header.u();
+        executeBindingsOn(header);
     }
 
-    public final boolean onChangeHeader(ImageButtonBinding header, int fieldId) {
+    public final boolean onChangeHeader(FragmentHeaderBinding header, int fieldId) {
         // field id 0 means all properties changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -176,7 +176,7 @@ public class DetailFormBinding3 extends DetailFormBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((ImageButtonBinding) object, fieldId);
+                return onChangeHeader((FragmentHeaderBinding) object, fieldId);
         }
         return false;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.beldalor.cymero.custom.DetailText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the detail_form_4 binding: a container, a progress bar, a spinner and eleven DetailText

@@ -19,9 +19,9 @@ import kr.co.beldalor.cymero.custom.DetailText;
  */
 public class DetailFormBinding5 extends DetailFormBinding4 {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,10 +45,10 @@ public class DetailFormBinding5 extends DetailFormBinding4 {
         sViewsWithIds.put(AppResources.Id.detailText8, 13);
         sViewsWithIds.put(AppResources.Id.detailProgress, 14);
     }
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public DetailFormBinding5(@f.o0_2 DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public DetailFormBinding5(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 15 must equal the root plus the 14 entries in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
@@ -104,7 +104,7 @@ public class DetailFormBinding5 extends DetailFormBinding4 {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @f.o0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @androidx.annotation.Nullable Object variable) {
         // There are no variables, so every id is accepted and ignored.
         return true;
     }

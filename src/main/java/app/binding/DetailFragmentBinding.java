@@ -80,7 +80,7 @@ public class DetailFragmentBinding extends DetailPanelBinding {
             , (kr.co.beldalor.cymero.custom.DetailText) bindings[10]
             );
         // Registers the header as a contained binding so it is rebound along with this one.
-        setContainedBinding(this.header);
+        setContainedBinding(this.includedBinding);
 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -95,7 +95,7 @@ public class DetailFragmentBinding extends DetailPanelBinding {
                 // only by onChangeHeader.
                 mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class DetailFragmentBinding extends DetailPanelBinding {
         }
         // Bindings count as pending while the header still has work, even when this binding's own
         // flags are clear.
-        if (header.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class DetailFragmentBinding extends DetailPanelBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class DetailFragmentBinding extends DetailPanelBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Runs only after invalidateAll, not after header field changes.
-            this.header.setText(getRoot().getResources().getString(kr.co.beldalor.cymero.R.string.detail_fragment_title));
+            this.includedBinding.setText(getRoot().getResources().getString(kr.co.beldalor.cymero.R.string.detail_fragment_title));
         }
-        header.u();
+        executeBindingsOn(includedBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

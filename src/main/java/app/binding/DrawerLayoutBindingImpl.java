@@ -14,9 +14,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 public class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Seven IDs map to slots 1 to 7. Slot 0 is the outer root ConstraintLayout, which has no
@@ -30,10 +30,10 @@ public class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.backButton, 6);
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.listView, 7);
     }
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout2;
 
-    public DrawerLayoutBindingImpl(@f.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public DrawerLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size 8 is the root plus the seven mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class DrawerLayoutBindingImpl extends DrawerLayoutBinding {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @f.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

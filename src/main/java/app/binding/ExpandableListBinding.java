@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -19,7 +19,7 @@ import kr.co.beldalor.cymero.AppResources;
  */
 public abstract class ExpandableListBinding extends ViewDataBinding {
 
-    @m0_2
+    @NonNull
     public final ExpandableListView expandableList;
 
     public ExpandableListBinding(Object bindingComponent, View root, int localFieldCount, ExpandableListView expandableList) {
@@ -27,37 +27,37 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
         this.expandableList = expandableList;
     }
 
-    public static ExpandableListBinding bind(@m0_2 View root) {
-        // Every non-deprecated entry point uses the value of n_2.i() as the binding component.
-        return bind(root, androidx.databinding.n_2.i());
+    public static ExpandableListBinding bind(@NonNull View root) {
+        // Every non-deprecated entry point uses the value of DataBindingUtil.getDefaultComponent() as the binding component.
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ExpandableListBinding bind(@m0_2 View root, @o0_2 Object bindingComponent) {
+    public static ExpandableListBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The result is cast unchecked, so a binding of another class throws ClassCastException
         // here.
-        return (ExpandableListBinding) ViewDataBinding.o(bindingComponent, root, AppResources.Layout.expandableList);
+        return (ExpandableListBinding) ViewDataBinding.bind(bindingComponent, root, AppResources.Layout.expandableList);
     }
 
-    @m0_2
-    public static ExpandableListBinding inflate(@m0_2 LayoutInflater inflater) {
-        return inflate(inflater, n_2.i());
+    @NonNull
+    public static ExpandableListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
-    public static ExpandableListBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, n_2.i());
-    }
-
-    @Deprecated
-    @m0_2
-    public static ExpandableListBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object bindingComponent) {
-        return (ExpandableListBinding) ViewDataBinding.k0(inflater, AppResources.Layout.expandableList, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static ExpandableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @m0_2
-    public static ExpandableListBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 Object bindingComponent) {
-        return (ExpandableListBinding) ViewDataBinding.k0(inflater, AppResources.Layout.expandableList, null, false, bindingComponent);
+    @NonNull
+    public static ExpandableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ExpandableListBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.expandableList, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ExpandableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ExpandableListBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.expandableList, null, false, bindingComponent);
     }
 }

@@ -6,69 +6,69 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
 public class ExpandableListItemBinding extends ExpandableListBinding {
 
-    @o0_2
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @o0_2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(AppResources.Id.expandableList, 1);
     }
 
-    @m0_2
+    @NonNull
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ExpandableListItemBinding(@o0_2 l_2 bindingComponent, @m0_2 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ExpandableListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ExpandableListItemBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public ExpandableListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ExpandableListView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        X0(root);
+        setRootTag(root);
         // dirtyFlags starts as -1 with every bit set, and l0 narrows it to 1 before J0 runs.
-        l0();
+        invalidateAll();
     }
 
     @Override
-    public boolean j0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void l0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        J0();
+        requestRebind();
     }
 
     @Override
-    public boolean u1(int i, @o0_2 Object variable) {
+    public boolean setVariable(int i, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public boolean v0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, whatever field changed.
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

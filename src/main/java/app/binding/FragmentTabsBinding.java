@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -27,46 +27,46 @@ import kr.co.beldalor.cymero.AppResources;
  * the constructor.
  */
 public abstract class FragmentTabsBinding extends ViewDataBinding {
-  @m0_2
+  @NonNull
   public final ImageButton backButton;
 
-  @m0_2
+  @NonNull
   public final LinearLayout bottomBar;
 
-  @m0_2
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout headerLayout;
 
-  @m0_2
+  @NonNull
   public final RecyclerView listView;
 
-  @m0_2
+  @NonNull
   public final ImageButton menuButton;
 
-  @m0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final EditText searchEdit;
 
-  @m0_2
+  @NonNull
   public final TextView subtitleText;
 
-  @m0_2
+  @NonNull
   public final TabItem tabItem;
 
-  @m0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final LinearLayout topBar;
 
   /**
@@ -93,44 +93,44 @@ public abstract class FragmentTabsBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes the value of n_2.i() as the component, matching the overloads that take one explicitly.
+   * Passes the value of DataBindingUtil.getDefaultComponent() as the component, matching the overloads that take one explicitly.
    */
-  public static FragmentTabsBinding bind(@m0_2 View view) {
-    return bindWithComponent(view, androidx.databinding.n_2.i());
+  public static FragmentTabsBinding bind(@NonNull View view) {
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentTabsBinding bindWithComponent(@m0_2 View view,
-      @o0_2 Object bindingComponent) {
+  public static FragmentTabsBinding bindWithComponent(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the binding returned for this view is of another type.
-    return (FragmentTabsBinding)ViewDataBinding.o(bindingComponent, view, AppResources.Layout.fragment_tabs);
+    return (FragmentTabsBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.Layout.fragment_tabs);
   }
 
-  @m0_2
-  public static FragmentTabsBinding inflate(@m0_2 LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.n_2.i());
+  @NonNull
+  public static FragmentTabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
-  public static FragmentTabsBinding inflateWithParent(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @NonNull
+  public static FragmentTabsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @m0_2
+  @NonNull
   public static FragmentTabsBinding inflateWithParentAndComponent(
-      @m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object bindingComponent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object bindingComponent) {
     // root and attachToRoot are forwarded unchanged.
-    return (FragmentTabsBinding)ViewDataBinding.k0(inflater, AppResources.Layout.fragment_tabs, root, attachToRoot, bindingComponent);
+    return (FragmentTabsBinding)ViewDataBinding.inflateInternal(inflater, AppResources.Layout.fragment_tabs, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @m0_2
-  public static FragmentTabsBinding inflateWithComponent(@m0_2 LayoutInflater inflater,
-      @o0_2 Object bindingComponent) {
+  @NonNull
+  public static FragmentTabsBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // Inflates with no parent and no attach, so the root is returned unattached.
-    return (FragmentTabsBinding)ViewDataBinding.k0(inflater, AppResources.Layout.fragment_tabs, null, false, bindingComponent);
+    return (FragmentTabsBinding)ViewDataBinding.inflateInternal(inflater, AppResources.Layout.fragment_tabs, null, false, bindingComponent);
   }
 }

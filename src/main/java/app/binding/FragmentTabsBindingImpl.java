@@ -11,22 +11,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
 public class FragmentTabsBindingImpl extends FragmentTabsBinding {
-  @o0_2
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
-  @o0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   /**
@@ -51,22 +51,22 @@ public class FragmentTabsBindingImpl extends FragmentTabsBinding {
     sViewsWithIds.put(AppResources.Id.tabs_progress_bar, 13);
   }
   
-  public FragmentTabsBindingImpl(@o0_2 l_2 bindingComponent, @m0_2 View root) {
+  public FragmentTabsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Fourteen slots: 0 is the root and 1 to 13 are the ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
   
-  public FragmentTabsBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+  public FragmentTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means nothing is observed. The root in slot 0 becomes contentFrame,
     // while rootLayout is slot 12.
     super(bindingComponent, root, 0, (ImageButton)bindings[2], (ImageButton)bindings[4], (LinearLayout)bindings[9], (TextView)bindings[10], (EditText)bindings[3], (FrameLayout)bindings[0], (TextView)bindings[8], (LinearLayout)bindings[7], (ConstraintLayout)bindings[1], (ConstraintLayout)bindings[12], (ProgressBar)bindings[13], (RecyclerView)bindings[11], (TabLayout)bindings[5], (TabItem)bindings[6]);
     this.contentFrame.setTag(null);
-    X0(root);
-    l0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public boolean j0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -75,16 +75,16 @@ public class FragmentTabsBindingImpl extends FragmentTabsBinding {
   }
   
   @Override
-  public void l0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces any earlier value with a single bit.
       this.dirtyFlags = 1L;
     } 
-    J0();
+    requestRebind();
   }
   
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized (this) {
       // Clears under the same lock that j0 reads under.
       this.dirtyFlags = 0L;
@@ -93,13 +93,13 @@ public class FragmentTabsBindingImpl extends FragmentTabsBinding {
   }
   
   @Override
-  public boolean u1(int variableId, @o0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Returns true for any variable id and stores nothing.
     return true;
   }
   
   @Override
-  public boolean v0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no change is ever reported.
     return false;
   }

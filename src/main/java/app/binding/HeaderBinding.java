@@ -11,18 +11,18 @@ import kr.co.beldalor.cymero.AppResources;
 /**
  * Binds the header layout by looking up views by id rather than through data binding.
  */
-public final class HeaderBinding implements b4.b_2 {
-    @f.m0_2
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout linearRoot;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView titleView;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView subtitleView;
 
-    public HeaderBinding(@f.m0_2 LinearLayout linearRoot, @f.m0_2 TextView titleView,
-            @f.m0_2 TextView subtitleView) {
+    public HeaderBinding(@androidx.annotation.NonNull LinearLayout linearRoot, @androidx.annotation.NonNull TextView titleView,
+            @androidx.annotation.NonNull TextView subtitleView) {
         this.linearRoot = linearRoot;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -31,25 +31,25 @@ public final class HeaderBinding implements b4.b_2 {
     /**
      * Same view as getRoot(), typed as LinearLayout.
      */
-    @f.m0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRootLayout() {
         return linearRoot;
     }
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     @Override
     public View getRoot() {
         return linearRoot;
     }
 
-    @f.m0_2
-    public static app.binding.HeaderBinding inflate(@f.m0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static app.binding.HeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @f.m0_2
-    public static app.binding.HeaderBinding inflate(@f.m0_2 LayoutInflater inflater,
-                                                    @f.o0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static app.binding.HeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                    @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated with attach false and added by hand, so root is always the inflated
         // view and never the parent. A true attachToParent with a null parent throws
         // NullPointerException.
@@ -60,19 +60,19 @@ public final class HeaderBinding implements b4.b_2 {
         return bind(root);
     }
 
-    @f.m0_2
-    public static app.binding.HeaderBinding bind(@f.m0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static app.binding.HeaderBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the last id looked up, so the exception names the first view that was missing.
         int id;
         missingId: {
             id = AppResources.Id.titleView;
-            TextView titleView = (TextView) b4.c_2.a(rootView, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = AppResources.Id.subtitleView;
-            TextView subtitleView = (TextView) b4.c_2.a(rootView, id);
+            TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

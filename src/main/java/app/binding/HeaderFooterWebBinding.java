@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
@@ -18,11 +18,11 @@ import kr.co.beldalor.cymero.AppResources;
  * is the root ConstraintLayout, 1 and 2 are the includes, and 3 is the web view.
  */
 public class HeaderFooterWebBinding extends WebFragmentBindingBase {
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     static {
@@ -38,7 +38,7 @@ public class HeaderFooterWebBinding extends WebFragmentBindingBase {
         sViewsWithIds.put(AppResources.Id.web_view, 3);
     }
 
-    public HeaderFooterWebBinding(@o0_2 DataBindingComponent bindingComponent, @m0_2 View root) {
+    public HeaderFooterWebBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public HeaderFooterWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,7 +92,7 @@ public class HeaderFooterWebBinding extends WebFragmentBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         content.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
@@ -129,7 +129,7 @@ public class HeaderFooterWebBinding extends WebFragmentBindingBase {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @o0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
     @Override
@@ -151,7 +151,7 @@ public class HeaderFooterWebBinding extends WebFragmentBindingBase {
             this.content.setLabel(content1);
         }
         // The includes run after setLabel, so the new label is applied in this same pass.
-        content.executePendingBindings();
-        header.executePendingBindings();
+        executeBindingsOn(content);
+        executeBindingsOn(header);
     }
 }

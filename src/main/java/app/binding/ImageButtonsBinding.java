@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * the subclass.
  */
 public abstract class ImageButtonsBinding extends ViewDataBinding {
-    @f.o0_2 public String getLabel(){return this.label;}
-    @f.m0_2 public final ImageButton firstButton;
-    @f.m0_2 public final ImageButton secondButton;
+    @androidx.annotation.Nullable public String getLabel(){return this.label;}
+    @androidx.annotation.NonNull public final ImageButton firstButton;
+    @androidx.annotation.NonNull public final ImageButton secondButton;
     /**
      * In ImageButtonsBindingImpl this stores the label, sets dirty bit 0x1 and requests a rebind.
      */
-    public abstract void setLabel(@f.o0_2 String label);
+    public abstract void setLabel(@androidx.annotation.Nullable String label);
     /**
      * Writing this field directly instead of calling setLabel sets no dirty bit and requests no
      * rebind, so the title keeps its old text.
@@ -30,41 +30,41 @@ public abstract class ImageButtonsBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }
-    public static ImageButtonsBinding bind(@f.m0_2 View view) {
+    public static ImageButtonsBinding bind(@androidx.annotation.NonNull View view) {
         // Uses the default component. The view must be the root of an imageButtons layout for the
         // cast to hold.
         return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ImageButtonsBinding bindWithComponent(@f.m0_2 View view,
-            @f.o0_2 Object bindingComponent) {
+    public static ImageButtonsBinding bindWithComponent(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (ImageButtonsBinding)ViewDataBinding.bind(bindingComponent, view, kr.co.beldalor.cymero.AppResources.Layout.imageButtons);
     }
 
-    @f.m0_2
-    public static ImageButtonsBinding inflate(@f.m0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ImageButtonsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @f.m0_2
-    public static ImageButtonsBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ImageButtonsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.m0_2
-    public static ImageButtonsBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 ViewGroup root, boolean attachToRoot,
-            @f.o0_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static ImageButtonsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (ImageButtonsBinding)ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.imageButtons, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @f.m0_2
-    public static ImageButtonsBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static ImageButtonsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns a detached root view.
         return (ImageButtonsBinding)ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.imageButtons, null, false, bindingComponent);
     }

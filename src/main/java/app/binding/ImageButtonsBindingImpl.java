@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 public class ImageButtonsBindingImpl extends ImageButtonsBinding {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Only the buttons are found by ID. Slot 0 is the root and slot 1 is titleText, which
@@ -21,12 +21,12 @@ public class ImageButtonsBindingImpl extends ImageButtonsBinding {
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.firstButton, 2);
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.secondButton, 3);
     }
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
-    public ImageButtonsBindingImpl(@f.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public ImageButtonsBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 slots: the root, titleText and the two buttons.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -64,7 +64,7 @@ public class ImageButtonsBindingImpl extends ImageButtonsBinding {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @f.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 1 is the label's variable ID, the same one passed to notifyPropertyChanged. Any other ID
         // is rejected with false.
@@ -83,7 +83,7 @@ public class ImageButtonsBindingImpl extends ImageButtonsBinding {
     }
 
     @Override
-    public void setLabel(@f.o0_2 String Label) {
+    public void setLabel(@androidx.annotation.Nullable String Label) {
         super.label = Label;
         synchronized(this) {
             // The bit is set under the same lock that executeBindings uses to read and clear
@@ -106,7 +106,7 @@ public class ImageButtonsBindingImpl extends ImageButtonsBinding {
         java.lang.String Label = super.label;
         // The title updates on a label change (0x1) or a full rebind (0x2).
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            z1.f0_2.A(this.titleText, Label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Label);
         }
     }
 }

@@ -11,40 +11,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds the image-and-title layout by looking up child views by id.
  */
-public final class ImageTextBinding implements b4.b_2 {
-  @f.m0_2
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final ConstraintLayout root;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ImageView image;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  public ImageTextBinding(@f.m0_2 ConstraintLayout root, @f.m0_2 ImageView image, @f.m0_2 TextView title) {
+  public ImageTextBinding(@androidx.annotation.NonNull ConstraintLayout root, @androidx.annotation.NonNull ImageView image, @androidx.annotation.NonNull TextView title) {
     this.root = root;
     this.image = image;
     this.title = title;
   }
 
   @Override
-  public @f.m0_2 ConstraintLayout getRoot() {
+  public @androidx.annotation.NonNull ConstraintLayout getRoot() {
     return root;
   }
 
-  public static @f.m0_2 ImageTextBinding bind(@f.m0_2 View rootView) {
+  public static @androidx.annotation.NonNull ImageTextBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Every failed lookup leaves this block to the same error path. id still holds the id that
     // failed, so the message names the first missing view.
     missingId: {
       id = kr.co.beldalor.cymero.AppResources.Id.IMAGE;
-      ImageView image = (ImageView) b4.c_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = kr.co.beldalor.cymero.AppResources.Id.TITLE;
-      TextView title = (TextView) b4.c_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -56,12 +56,12 @@ public final class ImageTextBinding implements b4.b_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static @f.m0_2 ImageTextBinding inflate(@f.m0_2 LayoutInflater inflater) {
+  public static @androidx.annotation.NonNull ImageTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static @f.m0_2 ImageTextBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup parent, boolean attachToParent) {
+  public static @androidx.annotation.NonNull ImageTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added by hand, so bind always gets the inflated
     // root. A null parent with attachToParent true throws NullPointerException.
     View root = inflater.inflate(kr.co.beldalor.cymero.AppResources.Layout.IMAGE_TEXT, parent, false);

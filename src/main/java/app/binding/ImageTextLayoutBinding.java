@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class ImageTextLayoutBinding extends ViewDataBinding {
-    @f.m0_2 public final ImageView imageView;
-    @f.m0_2 public final View bodyView;
-    @f.m0_2 public final ConstraintLayout rootLayout;
-    @f.m0_2 public final TextView titleText;
+    @androidx.annotation.NonNull public final ImageView imageView;
+    @androidx.annotation.NonNull public final View bodyView;
+    @androidx.annotation.NonNull public final ConstraintLayout rootLayout;
+    @androidx.annotation.NonNull public final TextView titleText;
     public ImageTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, View bodyView, ConstraintLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,41 +30,41 @@ public abstract class ImageTextLayoutBinding extends ViewDataBinding {
      * Uses the default binding component. The cast below expects the view to be the root of an
      * imageText layout.
      */
-    public static ImageTextLayoutBinding bind(@f.m0_2 View view) {
+    public static ImageTextLayoutBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ImageTextLayoutBinding bindWithComponent(@f.m0_2 View view,
-            @f.o0_2 Object bindingComponent) {
+    public static ImageTextLayoutBinding bindWithComponent(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (ImageTextLayoutBinding)ViewDataBinding.bind(bindingComponent, view, kr.co.beldalor.cymero.AppResources.Layout.imageText);
     }
 
-    @f.m0_2
-    public static ImageTextLayoutBinding inflate(@f.m0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ImageTextLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Delegates with no parent, so the new root is not attached anywhere.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @f.m0_2
-    public static ImageTextLayoutBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ImageTextLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the component-taking overload with the default component.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.m0_2
-    public static ImageTextLayoutBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 ViewGroup root, boolean attachToRoot,
-            @f.o0_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static ImageTextLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (ImageTextLayoutBinding)ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.imageText, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @f.m0_2
-    public static ImageTextLayoutBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static ImageTextLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // With a null parent and attachToRoot false, the returned root view stays detached; the
         // caller must add it to a hierarchy.
         return (ImageTextLayoutBinding)ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.imageText, null, false, bindingComponent);

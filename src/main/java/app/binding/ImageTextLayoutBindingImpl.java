@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 public class ImageTextLayoutBindingImpl extends ImageTextLayoutBinding {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Values are slots in the bindings array from mapBindings. Slot 0 is the root layout, so
@@ -23,7 +23,7 @@ public class ImageTextLayoutBindingImpl extends ImageTextLayoutBinding {
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.bodyView, 3);
     }
 
-    public ImageTextLayoutBindingImpl(@f.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public ImageTextLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 is the array size: the root plus three ID-mapped views. It must grow whenever
         // sViewsWithIds gains an entry.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -62,7 +62,7 @@ public class ImageTextLayoutBindingImpl extends ImageTextLayoutBinding {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @f.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

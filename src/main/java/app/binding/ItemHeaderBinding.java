@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.b_2;
-import b4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -20,25 +20,25 @@ import kr.co.beldalor.cymero.AppResources;
  * View binding for item_header. It is built by looking up each child by id, and every child is
  * required.
  */
-public final class ItemHeaderBinding implements b_2 {
-  @m0_2
+public final class ItemHeaderBinding implements ViewBinding {
+  @NonNull
   public final View divider;
 
-  @m0_2
+  @NonNull
   public final ImageView icon;
 
-  @m0_2
+  @NonNull
   public final TextView title;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout container;
 
-  public ItemHeaderBinding(@m0_2 ConstraintLayout rootView, @m0_2 ImageView icon,
-      @m0_2 ConstraintLayout container, @m0_2 TextView title,
-      @m0_2 View divider) {
+  public ItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull ConstraintLayout container, @NonNull TextView title,
+      @NonNull View divider) {
     this.rootLayout = rootView;
     this.icon = icon;
     this.container = container;
@@ -46,22 +46,22 @@ public final class ItemHeaderBinding implements b_2 {
     this.divider = divider;
   }
 
-  @m0_2
-  public static ItemHeaderBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemHeaderBinding bind(@NonNull View rootView) {
     // id of the view currently looked up, reported if it is missing
     int id = AppResources.Id.header_icon;
     // id is reassigned before each lookup, in the order icon, title, divider. The exception
     // therefore names the first view that is missing.
-    ImageView icon = (ImageView)c_2.a(rootView, id);
+    ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
       // The root is stored as both rootLayout and container. The cast throws ClassCastException if
       // the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout)rootView;
       id = AppResources.Id.header_title;
-      TextView title = (TextView)c_2.a(rootView, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         id = AppResources.Id.header_divider;
-        View divider = c_2.a(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null)
           return new ItemHeaderBinding(container, icon, container, title, divider); 
       }
@@ -71,14 +71,14 @@ public final class ItemHeaderBinding implements b_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @m0_2
-  public static ItemHeaderBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemHeaderBinding inflateWithParent(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemHeaderBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies the layout params, but attaching is left to addView. A null parent with
     // attachToParent true throws NullPointerException there.
     View root = inflater.inflate(AppResources.Layout.item_header, parent, false);
@@ -87,13 +87,13 @@ public final class ItemHeaderBinding implements b_2 {
     return bind(root);
   }
 
-  @m0_2
+  @NonNull
   public ConstraintLayout getRootLayout() {
     return this.rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return this.rootLayout;
   }

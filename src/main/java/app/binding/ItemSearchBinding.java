@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.b_2;
-import b4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -20,33 +20,33 @@ import kr.co.beldalor.cymero.AppResources;
  * View binding for item_search. icon and title are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ItemSearchBinding implements b_2 {
-  @m0_2
+public final class ItemSearchBinding implements ViewBinding {
+  @NonNull
   public final ImageView icon;
 
-  @m0_2
+  @NonNull
   public final TextView title;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  public ItemSearchBinding(@m0_2 ConstraintLayout rootView, @m0_2 ImageView icon,
-      @m0_2 TextView title) {
+  public ItemSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title) {
     this.rootLayout = rootView;
     this.icon = icon;
     this.title = title;
   }
 
-  @m0_2
-  public static ItemSearchBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemSearchBinding bind(@NonNull View rootView) {
     // id of the view currently looked up, reported if it is missing
     int id = AppResources.Id.search_icon;
     // id is reassigned before each lookup, so the exception names the first missing view, checking
     // icon before title.
-    ImageView icon = (ImageView)c_2.a(rootView, id);
+    ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
       id = AppResources.Id.search_title;
-      TextView title = (TextView)c_2.a(rootView, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, id);
       // The cast throws ClassCastException if rootView is not a ConstraintLayout.
       if (title != null)
         return new ItemSearchBinding((ConstraintLayout)rootView, icon, title); 
@@ -55,13 +55,13 @@ public final class ItemSearchBinding implements b_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
   
-  @m0_2
-  public static ItemSearchBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
   
-  @m0_2
-  public static ItemSearchBinding inflateWithParent(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemSearchBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies the layout params, but attaching is done with addView. A null parent with
     // attachToParent true throws NullPointerException.
     View root = inflater.inflate(AppResources.Layout.item_search, parent, false);
@@ -70,13 +70,13 @@ public final class ItemSearchBinding implements b_2 {
     return bind(root);
   }
   
-  @m0_2
+  @NonNull
   public ConstraintLayout getRootLayout() {
     return this.rootLayout;
   }
   
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return this.rootLayout;
   }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -18,28 +18,28 @@ import kr.co.beldalor.cymero.AppResources;
  * are set only in the constructor.
  */
 public abstract class ItemSummaryBinding2 extends ViewDataBinding {
-  @m0_2
+  @NonNull
   public final TextView fifthText;
 
-  @m0_2
+  @NonNull
   public final TextView firstText;
 
-  @m0_2
+  @NonNull
   public final TextView fourthText;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TextView secondText;
 
-  @m0_2
+  @NonNull
   public final TextView seventhText;
 
-  @m0_2
+  @NonNull
   public final TextView sixthText;
 
-  @m0_2
+  @NonNull
   public final TextView thirdText;
 
   /**
@@ -61,44 +61,44 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
   }
 
   /**
-   * Passes the value of n_2.i() as the component, so this takes the same path as
+   * Passes the value of DataBindingUtil.getDefaultComponent() as the component, so this takes the same path as
    * bindWithComponent.
    */
-  public static ItemSummaryBinding2 bind(@m0_2 View view) {
-    return bindWithComponent(view, androidx.databinding.n_2.i());
+  public static ItemSummaryBinding2 bind(@NonNull View view) {
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemSummaryBinding2 bindWithComponent(@m0_2 View view,
-      @o0_2 Object bindingComponent) {
+  public static ItemSummaryBinding2 bindWithComponent(@NonNull View view,
+      @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the binding returned for this view is of another type.
-    return (ItemSummaryBinding2)ViewDataBinding.o(bindingComponent, view, AppResources.Layout.item_summary);
+    return (ItemSummaryBinding2)ViewDataBinding.bind(bindingComponent, view, AppResources.Layout.item_summary);
   }
 
-  @m0_2
-  public static ItemSummaryBinding2 inflate(@m0_2 LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.n_2.i());
+  @NonNull
+  public static ItemSummaryBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
-  public static ItemSummaryBinding2 inflateWithParent(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @NonNull
+  public static ItemSummaryBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @m0_2
+  @NonNull
   public static ItemSummaryBinding2 inflateWithParentAndComponent(
-      @m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object bindingComponent) {
-    return (ItemSummaryBinding2)ViewDataBinding.k0(inflater, AppResources.Layout.item_summary, root, attachToRoot, bindingComponent);
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object bindingComponent) {
+    return (ItemSummaryBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.Layout.item_summary, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @m0_2
-  public static ItemSummaryBinding2 inflateWithComponent(@m0_2 LayoutInflater inflater,
-      @o0_2 Object bindingComponent) {
+  @NonNull
+  public static ItemSummaryBinding2 inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // With no parent and attachToRoot false, the root comes back without a parent.
-    return (ItemSummaryBinding2)ViewDataBinding.k0(inflater, AppResources.Layout.item_summary, null, false, bindingComponent);
+    return (ItemSummaryBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.Layout.item_summary, null, false, bindingComponent);
   }
 }

@@ -7,46 +7,46 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.b_2;
-import b4.c_2;
-import f.m0_2;
-import f.o0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
  * View binding for the list layout. It needs a LinearLayout root that holds a RecyclerView with
  * the id recycler_view.
  */
-public final class ListBinding implements b_2 {
-    @m0_2
+public final class ListBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @m0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public ListBinding(@m0_2 LinearLayout rootView, @m0_2 RecyclerView recyclerView) {
+    public ListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
-    @m0_2
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootView;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static ListBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ListBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only, and attaching happens separately. When
         // attachToParent is true, parent must be non-null.
         View root = inflater.inflate(AppResources.Layout.list, parent, false);
@@ -56,13 +56,13 @@ public final class ListBinding implements b_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static ListBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = AppResources.Id.recycler_view;
             // A null result counts as a missing view and leads to the NullPointerException below.
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -18,24 +18,24 @@ import kr.co.beldalor.cymero.custom.DetailText;
  * list, spinner, progress bar and title.
  */
 public abstract class ListDetailLayoutBinding extends ViewDataBinding {
-    @f.m0_2 public final LinearLayout container;
-    @f.m0_2 public final ProgressBar progressBar;
-    @f.m0_2 public final RecyclerView recyclerView;
-    @f.m0_2 public final Spinner spinner;
-    @f.m0_2 public final DetailText detailOne;
-    @f.m0_2 public final DetailText detailTwo;
-    @f.m0_2 public final DetailText detailThree;
-    @f.m0_2 public final DetailText detailFour;
-    @f.m0_2 public final DetailText detailFive;
-    @f.m0_2 public final DetailText detailSix;
-    @f.m0_2 public final TextView titleText;
-    @f.m0_2 public final DetailText detailSeven;
-    @f.m0_2 public final DetailText detailEight;
-    @f.m0_2 public final DetailText detailNine;
-    @f.m0_2 public final DetailText detailTen;
-    @f.m0_2 public final DetailText detailEleven;
-    @f.m0_2 public final DetailText detailTwelve;
-    @f.m0_2 public final DetailText detailThirteen;
+    @androidx.annotation.NonNull public final LinearLayout container;
+    @androidx.annotation.NonNull public final ProgressBar progressBar;
+    @androidx.annotation.NonNull public final RecyclerView recyclerView;
+    @androidx.annotation.NonNull public final Spinner spinner;
+    @androidx.annotation.NonNull public final DetailText detailOne;
+    @androidx.annotation.NonNull public final DetailText detailTwo;
+    @androidx.annotation.NonNull public final DetailText detailThree;
+    @androidx.annotation.NonNull public final DetailText detailFour;
+    @androidx.annotation.NonNull public final DetailText detailFive;
+    @androidx.annotation.NonNull public final DetailText detailSix;
+    @androidx.annotation.NonNull public final TextView titleText;
+    @androidx.annotation.NonNull public final DetailText detailSeven;
+    @androidx.annotation.NonNull public final DetailText detailEight;
+    @androidx.annotation.NonNull public final DetailText detailNine;
+    @androidx.annotation.NonNull public final DetailText detailTen;
+    @androidx.annotation.NonNull public final DetailText detailEleven;
+    @androidx.annotation.NonNull public final DetailText detailTwelve;
+    @androidx.annotation.NonNull public final DetailText detailThirteen;
     /**
      * Parameters are positional, and thirteen of them share the DetailText type. Passing them out
      * of order compiles and runs, but the fields then point at the wrong views. titleText sits
@@ -68,42 +68,42 @@ public abstract class ListDetailLayoutBinding extends ViewDataBinding {
         this.detailTwelve = detailTwelve;
         this.detailThirteen = detailThirteen;
     }
-    public static ListDetailLayoutBinding bind(@f.m0_2 View view) {
+    public static ListDetailLayoutBinding bind(@androidx.annotation.NonNull View view) {
         // Uses the default component. The view must be the root of a listDetail layout for the
         // cast to hold.
         return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ListDetailLayoutBinding bindWithComponent(@f.m0_2 View view,
-            @f.o0_2 Object bindingComponent) {
+    public static ListDetailLayoutBinding bindWithComponent(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (ListDetailLayoutBinding)ViewDataBinding.bind(bindingComponent, view, kr.co.beldalor.cymero.AppResources.Layout.listDetail);
     }
 
-    @f.m0_2
-    public static ListDetailLayoutBinding inflate(@f.m0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ListDetailLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @f.m0_2
-    public static ListDetailLayoutBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ListDetailLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the component-taking overload with the default component.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.m0_2
-    public static ListDetailLayoutBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 ViewGroup root, boolean attachToRoot,
-            @f.o0_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static ListDetailLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (ListDetailLayoutBinding)ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.listDetail, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @f.m0_2
-    public static ListDetailLayoutBinding inflate(@f.m0_2 LayoutInflater inflater,
-            @f.o0_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static ListDetailLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns a detached root.
         return (ListDetailLayoutBinding)ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.listDetail, null, false, bindingComponent);
     }

@@ -15,22 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
  * once in the constructor.
  */
 public abstract class ListFragmentBinding extends ViewDataBinding {
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final LinearLayout contentLayout;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView firstText;
 
-  @f.m0_2
-  public final ImageButtonBinding header;
+  @androidx.annotation.NonNull
+  public final FragmentHeaderBinding header;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView secondText;
 
   /**
@@ -38,7 +38,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
    * secondText share a type, so swapping them still compiles.
    */
   public ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButtonBinding header, LinearLayout contentLayout, ProgressBar progressBar, TextView firstText,
+      FragmentHeaderBinding header, LinearLayout contentLayout, ProgressBar progressBar, TextView firstText,
       TextView secondText, RecyclerView recyclerView) {
     super((Object) _bindingComponent, _root, _localFieldCount);
     this.header = header;
@@ -50,42 +50,42 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from androidx.databinding.n_2.i(). The deprecated overload takes the
+   * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overload takes the
    * component explicitly.
    */
-  public static ListFragmentBinding bind(@f.m0_2 View view) {
-    return bind(view, androidx.databinding.n_2.i());
+  public static ListFragmentBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ListFragmentBinding bind(@f.m0_2 View view, @f.o0_2 Object component) {
+  public static ListFragmentBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast throws ClassCastException unless the result is a ListFragmentBinding, so the layout
     // id must stay LIST_FRAGMENT.
-    return (ListFragmentBinding) ViewDataBinding.o(component, view, kr.co.beldalor.cymero.AppResources.Layout.LIST_FRAGMENT);
+    return (ListFragmentBinding) ViewDataBinding.bind(component, view, kr.co.beldalor.cymero.AppResources.Layout.LIST_FRAGMENT);
   }
 
-  @f.m0_2
-  public static ListFragmentBinding inflate(@f.m0_2 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static ListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
-  public static ListFragmentBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static ListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static ListFragmentBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot, @f.o0_2 Object component) {
-    return (ListFragmentBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.LIST_FRAGMENT, root, attachToRoot, component);
+  public static ListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.LIST_FRAGMENT, root, attachToRoot, component);
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static ListFragmentBinding inflate(@f.m0_2 LayoutInflater inflater, @f.o0_2 Object component) {
+  public static ListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Same as the four-argument overload with a null root and attachToRoot false.
-    return (ListFragmentBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.LIST_FRAGMENT, null, false, component);
+    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.LIST_FRAGMENT, null, false, component);
   }
 }

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ListFragmentBindingImpl extends ListFragmentBinding {
 
-  @f.o0_2
-  public static final ViewDataBinding.i_2 sIncludes;
-  @f.o0_2
+  @androidx.annotation.Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     // Seven slots: 0 is the root, 1 the included header, and 2 to 6 the views listed below. These
     // indexes must match the casts in the constructor.
-    sIncludes = new ViewDataBinding.i_2(7);
-    sIncludes.a(0, new String[] {"layout_fragment_header"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"layout_fragment_header"},
         new int[] {1}, new int[] {kr.co.beldalor.cymero.AppResources.Layout.FRAGMENT_HEADER});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.CONTENT_LAYOUT, 2);
@@ -35,69 +35,69 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.PROGRESS_BAR, 6);
   }
   // views
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
-  public ListFragmentBindingImpl(@f.o0_2 androidx.databinding.l_2 bindingComponent, @f.m0_2 View root) {
+  public ListFragmentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The 7 here must equal the slot count declared in sIncludes.
-    this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public ListFragmentBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+  public ListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: the header is the only watched field and is case 0 in v0.
     super(bindingComponent, root, 1
-        , (ImageButtonBinding) bindings[1]
+        , (FragmentHeaderBinding) bindings[1]
         , (LinearLayout) bindings[2]
         , (ProgressBar) bindings[6]
         , (TextView) bindings[3]
         , (TextView) bindings[4]
         , (RecyclerView) bindings[5]
         );
-    U0(this.header);
+    setContainedBinding(this.header);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    X0(root);
-    l0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean j0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // The header is checked after the lock is released, so the lock never covers the child.
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (header.j0()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void l0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only bit 0x2L is set, which is the bit t() tests before reloading the header text.
         mDirtyFlags = 2;
     }
-    header.l0();
-    J0();
+    header.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean u1(int localFieldId, @f.o0_2 Object variable) {
+  public boolean setVariable(int localFieldId, @androidx.annotation.Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean v0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onHeaderChanged((ImageButtonBinding) object, fieldId);
+        return onHeaderChanged((FragmentHeaderBinding) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onHeaderChanged(ImageButtonBinding HeaderObj, int fieldId) {
+  public final boolean onHeaderChanged(FragmentHeaderBinding HeaderObj, int fieldId) {
     // Only fieldId 0 sets the header bit. Any other id returns false and leaves the flags
     // unchanged.
     if (fieldId == 0) {
@@ -110,13 +110,13 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
   }
 
   @Override
-  public void V0(@f.o0_2 LifecycleOwner lifecycleOwner) {
-    super.V0(lifecycleOwner);
-    this.header.V0(lifecycleOwner);
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.header.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     // Flags are read and cleared together under the lock, so a bit set by another thread after
     // this lands in the next pass.
     long dirtyFlags = 0;
@@ -126,7 +126,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     }
     java.lang.String headerTextResourcesString = null;
 
-    // Bit 0x2L comes from l0() or the all-ones start value, so the label is refetched then, not on
+    // Bit 0x2L comes from invalidateAll() or the all-ones start value, so the label is refetched then, not on
     // header changes.
     if ((dirtyFlags & 0x2L) != 0) {
         headerTextResourcesString = getRoot().getResources().getString(kr.co.beldalor.cymero.AppResources.StringIds.LABEL);
@@ -134,7 +134,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     if ((dirtyFlags & 0x2L) != 0) {
         header.setText(headerTextResourcesString);
     }
-    this.header.u();
+    executeBindingsOn(this.header);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

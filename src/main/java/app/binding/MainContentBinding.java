@@ -26,7 +26,7 @@ public abstract class MainContentBinding extends ViewDataBinding  {
     public final TextView subtitleText;
 
     @NonNull
-    public final HeaderBinding footer;
+    public final ButtonBarBinding footer;
 
     @NonNull
     public final LinearLayout firstColumn;
@@ -66,7 +66,7 @@ public abstract class MainContentBinding extends ViewDataBinding  {
      * compiles but binds the wrong view to a field.
      */
     public MainContentBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView titleText, TextView subtitleText, HeaderBinding footer,
+            TextView titleText, TextView subtitleText, ButtonBarBinding footer,
             LinearLayout firstColumn, LinearLayout secondColumn, LinearLayout thirdColumn,
             RecyclerView listView, TextView nameText, TextView phoneText, TextView emailText,
             TextView addressText, TextView memoText, TextView ageText, TextView statusText) {

@@ -23,9 +23,9 @@ import kr.dorronia.eyeframework.view.mapview.EyeMapView;
  */
 public class MainMapBinding extends MapBinding {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -88,7 +88,7 @@ public class MainMapBinding extends MapBinding {
         sViewsWithIds.put(AppResources.Id.frameContainer, 45);
     }
 
-    public MainMapBinding(@f.o0_2 DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public MainMapBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // mapBindings walks the root's view tree and fills a 46-element array indexed by the slots
         // above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
@@ -161,7 +161,7 @@ public class MainMapBinding extends MapBinding {
      * Starts with every bit set; the invalidateAll call in the constructor narrows it to 2.
      */
     public long dirtyFlags = -1L;
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
     @Override
@@ -190,7 +190,7 @@ public class MainMapBinding extends MapBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@f.o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the footer observes under the same lifecycle as this binding.
         footer.setLifecycleOwner(lifecycleOwner);
@@ -219,7 +219,7 @@ public class MainMapBinding extends MapBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @f.o0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @androidx.annotation.Nullable Object variable) {
         // No variables are held here, so every id is accepted and ignored.
         return true;
     }
@@ -230,6 +230,6 @@ public class MainMapBinding extends MapBinding {
             // it.
             this.dirtyFlags = 0;
         }
-        footer.u();
+        executeBindingsOn(footer);
     }
 }

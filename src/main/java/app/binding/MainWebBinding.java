@@ -16,22 +16,22 @@ import com.google.android.material.tabs.TabLayout;
  * in the constructor.
  */
 public abstract class MainWebBinding extends ViewDataBinding {
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final FrameLayout contentFrame;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ImageButtonsBinding footer;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ButtonBarBinding header;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final LinearLayout bodyLayout;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TabLayout tabLayout;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final WebView webView;
 
   /**
@@ -51,42 +51,42 @@ public abstract class MainWebBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from androidx.databinding.n_2.i(). The deprecated overload takes the
+   * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overload takes the
    * component explicitly.
    */
-  public static MainWebBinding bind(@f.m0_2 View view) {
-    return bind(view, androidx.databinding.n_2.i());
+  public static MainWebBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MainWebBinding bind(@f.m0_2 View view, @f.o0_2 Object component) {
+  public static MainWebBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast throws ClassCastException unless the result is a MainWebBinding, so the layout id
     // must stay MAIN_WEB.
-    return (MainWebBinding) ViewDataBinding.o(component, view, kr.co.beldalor.cymero.AppResources.Layout.MAIN_WEB);
+    return (MainWebBinding) ViewDataBinding.bind(component, view, kr.co.beldalor.cymero.AppResources.Layout.MAIN_WEB);
   }
 
-  @f.m0_2
-  public static MainWebBinding inflate(@f.m0_2 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static MainWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
-  public static MainWebBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static MainWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static MainWebBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot, @f.o0_2 Object component) {
-    return (MainWebBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.MAIN_WEB, root, attachToRoot, component);
+  public static MainWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return (MainWebBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.MAIN_WEB, root, attachToRoot, component);
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static MainWebBinding inflate(@f.m0_2 LayoutInflater inflater, @f.o0_2 Object component) {
+  public static MainWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Same as the four-argument overload with a null root and attachToRoot false.
-    return (MainWebBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.MAIN_WEB, null, false, component);
+    return (MainWebBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.MAIN_WEB, null, false, component);
   }
 }

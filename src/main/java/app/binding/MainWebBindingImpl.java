@@ -18,15 +18,15 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class MainWebBindingImpl extends MainWebBinding {
 
-  @f.o0_2
-  public static final ViewDataBinding.i_2 sIncludes;
-  @f.o0_2
+  @androidx.annotation.Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     // Seven slots: 0 is the root, 1 and 2 the includes, and 3 to 6 the views listed below. These
     // indexes must match the casts in the constructor.
-    sIncludes = new ViewDataBinding.i_2(7);
-    sIncludes.a(0, new String[] {"layout_header", "layout_footer"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"layout_header", "layout_footer"},
         new int[] {1, 2}, new int[] {kr.co.beldalor.cymero.AppResources.Layout.HEADER, kr.co.beldalor.cymero.AppResources.Layout.FOOTER});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.BODY_LAYOUT, 3);
@@ -35,13 +35,13 @@ public class MainWebBindingImpl extends MainWebBinding {
     sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.CONTENT_FRAME, 6);
   }
   // views
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
-  public MainWebBindingImpl(@f.o0_2 androidx.databinding.l_2 bindingComponent, @f.m0_2 View root) {
-    this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public MainWebBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public MainWebBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+  public MainWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 2, matching cases 0 and 1 in v0.
     super(bindingComponent, root, 2
         , (FrameLayout) bindings[6]
@@ -51,16 +51,16 @@ public class MainWebBindingImpl extends MainWebBinding {
         , (TabLayout) bindings[4]
         , (WebView) bindings[5]
         );
-    U0(this.header);
-    U0(this.footer);
+    setContainedBinding(this.header);
+    setContainedBinding(this.footer);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    X0(root);
-    l0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean j0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Own flags are checked under the lock. Footer and header are checked after it is
         // released.
@@ -68,32 +68,32 @@ public class MainWebBindingImpl extends MainWebBinding {
             return true;
         }
     }
-    if (footer.j0()) {
+    if (footer.hasPendingBindings()) {
         return true;
     }
-    if (header.j0()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void l0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 4;
     }
-    footer.l0();
-    header.l0();
-    J0();
+    footer.invalidateAll();
+    header.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean u1(int localFieldId, @f.o0_2 Object variable) {
+  public boolean setVariable(int localFieldId, @androidx.annotation.Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean v0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onHeaderChanged((ButtonBarBinding) object, fieldId);
@@ -125,22 +125,22 @@ public class MainWebBindingImpl extends MainWebBinding {
   }
 
   @Override
-  public void V0(@f.o0_2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
     // The superclass gets the owner first, then the same owner is passed to footer and header.
-    super.V0(lifecycleOwner);
-    this.footer.V0(lifecycleOwner);
-    this.header.V0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.footer.setLifecycleOwner(lifecycleOwner);
+    this.header.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     // No flag is read here, so all of them are cleared at once. The pass only runs u() on footer
     // and header.
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    this.footer.u();
-    this.header.u();
+    executeBindingsOn(this.footer);
+    executeBindingsOn(this.header);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -67,7 +67,7 @@ public class MainWithFooterBinding extends MainContentBinding {
         super(bindingComponent, view, 1
                 , (TextView) bindings[13]
                 , (TextView) bindings[14]
-                , (HeaderBinding) bindings[1]
+                , (ButtonBarBinding) bindings[1]
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[7]
                 , (LinearLayout) bindings[10]
@@ -122,14 +122,14 @@ public class MainWithFooterBinding extends MainContentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooter((HeaderBinding) object, fieldId);
+                return onChangeFooter((ButtonBarBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Returns true only when the change marked this binding dirty.
      */
-    public final boolean onChangeFooter(HeaderBinding Footer, int fieldId) {
+    public final boolean onChangeFooter(ButtonBarBinding Footer, int fieldId) {
         // Field id 0 stands for any change of the included binding.
         if (fieldId == 0) {
             synchronized(this) {

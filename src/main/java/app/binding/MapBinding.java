@@ -22,139 +22,139 @@ import kr.dorronia.eyeframework.view.mapview.EyeMapView;
  * the constructor once, and the final fields keep those references for the life of the binding.
  */
 public abstract class MapBinding extends ViewDataBinding {
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button1;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button2;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button3;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button4;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button5;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button6;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button7;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button8;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button9;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button10;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button11;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button12;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageButton button13;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final EyeMapView mapView;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final FrameLayout frameContainer;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final GridLayout gridLayout;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView1;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView2;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView3;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView4;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView5;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView6;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView7;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ImageView imageView8;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ButtonBarBinding footer;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout1;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout2;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout3;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout4;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout5;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout6;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout7;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout8;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout panelLayout1;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout panelLayout2;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout9;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout10;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout constraintLayout1;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout constraintLayout2;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout constraintLayout3;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView textView1;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView textView2;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView textView3;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView textView4;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TextView textView5;
 
     /**
@@ -232,12 +232,12 @@ public abstract class MapBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view using the default binding component.
      */
-    public static MapBinding bind(@f.m0_2 View view) {
+    public static MapBinding bind(@androidx.annotation.NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MapBinding bindWith(@f.m0_2 View view, @f.o0_2 Object component) {
+    public static MapBinding bindWith(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // ViewDataBinding.bind resolves the view against the map layout. The cast only holds
         // because that layout yields a MapBinding subclass, so another layout id here would throw
         // ClassCastException.
@@ -248,13 +248,13 @@ public abstract class MapBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching. Layout params from a future parent are
      * therefore not applied at inflate time.
      */
-    @f.m0_2
-    public static MapBinding inflate(@f.m0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static MapBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.m0_2
-    public static MapBinding inflate(@f.m0_2 LayoutInflater inflater, @f.o0_2 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static MapBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
                                      boolean attachToRoot) {
         // When attachToRoot is true, root must be non-null for the inflated tree to be added to
         // it.
@@ -262,19 +262,19 @@ public abstract class MapBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @f.m0_2
-    public static MapBinding inflateWith(@f.m0_2 LayoutInflater inflater,
-                                         @f.o0_2 ViewGroup root, boolean attachToRoot,
-                                         @f.o0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static MapBinding inflateWith(@androidx.annotation.NonNull LayoutInflater inflater,
+                                         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                         @androidx.annotation.Nullable Object component) {
         // Every inflate path goes through inflateInternal with the map layout id, so all of them
         // produce the same binding type.
         return (MapBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.map, root, attachToRoot, component);
     }
 
     @Deprecated
-    @f.m0_2
-    public static MapBinding inflateWith(@f.m0_2 LayoutInflater inflater,
-                                         @f.o0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static MapBinding inflateWith(@androidx.annotation.NonNull LayoutInflater inflater,
+                                         @androidx.annotation.Nullable Object component) {
         // The parameterless overloads end here with a null root and attachToRoot false.
         return (MapBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.map, null, false, component);
     }

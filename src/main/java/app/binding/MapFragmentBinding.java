@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.dorronia.eyeframework.view.mapview.EyeMapView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the map_fragment binding: eleven buttons, the map view, seven layout containers and

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -19,7 +19,7 @@ import kr.co.beldalor.cymero.AppResources;
  */
 public abstract class ProgressBinding extends ViewDataBinding {
 
-    @m0_2
+    @NonNull
     public final ProgressBar progressBar;
 
     public ProgressBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar) {
@@ -27,36 +27,36 @@ public abstract class ProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
-    public static ProgressBinding bind(@m0_2 View root) {
-        return bind(root, n_2.i());
+    public static ProgressBinding bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProgressBinding bind(@m0_2 View root, @o0_2 Object bindingComponent) {
-        return (ProgressBinding) ViewDataBinding.o(bindingComponent, root, AppResources.Layout.progress);
+    public static ProgressBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
+        return (ProgressBinding) ViewDataBinding.bind(bindingComponent, root, AppResources.Layout.progress);
     }
 
-    @m0_2
-    public static ProgressBinding inflate(@m0_2 LayoutInflater inflater) {
-        return inflate(inflater, n_2.i());
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
-    public static ProgressBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
-        // Defaults the binding component to n_2.i(); the deprecated overload takes it explicitly.
-        return inflate(inflater, root, attachToRoot, n_2.i());
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Defaults the binding component to DataBindingUtil.getDefaultComponent(); the deprecated overload takes it explicitly.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @m0_2
-    public static ProgressBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object bindingComponent) {
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Cast unchecked: a binding of another class throws ClassCastException.
-        return (ProgressBinding) ViewDataBinding.k0(inflater, AppResources.Layout.progress, root, attachToRoot, bindingComponent);
+        return (ProgressBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.progress, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @m0_2
-    public static ProgressBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 Object bindingComponent) {
-        return (ProgressBinding) ViewDataBinding.k0(inflater, AppResources.Layout.progress, null, false, bindingComponent);
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ProgressBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.progress, null, false, bindingComponent);
     }
 }

@@ -72,7 +72,7 @@ public class ProgressFormBinding extends SpinnerFormBinding {
             , (DetailText) bindings[13]
             , (DetailText) bindings[7]
             , (DetailText) bindings[12]
-            , (ImageButtonBinding) bindings[1]
+            , (FragmentHeaderBinding) bindings[1]
             , (LinearLayout) bindings[2]
             , (ProgressBar) bindings[16]
             , (Spinner) bindings[5]
@@ -123,11 +123,11 @@ public class ProgressFormBinding extends SpinnerFormBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeHeader((ImageButtonBinding) object, fieldId);
+            return onChangeHeader((FragmentHeaderBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeHeader(ImageButtonBinding HeaderBinding, int fieldId) {
+    public final boolean onChangeHeader(FragmentHeaderBinding HeaderBinding, int fieldId) {
         // field id 0 means all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,6 +154,6 @@ public class ProgressFormBinding extends SpinnerFormBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whichever bits were set.
-        header.u();
+        executeBindingsOn(header);
     }
 }

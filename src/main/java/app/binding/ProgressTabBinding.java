@@ -42,7 +42,7 @@ public class ProgressTabBinding extends TabsBinding {
     public ProgressTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 matches the single case in onFieldChange. The header include
         // comes from slot 1.
-        super(bindingComponent, root, 1, (FrameLayout) bindings[3], (ImageButtonBinding) bindings[1], (ProgressBar) bindings[4], (TabLayout) bindings[2]);
+        super(bindingComponent, root, 1, (FrameLayout) bindings[3], (FragmentHeaderBinding) bindings[1], (ProgressBar) bindings[4], (TabLayout) bindings[2]);
         // Registering the include makes it rebind and clear together with this binding.
         this.setContainedBinding(this.includedLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -95,13 +95,13 @@ public class ProgressTabBinding extends TabsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeHeader((ImageButtonBinding) object, fieldId);
+                return this.onChangeHeader((FragmentHeaderBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeHeader(ImageButtonBinding HeaderObj, int fieldId) {
+    public final boolean onChangeHeader(FragmentHeaderBinding HeaderObj, int fieldId) {
         // Only fieldId 0 sets bit 1. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized (this) {

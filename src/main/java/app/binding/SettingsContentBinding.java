@@ -208,7 +208,7 @@ public class SettingsContentBinding extends SettingsLayoutBinding {
             headerBinding.setLabel(SettingsContentBinding.this.getRoot().getResources().getString(AppResources.StringIds.label));
         }
         // Both children run on every pass, whichever bits were set.
-        headerBinding.u();
-        footerBinding.u();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(footerBinding);
     }
 }

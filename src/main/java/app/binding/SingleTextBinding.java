@@ -6,70 +6,70 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
 public class SingleTextBinding extends TitleBinding {
 
-    @o0_2
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @o0_2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(AppResources.Id.singleText, 1);
     }
 
-    @m0_2
+    @NonNull
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public SingleTextBinding(@o0_2 l_2 bindingComponent, @m0_2 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public SingleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public SingleTextBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         // bindings[0] must be the LinearLayout root; any other root type throws ClassCastException
         // on the cast above.
         rootLayout.setTag(null);
-        X0(root);
-        l0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean j0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void l0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        J0();
+        requestRebind();
     }
 
     @Override
-    public boolean u1(int i, @o0_2 Object variable) {
+    public boolean setVariable(int i, @Nullable Object variable) {
         // Returns true for any variable id and stores nothing.
         return true;
     }
 
     @Override
-    public boolean v0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

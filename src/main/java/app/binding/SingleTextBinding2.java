@@ -7,45 +7,45 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.b_2;
-import b4.c_2;
-import f.m0_2;
-import f.o0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
  * View binding for single_text: a ConstraintLayout root that holds the view with id label.
  */
-public final class SingleTextBinding2 implements b_2 {
-    @m0_2
+public final class SingleTextBinding2 implements ViewBinding {
+    @NonNull
     public final TextView label;
 
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    public SingleTextBinding2(@m0_2 ConstraintLayout rootView, @m0_2 TextView label) {
+    public SingleTextBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
     }
 
-    @m0_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootView;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static SingleTextBinding2 inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static SingleTextBinding2 inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only, and attaching happens separately. When
         // attachToParent is true, parent must be non-null.
         View root = inflater.inflate(AppResources.Layout.single_text, parent, false);
@@ -55,14 +55,14 @@ public final class SingleTextBinding2 implements b_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static SingleTextBinding2 bind(@m0_2 View rootView) {
+    @NonNull
+    public static SingleTextBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = AppResources.Id.label;
             // A null result counts as a missing view and ends in the NullPointerException naming
             // its resource.
-            TextView label = (TextView) c_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

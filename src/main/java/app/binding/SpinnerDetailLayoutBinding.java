@@ -16,9 +16,9 @@ import kr.co.beldalor.cymero.custom.DetailText;
  */
 public class SpinnerDetailLayoutBinding extends DetailFormBinding7 {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The IDs map to slots 1 to 7. Slot 0 is the root ConstraintLayout, which has no ID entry.
@@ -31,10 +31,10 @@ public class SpinnerDetailLayoutBinding extends DetailFormBinding7 {
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.fifthDetail, 6);
         sViewsWithIds.put(kr.co.beldalor.cymero.AppResources.Id.progressBar, 7);
     }
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public SpinnerDetailLayoutBinding(@f.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public SpinnerDetailLayoutBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size 8 is the root plus the seven mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class SpinnerDetailLayoutBinding extends DetailFormBinding7 {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @f.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -17,55 +17,55 @@ import kr.co.beldalor.cymero.custom.DetailText;
  * two text views and ten DetailText rows.
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final LinearLayout contentLayout;
 
-  @f.m0_2
-  public final ImageButtonBinding header;
+  @androidx.annotation.NonNull
+  public final FragmentHeaderBinding header;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final Spinner spinner;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView textView1;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final TextView textView2;
 
   /**
    * The DetailText fields are declared in string order (1, 10, then 2 to 9), not numeric order.
    */
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText1;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText10;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText2;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText3;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText4;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText5;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText6;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText7;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText8;
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   public final DetailText detailText9;
 
   /**
@@ -75,7 +75,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   public SpinnerFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DetailText detailText1, DetailText detailText2, DetailText detailText3, DetailText detailText4,
       DetailText detailText5, DetailText detailText6, DetailText detailText7, DetailText detailText8,
-      DetailText detailText9, DetailText detailText10, ImageButtonBinding header,
+      DetailText detailText9, DetailText detailText10, FragmentHeaderBinding header,
       LinearLayout contentLayout, ProgressBar progressBar, Spinner spinner, TextView textView1,
       TextView textView2) {
     super((Object) _bindingComponent, _root, _localFieldCount);
@@ -98,42 +98,42 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from androidx.databinding.n_2.i(). The deprecated overload takes the
+   * Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overload takes the
    * component explicitly.
    */
-  public static SpinnerFormBinding bind(@f.m0_2 View view) {
-    return bind(view, androidx.databinding.n_2.i());
+  public static SpinnerFormBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SpinnerFormBinding bind(@f.m0_2 View view, @f.o0_2 Object component) {
+  public static SpinnerFormBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast throws ClassCastException unless the result is a SpinnerFormBinding, so the layout
     // id must stay SPINNER_FORM.
-    return (SpinnerFormBinding) ViewDataBinding.o(component, view, kr.co.beldalor.cymero.AppResources.Layout.SPINNER_FORM);
+    return (SpinnerFormBinding) ViewDataBinding.bind(component, view, kr.co.beldalor.cymero.AppResources.Layout.SPINNER_FORM);
   }
 
-  @f.m0_2
-  public static SpinnerFormBinding inflate(@f.m0_2 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static SpinnerFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
-  public static SpinnerFormBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.n_2.i());
+  @androidx.annotation.NonNull
+  public static SpinnerFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static SpinnerFormBinding inflate(@f.m0_2 LayoutInflater inflater,
-      @f.o0_2 ViewGroup root, boolean attachToRoot, @f.o0_2 Object component) {
-    return (SpinnerFormBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.SPINNER_FORM, root, attachToRoot, component);
+  public static SpinnerFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    return (SpinnerFormBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.SPINNER_FORM, root, attachToRoot, component);
   }
 
-  @f.m0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static SpinnerFormBinding inflate(@f.m0_2 LayoutInflater inflater, @f.o0_2 Object component) {
+  public static SpinnerFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Same as the four-argument overload with a null root and attachToRoot false.
-    return (SpinnerFormBinding) ViewDataBinding.k0(inflater, kr.co.beldalor.cymero.AppResources.Layout.SPINNER_FORM, null, false, component);
+    return (SpinnerFormBinding) ViewDataBinding.inflateInternal(inflater, kr.co.beldalor.cymero.AppResources.Layout.SPINNER_FORM, null, false, component);
   }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
@@ -19,56 +19,56 @@ import kr.co.beldalor.cymero.AppResources;
  * WebView.
  */
 public abstract class TabBinding extends ViewDataBinding {
-    @m0_2
+    @NonNull
     public final TabLayout tabLayout;
 
-    @m0_2
+    @NonNull
     public final WebView webView;
 
-    @m0_2
-    public final ImageButtonBinding fragmentHeader;
+    @NonNull
+    public final FragmentHeaderBinding fragmentHeader;
 
     /**
      * Arguments run header, tab layout, web view. TabBindingImpl passes slots 1, 2 and 3, with
      * localFieldCount 1 for the header include.
      */
-    public TabBinding(Object component, View root, int localFieldCount, ImageButtonBinding fragmentHeader, TabLayout tabLayout, WebView webView) {
+    public TabBinding(Object component, View root, int localFieldCount, FragmentHeaderBinding fragmentHeader, TabLayout tabLayout, WebView webView) {
         super(component, root, localFieldCount);
         this.fragmentHeader = fragmentHeader;
         this.tabLayout = tabLayout;
         this.webView = webView;
     }
 
-    @m0_2
-    public static TabBinding inflate(@m0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static TabBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
-    public static TabBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static TabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The non-deprecated overloads pass the default component. The deprecated ones take the
         // component as a plain Object.
         return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
+    @NonNull
     @Deprecated
-    public static TabBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 Object component) {
+    public static TabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         return (TabBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.tab, null, false, component);
     }
 
-    @m0_2
+    @NonNull
     @Deprecated
-    public static TabBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+    public static TabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (TabBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.tab, root, attachToRoot, component);
     }
 
-    public static TabBinding bind(@m0_2 View view) {
+    public static TabBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TabBinding bind(@m0_2 View view, @o0_2 Object component) {
+    public static TabBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the tab layout, or the cast does not hold.
         return (TabBinding) ViewDataBinding.bind(component, view, AppResources.Layout.tab);
     }

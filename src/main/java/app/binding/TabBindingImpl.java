@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
@@ -25,11 +25,11 @@ public class TabBindingImpl extends TabBinding {
      * This is set in its declaration, which runs before the static block, so setIncludes below
      * finds it ready.
      */
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     static {
@@ -39,14 +39,14 @@ public class TabBindingImpl extends TabBinding {
         sViewsWithIds.put(AppResources.Id.tab_web_view, 3);
     }
 
-    public TabBindingImpl(@o0_2 DataBindingComponent bindingComponent, @m0_2 View root) {
+    public TabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public TabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, id 0, covers the header include from slot 1.
         super(bindingComponent, root, 1
-                , (ImageButtonBinding) bindings[1]
+                , (FragmentHeaderBinding) bindings[1]
                 , (TabLayout) bindings[2]
                 , (WebView) bindings[3]
         );
@@ -88,7 +88,7 @@ public class TabBindingImpl extends TabBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         fragmentHeader.setLifecycleOwner(lifecycleOwner);
     }
@@ -97,12 +97,12 @@ public class TabBindingImpl extends TabBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentHeader((ImageButtonBinding) object, fieldId);
+                return onChangeFragmentHeader((FragmentHeaderBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeFragmentHeader(ImageButtonBinding FragmentHeader, int fieldId) {
+    public final boolean onChangeFragmentHeader(FragmentHeaderBinding FragmentHeader, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public class TabBindingImpl extends TabBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @o0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 
@@ -125,6 +125,6 @@ public class TabBindingImpl extends TabBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        fragmentHeader.executePendingBindings();
+        executeBindingsOn(fragmentHeader);
     }
 }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with 8 slots: slot 0 is the root, slot 1 is the included header, and slots 2 to 7 hold
@@ -136,6 +136,6 @@ public class TabLayoutBindingImpl extends TabLayoutBinding {
       // dirty again.
       mDirtyFlags = 0;
     }
-    this.header.u();
+    executeBindingsOn(this.header);
   }
 }

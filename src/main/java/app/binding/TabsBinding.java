@@ -14,20 +14,20 @@ import com.google.android.material.tabs.TabLayout;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
- * Abstract holder for the tabs layout views. includedLayout is a nested ImageButtonBinding, not a
+ * Abstract holder for the tabs layout views. includedLayout is a nested FragmentHeaderBinding, not a
  * View.
  */
 public abstract class TabsBinding extends ViewDataBinding {
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final FrameLayout contentFrame;
 
-    @f.m0_2
-    public final ImageButtonBinding includedLayout;
+    @androidx.annotation.NonNull
+    public final FragmentHeaderBinding includedLayout;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ProgressBar progressBar;
 
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final TabLayout tabLayout;
 
     /**
@@ -35,7 +35,7 @@ public abstract class TabsBinding extends ViewDataBinding {
      * ClassCastException, since all four types differ.
      */
     public TabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout contentFrame, ImageButtonBinding includedLayout, ProgressBar progressBar
+        , FrameLayout contentFrame, FragmentHeaderBinding includedLayout, ProgressBar progressBar
         , TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
@@ -44,41 +44,41 @@ public abstract class TabsBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
     }
 
-    public static TabsBinding bind(@f.m0_2 View view) {
+    public static TabsBinding bind(@androidx.annotation.NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TabsBinding bindWith(@f.m0_2 View view, @f.o0_2 Object component) {
+    public static TabsBinding bindWith(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast relies on the tabs layout resolving to a TabsBinding subclass.
         return (TabsBinding) ViewDataBinding.bind(component, view, AppResources.Layout.tabs);
     }
 
-    @f.m0_2
-    public static TabsBinding inflate(@f.m0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TabsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.m0_2
-    public static TabsBinding inflate(@f.m0_2 LayoutInflater inflater,
-                                      @f.o0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static TabsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // root must be non-null when attachToRoot is true.
         return inflateWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.m0_2
-    public static TabsBinding inflateWith(@f.m0_2 LayoutInflater inflater,
-                                          @f.o0_2 ViewGroup root, boolean attachToRoot,
-                                          @f.o0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static TabsBinding inflateWith(@androidx.annotation.NonNull LayoutInflater inflater,
+                                          @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                          @androidx.annotation.Nullable Object component) {
         // All inflate overloads reach inflateInternal with the tabs layout id.
         return (TabsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.tabs, root, attachToRoot, component);
     }
 
     @Deprecated
-    @f.m0_2
-    public static TabsBinding inflateWith(@f.m0_2 LayoutInflater inflater,
-                                          @f.o0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static TabsBinding inflateWith(@androidx.annotation.NonNull LayoutInflater inflater,
+                                          @androidx.annotation.Nullable Object component) {
         return (TabsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.tabs, null, false, component);
     }
 }

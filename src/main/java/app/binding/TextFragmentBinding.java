@@ -130,7 +130,7 @@ public class TextFragmentBinding extends TextFragmentBindingBase {
             // Runs only after invalidateAll, not after header field changes.
             this.header.setText(getRoot().getResources().getString(kr.co.beldalor.cymero.R.string.text_fragment_title));
         }
-        header.u();
+        executeBindingsOn(header);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -66,7 +66,7 @@ public class TitleTextBinding extends BindableTextBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class TitleTextBinding extends BindableTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // 0x3 covers both bits, so either setTitle or invalidateAll pushes the text. A null title
         // is passed through as it is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,11 +11,11 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.b_2;
-import b4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -23,42 +23,42 @@ import kr.co.beldalor.cymero.AppResources;
  * Plain view holder for the toggleForm layout. Every field is looked up once in bind and never
  * changes, and there is no dirty tracking.
  */
-public final class ToggleFormBinding implements b_2 {
+public final class ToggleFormBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     public final Button firstButton;
 
-    @m0_2
+    @NonNull
     public final Button secondButton;
 
-    @m0_2
+    @NonNull
     public final ToggleButton toggleButton;
 
-    @m0_2
+    @NonNull
     public final LinearLayout firstRow;
 
-    @m0_2
+    @NonNull
     public final LinearLayout secondRow;
 
-    @m0_2
+    @NonNull
     public final LinearLayout thirdRow;
 
-    @m0_2
+    @NonNull
     public final LinearLayout fourthRow;
 
-    @m0_2
+    @NonNull
     public final Spinner spinner;
 
-    @m0_2
+    @NonNull
     public final TextView titleText;
 
-    @m0_2
+    @NonNull
     public final TextView subtitleText;
 
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ToggleFormBinding(@m0_2 ConstraintLayout root, @m0_2 Button firstButton, @m0_2 Button secondButton, @m0_2 ToggleButton toggleButton, @m0_2 LinearLayout firstRow, @m0_2 LinearLayout secondRow, @m0_2 LinearLayout thirdRow, @m0_2 LinearLayout fourthRow, @m0_2 Spinner spinner, @m0_2 TextView titleText, @m0_2 TextView subtitleText) {
+    public ToggleFormBinding(@NonNull ConstraintLayout root, @NonNull Button firstButton, @NonNull Button secondButton, @NonNull ToggleButton toggleButton, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow, @NonNull LinearLayout fourthRow, @NonNull Spinner spinner, @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.rootLayout = root;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -72,18 +72,18 @@ public final class ToggleFormBinding implements b_2 {
         this.subtitleText = subtitleText;
     }
 
-    @m0_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @m0_2
-    public static ToggleFormBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ToggleFormBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ToggleFormBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ToggleFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated with attachToRoot false, so the parent only supplies layout params; the view is
         // then added by hand, once. Passing attachToRoot true with a null root throws
         // NullPointerException at addView.
@@ -94,70 +94,70 @@ public final class ToggleFormBinding implements b_2 {
         return bind(view);
     }
 
-    @m0_2
-    public static ToggleFormBinding bind(@m0_2 View root) {
+    @NonNull
+    public static ToggleFormBinding bind(@NonNull View root) {
         int id = AppResources.Id.firstButton;
         // Any missing child view leaves this block with its id still in "id"
         missingId:
         {
             // Lookups run in field order and stop at the first null, so only the first missing
             // view is reported even if several are absent.
-            Button firstButton = (Button) c_2.a(root, id);
+            Button firstButton = (Button) ViewBindings.findChildViewById(root, id);
 
             if (firstButton == null) {
                 break missingId;
             }
 
             id = AppResources.Id.secondButton;
-            Button secondButton = (Button) c_2.a(root, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(root, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = AppResources.Id.toggleButton;
-            ToggleButton toggleButton = (ToggleButton) c_2.a(root, id);
+            ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(root, id);
             if (toggleButton == null) {
                 break missingId;
             }
 
             id = AppResources.Id.firstRow;
-            LinearLayout firstRow = (LinearLayout) c_2.a(root, id);
+            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.secondRow;
-            LinearLayout secondRow = (LinearLayout) c_2.a(root, id);
+            LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (secondRow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.thirdRow;
-            LinearLayout thirdRow = (LinearLayout) c_2.a(root, id);
+            LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (thirdRow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.fourthRow;
-            LinearLayout fourthRow = (LinearLayout) c_2.a(root, id);
+            LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (fourthRow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.spinner;
-            Spinner spinner = (Spinner) c_2.a(root, id);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, id);
             if (spinner == null) {
                 break missingId;
             }
 
             id = AppResources.Id.titleText;
-            TextView titleText = (TextView) c_2.a(root, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.subtitleText;
-            TextView subtitleText = (TextView) c_2.a(root, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -174,7 +174,7 @@ public final class ToggleFormBinding implements b_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public View getRoot() {
         // Returns the same object as getRootLayout, widened to View.
         return rootLayout;

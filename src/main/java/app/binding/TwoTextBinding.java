@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kr.co.beldalor.cymero.AppResources;
 
@@ -20,13 +20,13 @@ import kr.co.beldalor.cymero.AppResources;
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
 
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @m0_2
+    @NonNull
     public final TextView firstText;
 
-    @m0_2
+    @NonNull
     public final TextView secondText;
 
     /**
@@ -40,36 +40,36 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         this.secondText = secondText;
     }
 
-    public static TwoTextBinding bind(@m0_2 View root) {
-        return bind(root, n_2.i());
+    public static TwoTextBinding bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TwoTextBinding bind(@m0_2 View root, @o0_2 Object bindingComponent) {
+    public static TwoTextBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // Unchecked cast: the binding produced for this view must be a TwoTextBinding, or
         // ClassCastException is thrown.
-        return (TwoTextBinding) ViewDataBinding.o(bindingComponent, root, AppResources.Layout.twoText);
+        return (TwoTextBinding) ViewDataBinding.bind(bindingComponent, root, AppResources.Layout.twoText);
     }
 
-    @m0_2
-    public static TwoTextBinding inflate(@m0_2 LayoutInflater inflater) {
-        return inflate(inflater, n_2.i());
+    @NonNull
+    public static TwoTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
-    public static TwoTextBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, n_2.i());
-    }
-
-    @Deprecated
-    @m0_2
-    public static TwoTextBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object bindingComponent) {
-        return (TwoTextBinding) ViewDataBinding.k0(inflater, AppResources.Layout.twoText, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @m0_2
-    public static TwoTextBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 Object bindingComponent) {
-        return (TwoTextBinding) ViewDataBinding.k0(inflater, AppResources.Layout.twoText, null, false, bindingComponent);
+    @NonNull
+    public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.twoText, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.twoText, null, false, bindingComponent);
     }
 }

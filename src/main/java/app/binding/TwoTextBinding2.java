@@ -7,56 +7,56 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.b_2;
-import b4.c_2;
-import f.m0_2;
-import f.o0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
  * View binding for two_text: a ConstraintLayout root that holds first_text and second_text.
  */
-public final class TwoTextBinding2 implements b_2 {
-    @m0_2
+public final class TwoTextBinding2 implements ViewBinding {
+    @NonNull
     public final TextView firstText;
 
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
     /**
      * This is the same object as rootView, since bind passes the root for both.
      */
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @m0_2
+    @NonNull
     public final TextView secondText;
 
-    public TwoTextBinding2(@m0_2 ConstraintLayout rootView, @m0_2 ConstraintLayout rootLayout, @m0_2 TextView firstText, @m0_2 TextView secondText) {
+    public TwoTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull TextView firstText, @NonNull TextView secondText) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.firstText = firstText;
         this.secondText = secondText;
     }
 
-    @m0_2
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootView;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static TwoTextBinding2 inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static TwoTextBinding2 inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only, and attaching happens separately. When
         // attachToParent is true, parent must be non-null.
         View root = inflater.inflate(AppResources.Layout.two_text, parent, false);
@@ -66,8 +66,8 @@ public final class TwoTextBinding2 implements b_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static TwoTextBinding2 bind(@m0_2 View rootView) {
+    @NonNull
+    public static TwoTextBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
             TextView firstText;
@@ -78,10 +78,10 @@ public final class TwoTextBinding2 implements b_2 {
             id = AppResources.Id.first_text;
             // id always holds the last id looked up, so the error names the first view that is
             // missing. second_text is sought only after first_text is found.
-            firstText = (TextView) c_2.a(rootView, id);
+            firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText != null) {
                 id = AppResources.Id.second_text;
-                secondText = (TextView) c_2.a(rootView, id);
+                secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
                     return new TwoTextBinding2(cl, cl, firstText, secondText);
                 }

@@ -8,21 +8,21 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
  * Abstract data binding for the web layout: an included header, an included footer and a web view.
  */
 public abstract class WebBinding extends ViewDataBinding {
-    @m0_2
+    @NonNull
     public final ButtonBarBinding headerInclude;
 
-    @m0_2
+    @NonNull
     public final ImageButtonsBinding footerInclude;
 
-    @m0_2
+    @NonNull
     public final android.webkit.WebView webView;
 
     /**
@@ -38,37 +38,37 @@ public abstract class WebBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
-    @m0_2
-    public static WebBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static WebBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
-    public static WebBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @m0_2
+    @NonNull
     @Deprecated
-    public static WebBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 Object component
+    public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component
     ) {
         // The cast holds only if the web layout maps to a subclass of this type.
         return (WebBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.web, null, false, component);
     }
 
-    @m0_2
+    @NonNull
     @Deprecated
-    public static WebBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component
+    public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component
     ) {
         return (WebBinding) ViewDataBinding.inflateInternal(inflater, AppResources.Layout.web, root, attachToRoot, component);
     }
 
-    public static WebBinding bind(@m0_2 View view) {
+    public static WebBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static WebBinding bind(@m0_2 View view, @o0_2 Object component) {
+    public static WebBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the web layout, or the cast does not hold.
         return (WebBinding) ViewDataBinding.bind(component, view, AppResources.Layout.web);
     }

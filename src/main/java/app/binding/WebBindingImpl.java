@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.m0_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kr.co.beldalor.cymero.AppResources;
 
 /**
@@ -19,11 +19,11 @@ import kr.co.beldalor.cymero.AppResources;
  */
 public class WebBindingImpl extends WebBinding {
 
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     static {
@@ -35,7 +35,7 @@ public class WebBindingImpl extends WebBinding {
         sViewsWithIds.put(AppResources.Id.web_view, 3);
     }
 
-    public WebBindingImpl(@o0_2 DataBindingComponent bindingComponent, @m0_2 View root) {
+    public WebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -92,7 +92,7 @@ public class WebBindingImpl extends WebBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         footerInclude.setLifecycleOwner(lifecycleOwner);
         headerInclude.setLifecycleOwner(lifecycleOwner);
@@ -131,7 +131,7 @@ public class WebBindingImpl extends WebBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @o0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 
@@ -153,7 +153,7 @@ public class WebBindingImpl extends WebBinding {
             footerInclude.setLabel(content);
         }
         // The includes run after setLabel, so the label is applied in this same pass.
-        footerInclude.executePendingBindings();
-        headerInclude.executePendingBindings();
+        executeBindingsOn(footerInclude);
+        executeBindingsOn(headerInclude);
     }
 }

@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebFragmentBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final HeaderBinding header;
+    public final ButtonBarBinding header;
     @NonNull
-    public final FooterBinding content;
+    public final ImageButtonsBinding content;
     @NonNull
     public final WebView webView;
 
     /**
      * _localFieldCount is the number of observed fields and is passed straight to ViewDataBinding.
      */
-    public WebFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, HeaderBinding header, FooterBinding content, WebView webView) {
+    public WebFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ButtonBarBinding header, ImageButtonsBinding content, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.content = content;

@@ -19,9 +19,9 @@ import kr.co.beldalor.cymero.AppResources;
  */
 public class WebViewBinding extends WebFormBinding {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,10 +34,10 @@ public class WebViewBinding extends WebFormBinding {
         sViewsWithIds.put(AppResources.Id.webView, 3);
         sViewsWithIds.put(AppResources.Id.webProgress, 4);
     }
-    @f.m0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public WebViewBinding(@f.o0_2 DataBindingComponent bindingComponent, @f.m0_2 View root) {
+    public WebViewBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 5 equals the root slot plus the four ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -82,7 +82,7 @@ public class WebViewBinding extends WebFormBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @f.o0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
     @Override

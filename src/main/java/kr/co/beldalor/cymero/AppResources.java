@@ -1753,6 +1753,828 @@ public final class AppResources {
 
   // aapt resource value: 0x7f090363
   public static int id_7f090363 = 0x7f090363;
+  // aapt resource value: 0x7f090062
+  public static int BODY_LAYOUT = 0x7f090062;
+
+  // aapt resource value: 0x7f090067
+  public static int CONTENT_FRAME = 0x7f090067;
+
+  // aapt resource value: 0x7f090068
+  public static int CONTENT_LAYOUT = 0x7f090068;
+
+  // aapt resource value: 0x7f090069
+  public static int FIRST_TEXT = 0x7f090069;
+
+  // aapt resource value: 0x7f09006a
+  public static int IMAGE = 0x7f09006a;
+
+  // aapt resource value: 0x7f09006b
+  public static int PROGRESS_BAR = 0x7f09006b;
+
+  // aapt resource value: 0x7f09006c
+  public static int RECYCLER_VIEW = 0x7f09006c;
+
+  // aapt resource value: 0x7f09006d
+  public static int SECOND_TEXT = 0x7f09006d;
+
+  // aapt resource value: 0x7f09006e
+  public static int TAB_LAYOUT = 0x7f09006e;
+
+  // aapt resource value: 0x7f09006f
+  public static int TITLE = 0x7f09006f;
+
+  // aapt resource value: 0x7f090070
+  public static int WEB_VIEW = 0x7f090070;
+
+  // aapt resource value: 0x7f090071
+  public static int addressText = 0x7f090071;
+
+  // aapt resource value: 0x7f090072
+  public static int ageText = 0x7f090072;
+
+  // aapt resource value: 0x7f090073
+  public static int backButton = 0x7f090073;
+
+  // aapt resource value: 0x7f090074
+  public static int bodyView = 0x7f090074;
+
+  // aapt resource value: 0x7f090075
+  public static int bottomLayout = 0x7f090075;
+
+  // aapt resource value: 0x7f090077
+  public static int button1 = 0x7f090077;
+
+  // aapt resource value: 0x7f090078
+  public static int button10 = 0x7f090078;
+
+  // aapt resource value: 0x7f090079
+  public static int button11 = 0x7f090079;
+
+  // aapt resource value: 0x7f09007a
+  public static int button12 = 0x7f09007a;
+
+  // aapt resource value: 0x7f09007b
+  public static int button13 = 0x7f09007b;
+
+  // aapt resource value: 0x7f09007c
+  public static int button2 = 0x7f09007c;
+
+  // aapt resource value: 0x7f09007d
+  public static int button3 = 0x7f09007d;
+
+  // aapt resource value: 0x7f09007e
+  public static int button4 = 0x7f09007e;
+
+  // aapt resource value: 0x7f09007f
+  public static int button5 = 0x7f09007f;
+
+  // aapt resource value: 0x7f090080
+  public static int button6 = 0x7f090080;
+
+  // aapt resource value: 0x7f090081
+  public static int button7 = 0x7f090081;
+
+  // aapt resource value: 0x7f090082
+  public static int button8 = 0x7f090082;
+
+  // aapt resource value: 0x7f090083
+  public static int button9 = 0x7f090083;
+
+  // aapt resource value: 0x7f090087
+  public static int constraintLayout1 = 0x7f090087;
+
+  // aapt resource value: 0x7f090088
+  public static int constraintLayout2 = 0x7f090088;
+
+  // aapt resource value: 0x7f090089
+  public static int constraintLayout3 = 0x7f090089;
+
+  // aapt resource value: 0x7f09008a
+  public static int container = 0x7f09008a;
+
+  // aapt resource value: 0x7f09008b
+  public static int contentFrame = 0x7f09008b;
+
+  // aapt resource value: 0x7f09008c
+  public static int contentLayout = 0x7f09008c;
+
+  // aapt resource value: 0x7f09008d
+  public static int detailContainer = 0x7f09008d;
+
+  // aapt resource value: 0x7f09008e
+  public static int detailEight = 0x7f09008e;
+
+  // aapt resource value: 0x7f090090
+  public static int detailEleven = 0x7f090090;
+
+  // aapt resource value: 0x7f090095
+  public static int detailFive = 0x7f090095;
+
+  // aapt resource value: 0x7f090097
+  public static int detailFour = 0x7f090097;
+
+  // aapt resource value: 0x7f0900b5
+  public static int detailNine = 0x7f0900b5;
+
+  // aapt resource value: 0x7f0900ce
+  public static int detailOne = 0x7f0900ce;
+
+  // aapt resource value: 0x7f0900cf
+  public static int detailProgress = 0x7f0900cf;
+
+  // aapt resource value: 0x7f0900d8
+  public static int detailSeven = 0x7f0900d8;
+
+  // aapt resource value: 0x7f0900da
+  public static int detailSix = 0x7f0900da;
+
+  // aapt resource value: 0x7f0900dc
+  public static int detailSpinner = 0x7f0900dc;
+
+  // aapt resource value: 0x7f0900dd
+  public static int detailTen = 0x7f0900dd;
+
+  // aapt resource value: 0x7f0900df
+  public static int detailText = 0x7f0900df;
+
+  // aapt resource value: 0x7f0900e0
+  public static int detailText1 = 0x7f0900e0;
+
+  // aapt resource value: 0x7f0900f1
+  public static int detailText10 = 0x7f0900f1;
+
+  // aapt resource value: 0x7f0900f2
+  public static int detailText11 = 0x7f0900f2;
+
+  // aapt resource value: 0x7f0900f8
+  public static int detailText12 = 0x7f0900f8;
+
+  // aapt resource value: 0x7f0900fa
+  public static int detailText13 = 0x7f0900fa;
+
+  // aapt resource value: 0x7f090104
+  public static int detailText14 = 0x7f090104;
+
+  // aapt resource value: 0x7f090112
+  public static int detailText15 = 0x7f090112;
+
+  // aapt resource value: 0x7f090113
+  public static int detailText16 = 0x7f090113;
+
+  // aapt resource value: 0x7f090114
+  public static int detailText17 = 0x7f090114;
+
+  // aapt resource value: 0x7f090115
+  public static int detailText18 = 0x7f090115;
+
+  // aapt resource value: 0x7f090116
+  public static int detailText2 = 0x7f090116;
+
+  // aapt resource value: 0x7f090117
+  public static int detailText3 = 0x7f090117;
+
+  // aapt resource value: 0x7f090118
+  public static int detailText4 = 0x7f090118;
+
+  // aapt resource value: 0x7f090119
+  public static int detailText5 = 0x7f090119;
+
+  // aapt resource value: 0x7f09011a
+  public static int detailText6 = 0x7f09011a;
+
+  // aapt resource value: 0x7f09011b
+  public static int detailText7 = 0x7f09011b;
+
+  // aapt resource value: 0x7f090120
+  public static int detailText8 = 0x7f090120;
+
+  // aapt resource value: 0x7f090121
+  public static int detailText9 = 0x7f090121;
+
+  // aapt resource value: 0x7f09012a
+  public static int detailThirteen = 0x7f09012a;
+
+  // aapt resource value: 0x7f090138
+  public static int detailThree = 0x7f090138;
+
+  // aapt resource value: 0x7f09013a
+  public static int detailTwelve = 0x7f09013a;
+
+  // aapt resource value: 0x7f09013b
+  public static int detailTwo = 0x7f09013b;
+
+  // aapt resource value: 0x7f09013c
+  public static int drawerImage = 0x7f09013c;
+
+  // aapt resource value: 0x7f09013d
+  public static int drawerLayout = 0x7f09013d;
+
+  // aapt resource value: 0x7f09013e
+  public static int emailText = 0x7f09013e;
+
+  // aapt resource value: 0x7f09013f
+  public static int expandableList = 0x7f09013f;
+
+  // aapt resource value: 0x7f090151
+  public static int fifthDetail = 0x7f090151;
+
+  // aapt resource value: 0x7f090152
+  public static int firstButton = 0x7f090152;
+
+  // aapt resource value: 0x7f090153
+  public static int firstColumn = 0x7f090153;
+
+  // aapt resource value: 0x7f090154
+  public static int firstDetail = 0x7f090154;
+
+  // aapt resource value: 0x7f090155
+  public static int firstLayout = 0x7f090155;
+
+  // aapt resource value: 0x7f090156
+  public static int firstRow = 0x7f090156;
+
+  // aapt resource value: 0x7f090157
+  public static int firstText = 0x7f090157;
+
+  // aapt resource value: 0x7f090158
+  public static int first_arrow_text = 0x7f090158;
+
+  // aapt resource value: 0x7f090159
+  public static int first_text = 0x7f090159;
+
+  // aapt resource value: 0x7f090172
+  public static int formEighthDetail = 0x7f090172;
+
+  // aapt resource value: 0x7f090173
+  public static int formEleventhDetail = 0x7f090173;
+
+  // aapt resource value: 0x7f090174
+  public static int formFifteenthDetail = 0x7f090174;
+
+  // aapt resource value: 0x7f090175
+  public static int formFifthDetail = 0x7f090175;
+
+  // aapt resource value: 0x7f090176
+  public static int formFirstDetail = 0x7f090176;
+
+  // aapt resource value: 0x7f090177
+  public static int formFourteenthDetail = 0x7f090177;
+
+  // aapt resource value: 0x7f090178
+  public static int formFourthDetail = 0x7f090178;
+
+  // aapt resource value: 0x7f090179
+  public static int formNinthDetail = 0x7f090179;
+
+  // aapt resource value: 0x7f09017a
+  public static int formProgress = 0x7f09017a;
+
+  // aapt resource value: 0x7f09017b
+  public static int formRow = 0x7f09017b;
+
+  // aapt resource value: 0x7f09017c
+  public static int formSecondDetail = 0x7f09017c;
+
+  // aapt resource value: 0x7f09017d
+  public static int formSeventeenthDetail = 0x7f09017d;
+
+  // aapt resource value: 0x7f09017e
+  public static int formSeventhDetail = 0x7f09017e;
+
+  // aapt resource value: 0x7f09017f
+  public static int formSixteenthDetail = 0x7f09017f;
+
+  // aapt resource value: 0x7f090180
+  public static int formSixthDetail = 0x7f090180;
+
+  // aapt resource value: 0x7f090181
+  public static int formSpinner = 0x7f090181;
+
+  // aapt resource value: 0x7f090182
+  public static int formTenthDetail = 0x7f090182;
+
+  // aapt resource value: 0x7f090183
+  public static int formThirdDetail = 0x7f090183;
+
+  // aapt resource value: 0x7f090184
+  public static int formThirteenthDetail = 0x7f090184;
+
+  // aapt resource value: 0x7f090185
+  public static int formTwelfthDetail = 0x7f090185;
+
+  // aapt resource value: 0x7f090187
+  public static int fourthDetail = 0x7f090187;
+
+  // aapt resource value: 0x7f090188
+  public static int fourthRow = 0x7f090188;
+
+  // aapt resource value: 0x7f090189
+  public static int fourth_arrow_text = 0x7f090189;
+
+  // aapt resource value: 0x7f09018a
+  public static int fragmentContainer = 0x7f09018a;
+
+  // aapt resource value: 0x7f09018d
+  public static int frame = 0x7f09018d;
+
+  // aapt resource value: 0x7f09018e
+  public static int frameContainer = 0x7f09018e;
+
+  // aapt resource value: 0x7f09018f
+  public static int frame_layout = 0x7f09018f;
+
+  // aapt resource value: 0x7f090190
+  public static int gridLayout = 0x7f090190;
+
+  // aapt resource value: 0x7f090191
+  public static int groupOne = 0x7f090191;
+
+  // aapt resource value: 0x7f090192
+  public static int groupTwo = 0x7f090192;
+
+  // aapt resource value: 0x7f090193
+  public static int header_divider = 0x7f090193;
+
+  // aapt resource value: 0x7f090194
+  public static int header_icon = 0x7f090194;
+
+  // aapt resource value: 0x7f090195
+  public static int header_title = 0x7f090195;
+
+  // aapt resource value: 0x7f090197
+  public static int imageButton = 0x7f090197;
+
+  // aapt resource value: 0x7f090198
+  public static int imageView = 0x7f090198;
+
+  // aapt resource value: 0x7f090199
+  public static int imageView1 = 0x7f090199;
+
+  // aapt resource value: 0x7f09019a
+  public static int imageView2 = 0x7f09019a;
+
+  // aapt resource value: 0x7f09019b
+  public static int imageView3 = 0x7f09019b;
+
+  // aapt resource value: 0x7f09019c
+  public static int imageView4 = 0x7f09019c;
+
+  // aapt resource value: 0x7f09019d
+  public static int imageView5 = 0x7f09019d;
+
+  // aapt resource value: 0x7f09019e
+  public static int imageView6 = 0x7f09019e;
+
+  // aapt resource value: 0x7f09019f
+  public static int imageView7 = 0x7f09019f;
+
+  // aapt resource value: 0x7f0901a0
+  public static int imageView8 = 0x7f0901a0;
+
+  // aapt resource value: 0x7f0901a1
+  public static int image_button = 0x7f0901a1;
+
+  // aapt resource value: 0x7f0901a2
+  public static int label = 0x7f0901a2;
+
+  // aapt resource value: 0x7f0901a3
+  public static int labelText = 0x7f0901a3;
+
+  // aapt resource value: 0x7f0901a4
+  public static int layout_bottom = 0x7f0901a4;
+
+  // aapt resource value: 0x7f0901a5
+  public static int layout_left = 0x7f0901a5;
+
+  // aapt resource value: 0x7f0901a6
+  public static int layout_middle = 0x7f0901a6;
+
+  // aapt resource value: 0x7f0901a7
+  public static int layout_overlay = 0x7f0901a7;
+
+  // aapt resource value: 0x7f0901a8
+  public static int layout_panel = 0x7f0901a8;
+
+  // aapt resource value: 0x7f090207
+  public static int layout_right = 0x7f090207;
+
+  // aapt resource value: 0x7f09020c
+  public static int layout_top = 0x7f09020c;
+
+  // aapt resource value: 0x7f09020d
+  public static int leftLayout = 0x7f09020d;
+
+  // aapt resource value: 0x7f09020f
+  public static int linearLayout1 = 0x7f09020f;
+
+  // aapt resource value: 0x7f090210
+  public static int linearLayout10 = 0x7f090210;
+
+  // aapt resource value: 0x7f090211
+  public static int linearLayout2 = 0x7f090211;
+
+  // aapt resource value: 0x7f090214
+  public static int linearLayout3 = 0x7f090214;
+
+  // aapt resource value: 0x7f090215
+  public static int linearLayout4 = 0x7f090215;
+
+  // aapt resource value: 0x7f090216
+  public static int linearLayout5 = 0x7f090216;
+
+  // aapt resource value: 0x7f090217
+  public static int linearLayout6 = 0x7f090217;
+
+  // aapt resource value: 0x7f090218
+  public static int linearLayout7 = 0x7f090218;
+
+  // aapt resource value: 0x7f090219
+  public static int linearLayout8 = 0x7f090219;
+
+  // aapt resource value: 0x7f09021a
+  public static int linearLayout9 = 0x7f09021a;
+
+  // aapt resource value: 0x7f09021f
+  public static int linear_layout = 0x7f09021f;
+
+  // aapt resource value: 0x7f090221
+  public static int listTitle = 0x7f090221;
+
+  // aapt resource value: 0x7f090222
+  public static int listView = 0x7f090222;
+
+  // aapt resource value: 0x7f090228
+  public static int main_back_button = 0x7f090228;
+
+  // aapt resource value: 0x7f090241
+  public static int main_bottom_bar = 0x7f090241;
+
+  // aapt resource value: 0x7f090248
+  public static int main_content_layout = 0x7f090248;
+
+  // aapt resource value: 0x7f090249
+  public static int main_fifth_button = 0x7f090249;
+
+  // aapt resource value: 0x7f09024a
+  public static int main_first_button = 0x7f09024a;
+
+  // aapt resource value: 0x7f09024b
+  public static int main_fourth_button = 0x7f09024b;
+
+  // aapt resource value: 0x7f090250
+  public static int main_left_frame = 0x7f090250;
+
+  // aapt resource value: 0x7f09025a
+  public static int main_logo_image = 0x7f09025a;
+
+  // aapt resource value: 0x7f090260
+  public static int main_right_frame = 0x7f090260;
+
+  // aapt resource value: 0x7f090261
+  public static int main_root_layout = 0x7f090261;
+
+  // aapt resource value: 0x7f090262
+  public static int main_second_button = 0x7f090262;
+
+  // aapt resource value: 0x7f090263
+  public static int main_sixth_button = 0x7f090263;
+
+  // aapt resource value: 0x7f090264
+  public static int main_third_button = 0x7f090264;
+
+  // aapt resource value: 0x7f090265
+  public static int mapView = 0x7f090265;
+
+  // aapt resource value: 0x7f090266
+  public static int map_subtitle_text = 0x7f090266;
+
+  // aapt resource value: 0x7f090267
+  public static int map_title_text = 0x7f090267;
+
+  // aapt resource value: 0x7f090268
+  public static int map_view = 0x7f090268;
+
+  // aapt resource value: 0x7f09027f
+  public static int memoText = 0x7f09027f;
+
+  // aapt resource value: 0x7f090280
+  public static int middleLayout = 0x7f090280;
+
+  // aapt resource value: 0x7f090281
+  public static int nameText = 0x7f090281;
+
+  // aapt resource value: 0x7f090283
+  public static int panelLayout1 = 0x7f090283;
+
+  // aapt resource value: 0x7f090285
+  public static int panelLayout2 = 0x7f090285;
+
+  // aapt resource value: 0x7f09029e
+  public static int phoneText = 0x7f09029e;
+
+  // aapt resource value: 0x7f0902a1
+  public static int progressBar = 0x7f0902a1;
+
+  // aapt resource value: 0x7f0902a2
+  public static int progress_bar = 0x7f0902a2;
+
+  // aapt resource value: 0x7f0902a3
+  public static int radioFive = 0x7f0902a3;
+
+  // aapt resource value: 0x7f0902a4
+  public static int radioFour = 0x7f0902a4;
+
+  // aapt resource value: 0x7f0902a5
+  public static int radioOne = 0x7f0902a5;
+
+  // aapt resource value: 0x7f0902a6
+  public static int radioThree = 0x7f0902a6;
+
+  // aapt resource value: 0x7f0902a7
+  public static int radioTwo = 0x7f0902a7;
+
+  // aapt resource value: 0x7f0902a8
+  public static int recyclerList = 0x7f0902a8;
+
+  // aapt resource value: 0x7f0902a9
+  public static int recyclerView = 0x7f0902a9;
+
+  // aapt resource value: 0x7f0902aa
+  public static int recycler_view = 0x7f0902aa;
+
+  // aapt resource value: 0x7f0902ab
+  public static int rightLayout = 0x7f0902ab;
+
+  // aapt resource value: 0x7f0902ad
+  public static int rootLayout = 0x7f0902ad;
+
+  // aapt resource value: 0x7f0902af
+  public static int search_icon = 0x7f0902af;
+
+  // aapt resource value: 0x7f0902b0
+  public static int search_title = 0x7f0902b0;
+
+  // aapt resource value: 0x7f0902b1
+  public static int secondButton = 0x7f0902b1;
+
+  // aapt resource value: 0x7f0902b2
+  public static int secondColumn = 0x7f0902b2;
+
+  // aapt resource value: 0x7f0902b3
+  public static int secondDetail = 0x7f0902b3;
+
+  // aapt resource value: 0x7f0902b4
+  public static int secondLayout = 0x7f0902b4;
+
+  // aapt resource value: 0x7f0902b5
+  public static int secondRow = 0x7f0902b5;
+
+  // aapt resource value: 0x7f0902b6
+  public static int secondText = 0x7f0902b6;
+
+  // aapt resource value: 0x7f0902b7
+  public static int second_arrow_text = 0x7f0902b7;
+
+  // aapt resource value: 0x7f0902b8
+  public static int second_text = 0x7f0902b8;
+
+  // aapt resource value: 0x7f0902ba
+  public static int seekBar = 0x7f0902ba;
+
+  // aapt resource value: 0x7f0902bb
+  public static int settingsRootLayout = 0x7f0902bb;
+
+  // aapt resource value: 0x7f0902bc
+  public static int singleText = 0x7f0902bc;
+
+  // aapt resource value: 0x7f0902bd
+  public static int spinner = 0x7f0902bd;
+
+  // aapt resource value: 0x7f0902c0
+  public static int spinnerDetail1 = 0x7f0902c0;
+
+  // aapt resource value: 0x7f0902c1
+  public static int spinnerDetail10 = 0x7f0902c1;
+
+  // aapt resource value: 0x7f0902c2
+  public static int spinnerDetail2 = 0x7f0902c2;
+
+  // aapt resource value: 0x7f0902c3
+  public static int spinnerDetail3 = 0x7f0902c3;
+
+  // aapt resource value: 0x7f0902c4
+  public static int spinnerDetail4 = 0x7f0902c4;
+
+  // aapt resource value: 0x7f0902c5
+  public static int spinnerDetail5 = 0x7f0902c5;
+
+  // aapt resource value: 0x7f0902c6
+  public static int spinnerDetail6 = 0x7f0902c6;
+
+  // aapt resource value: 0x7f0902c7
+  public static int spinnerDetail7 = 0x7f0902c7;
+
+  // aapt resource value: 0x7f0902c8
+  public static int spinnerDetail8 = 0x7f0902c8;
+
+  // aapt resource value: 0x7f0902c9
+  public static int spinnerDetail9 = 0x7f0902c9;
+
+  // aapt resource value: 0x7f0902ca
+  public static int spinnerText1 = 0x7f0902ca;
+
+  // aapt resource value: 0x7f0902cb
+  public static int spinnerText2 = 0x7f0902cb;
+
+  // aapt resource value: 0x7f0902cc
+  public static int statusText = 0x7f0902cc;
+
+  // aapt resource value: 0x7f0902cd
+  public static int status_text = 0x7f0902cd;
+
+  // aapt resource value: 0x7f0902ce
+  public static int subtitleText = 0x7f0902ce;
+
+  // aapt resource value: 0x7f0902cf
+  public static int subtitleView = 0x7f0902cf;
+
+  // aapt resource value: 0x7f0902d0
+  public static int subtitle_text = 0x7f0902d0;
+
+  // aapt resource value: 0x7f0902d1
+  public static int summaryFifthText = 0x7f0902d1;
+
+  // aapt resource value: 0x7f0902d2
+  public static int summaryFirstText = 0x7f0902d2;
+
+  // aapt resource value: 0x7f0902d3
+  public static int summaryFourthText = 0x7f0902d3;
+
+  // aapt resource value: 0x7f0902d4
+  public static int summarySecondText = 0x7f0902d4;
+
+  // aapt resource value: 0x7f0902d5
+  public static int summarySeventhText = 0x7f0902d5;
+
+  // aapt resource value: 0x7f0902d6
+  public static int summarySixthText = 0x7f0902d6;
+
+  // aapt resource value: 0x7f0902d7
+  public static int summaryText = 0x7f0902d7;
+
+  // aapt resource value: 0x7f0902d8
+  public static int summaryThirdText = 0x7f0902d8;
+
+  // aapt resource value: 0x7f0902d9
+  public static int summary_text1 = 0x7f0902d9;
+
+  // aapt resource value: 0x7f0902da
+  public static int summary_text2 = 0x7f0902da;
+
+  // aapt resource value: 0x7f0902db
+  public static int summary_text3 = 0x7f0902db;
+
+  // aapt resource value: 0x7f0902dc
+  public static int summary_text4 = 0x7f0902dc;
+
+  // aapt resource value: 0x7f0902dd
+  public static int summary_text5 = 0x7f0902dd;
+
+  // aapt resource value: 0x7f0902de
+  public static int summary_text6 = 0x7f0902de;
+
+  // aapt resource value: 0x7f0902e2
+  public static int summary_text7 = 0x7f0902e2;
+
+  // aapt resource value: 0x7f0902e3
+  public static int tabContentContainer = 0x7f0902e3;
+
+  // aapt resource value: 0x7f0902e5
+  public static int tab_layout = 0x7f0902e5;
+
+  // aapt resource value: 0x7f0902e6
+  public static int tab_web_view = 0x7f0902e6;
+
+  // aapt resource value: 0x7f0902e7
+  public static int tabs_back_button = 0x7f0902e7;
+
+  // aapt resource value: 0x7f0902e8
+  public static int tabs_bottom_bar = 0x7f0902e8;
+
+  // aapt resource value: 0x7f0902e9
+  public static int tabs_header_layout = 0x7f0902e9;
+
+  // aapt resource value: 0x7f0902ea
+  public static int tabs_list_view = 0x7f0902ea;
+
+  // aapt resource value: 0x7f0902eb
+  public static int tabs_menu_button = 0x7f0902eb;
+
+  // aapt resource value: 0x7f0902ec
+  public static int tabs_progress_bar = 0x7f0902ec;
+
+  // aapt resource value: 0x7f0902ed
+  public static int tabs_root_layout = 0x7f0902ed;
+
+  // aapt resource value: 0x7f0902ee
+  public static int tabs_search_edit = 0x7f0902ee;
+
+  // aapt resource value: 0x7f0902ef
+  public static int tabs_subtitle_text = 0x7f0902ef;
+
+  // aapt resource value: 0x7f0902f0
+  public static int tabs_tab_item = 0x7f0902f0;
+
+  // aapt resource value: 0x7f0902f1
+  public static int tabs_tab_layout = 0x7f0902f1;
+
+  // aapt resource value: 0x7f0902f2
+  public static int tabs_title_text = 0x7f0902f2;
+
+  // aapt resource value: 0x7f0902f3
+  public static int tabs_top_bar = 0x7f0902f3;
+
+  // aapt resource value: 0x7f0902f4
+  public static int textView1 = 0x7f0902f4;
+
+  // aapt resource value: 0x7f0902f5
+  public static int textView2 = 0x7f0902f5;
+
+  // aapt resource value: 0x7f0902f6
+  public static int textView3 = 0x7f0902f6;
+
+  // aapt resource value: 0x7f0902f7
+  public static int textView4 = 0x7f0902f7;
+
+  // aapt resource value: 0x7f0902f8
+  public static int textView5 = 0x7f0902f8;
+
+  // aapt resource value: 0x7f090301
+  public static int text_view = 0x7f090301;
+
+  // aapt resource value: 0x7f090303
+  public static int thirdColumn = 0x7f090303;
+
+  // aapt resource value: 0x7f090304
+  public static int thirdDetail = 0x7f090304;
+
+  // aapt resource value: 0x7f090305
+  public static int thirdRow = 0x7f090305;
+
+  // aapt resource value: 0x7f090306
+  public static int thirdText = 0x7f090306;
+
+  // aapt resource value: 0x7f090307
+  public static int third_arrow_text = 0x7f090307;
+
+  // aapt resource value: 0x7f090308
+  public static int titleText = 0x7f090308;
+
+  // aapt resource value: 0x7f090309
+  public static int titleView = 0x7f090309;
+
+  // aapt resource value: 0x7f09030c
+  public static int title_text = 0x7f09030c;
+
+  // aapt resource value: 0x7f09030d
+  public static int toggleButton = 0x7f09030d;
+
+  // aapt resource value: 0x7f09030e
+  public static int valueFive = 0x7f09030e;
+
+  // aapt resource value: 0x7f09030f
+  public static int valueFour = 0x7f09030f;
+
+  // aapt resource value: 0x7f090310
+  public static int valueOne = 0x7f090310;
+
+  // aapt resource value: 0x7f090311
+  public static int valueSix = 0x7f090311;
+
+  // aapt resource value: 0x7f090312
+  public static int valueText = 0x7f090312;
+
+  // aapt resource value: 0x7f090313
+  public static int valueThree = 0x7f090313;
+
+  // aapt resource value: 0x7f090314
+  public static int valueTwo = 0x7f090314;
+
+  // aapt resource value: 0x7f090315
+  public static int webContainer = 0x7f090315;
+
+  // aapt resource value: 0x7f090316
+  public static int webInput = 0x7f090316;
+
+  // aapt resource value: 0x7f090317
+  public static int webProgress = 0x7f090317;
+
+  // aapt resource value: 0x7f090318
+  public static int webView = 0x7f090318;
+
+  // aapt resource value: 0x7f090319
+  public static int web_view = 0x7f090319;
+
  };
 
  /**
@@ -1926,6 +2748,177 @@ public final class AppResources {
 
   // aapt resource value: 0x7f0c00b3
   public static int layout_7f0c00b3 = 0x7f0c00b3;
+  // aapt resource value: 0x7f0c001c
+  public static int drawer = 0x7f0c001c;
+
+  // aapt resource value: 0x7f0c001d
+  public static int mainContent = 0x7f0c001d;
+
+  // aapt resource value: 0x7f0c001e
+  public static int activity_main = 0x7f0c001e;
+
+  // aapt resource value: 0x7f0c001f
+  public static int root = 0x7f0c001f;
+
+  // aapt resource value: 0x7f0c0020
+  public static int arrow_text = 0x7f0c0020;
+
+  // aapt resource value: 0x7f0c0021
+  public static int BINDABLE_TEXT = 0x7f0c0021;
+
+  // aapt resource value: 0x7f0c0023
+  public static int detail_form = 0x7f0c0023;
+
+  // aapt resource value: 0x7f0c0024
+  public static int DETAIL_FORM2 = 0x7f0c0024;
+
+  // aapt resource value: 0x7f0c0025
+  public static int detail_form_4 = 0x7f0c0025;
+
+  // aapt resource value: 0x7f0c0026
+  public static int detailPanel = 0x7f0c0026;
+
+  // aapt resource value: 0x7f0c0027
+  public static int expandableList = 0x7f0c0027;
+
+  // aapt resource value: 0x7f0c0028
+  public static int form = 0x7f0c0028;
+
+  // aapt resource value: 0x7f0c002a
+  public static int fragment_tabs = 0x7f0c002a;
+
+  // aapt resource value: 0x7f0c002b
+  public static int header = 0x7f0c002b;
+
+  // aapt resource value: 0x7f0c002d
+  public static int IMAGE_TEXT = 0x7f0c002d;
+
+  // aapt resource value: 0x7f0c002e
+  public static int imageText = 0x7f0c002e;
+
+  // aapt resource value: 0x7f0c002f
+  public static int item_header = 0x7f0c002f;
+
+  // aapt resource value: 0x7f0c0042
+  public static int item_search = 0x7f0c0042;
+
+  // aapt resource value: 0x7f0c0044
+  public static int item_summary = 0x7f0c0044;
+
+  // aapt resource value: 0x7f0c0045
+  public static int itemSummary = 0x7f0c0045;
+
+  // aapt resource value: 0x7f0c0046
+  public static int item_text = 0x7f0c0046;
+
+  // aapt resource value: 0x7f0c0049
+  public static int FOOTER = 0x7f0c0049;
+
+  // aapt resource value: 0x7f0c0049
+  public static int footerLayout = 0x7f0c0049;
+
+  // aapt resource value: 0x7f0c0049
+  public static int layoutFooter = 0x7f0c0049;
+
+  // aapt resource value: 0x7f0c0049
+  public static int layout_footer = 0x7f0c0049;
+
+  // aapt resource value: 0x7f0c004a
+  public static int FRAGMENT_HEADER = 0x7f0c004a;
+
+  // aapt resource value: 0x7f0c004a
+  public static int fragmentHeaderLayout = 0x7f0c004a;
+
+  // aapt resource value: 0x7f0c004a
+  public static int fragment_header = 0x7f0c004a;
+
+  // aapt resource value: 0x7f0c004a
+  public static int layout_fragment_header = 0x7f0c004a;
+
+  // aapt resource value: 0x7f0c004b
+  public static int HEADER = 0x7f0c004b;
+
+  // aapt resource value: 0x7f0c004b
+  public static int headerLayout = 0x7f0c004b;
+
+  // aapt resource value: 0x7f0c004b
+  public static int imageButtons = 0x7f0c004b;
+
+  // aapt resource value: 0x7f0c004b
+  public static int layout_header = 0x7f0c004b;
+
+  // aapt resource value: 0x7f0c0050
+  public static int list = 0x7f0c0050;
+
+  // aapt resource value: 0x7f0c0051
+  public static int listDetail = 0x7f0c0051;
+
+  // aapt resource value: 0x7f0c0052
+  public static int LIST_FRAGMENT = 0x7f0c0052;
+
+  // aapt resource value: 0x7f0c0053
+  public static int MAIN_WEB = 0x7f0c0053;
+
+  // aapt resource value: 0x7f0c0053
+  public static int main_web = 0x7f0c0053;
+
+  // aapt resource value: 0x7f0c0054
+  public static int map = 0x7f0c0054;
+
+  // aapt resource value: 0x7f0c0055
+  public static int map_fragment = 0x7f0c0055;
+
+  // aapt resource value: 0x7f0c0056
+  public static int progress = 0x7f0c0056;
+
+  // aapt resource value: 0x7f0c0057
+  public static int ROOT_LAYOUT = 0x7f0c0057;
+
+  // aapt resource value: 0x7f0c0059
+  public static int seekBar = 0x7f0c0059;
+
+  // aapt resource value: 0x7f0c005a
+  public static int settingsLayout = 0x7f0c005a;
+
+  // aapt resource value: 0x7f0c005b
+  public static int single_text = 0x7f0c005b;
+
+  // aapt resource value: 0x7f0c005c
+  public static int SPINNER_FORM = 0x7f0c005c;
+
+  // aapt resource value: 0x7f0c005d
+  public static int status = 0x7f0c005d;
+
+  // aapt resource value: 0x7f0c0098
+  public static int tab = 0x7f0c0098;
+
+  // aapt resource value: 0x7f0c009c
+  public static int tab_layout = 0x7f0c009c;
+
+  // aapt resource value: 0x7f0c009d
+  public static int tabs = 0x7f0c009d;
+
+  // aapt resource value: 0x7f0c00ae
+  public static int title = 0x7f0c00ae;
+
+  // aapt resource value: 0x7f0c00af
+  public static int toggleForm = 0x7f0c00af;
+
+  // aapt resource value: 0x7f0c00b0
+  public static int two_text = 0x7f0c00b0;
+
+  // aapt resource value: 0x7f0c00b1
+  public static int twoText = 0x7f0c00b1;
+
+  // aapt resource value: 0x7f0c00b2
+  public static int web = 0x7f0c00b2;
+
+  // aapt resource value: 0x7f0c00b3
+  public static int web_form = 0x7f0c00b3;
+
+  // aapt resource value: 0x7f0c00b4
+  public static int activityEmpty = 0x7f0c00b4;
+
  };
 
  /**
@@ -2726,6 +3719,216 @@ public final class AppResources {
   // aapt resource value: 0x7f110185
   public static int string_7f110185 = 0x7f110185;
 
+  // aapt resource value: 0x7f110000
+  public static int LABEL = 0x7f110000;
+
+  // aapt resource value: 0x7f11001c
+  public static int cymero = 0x7f11001c;
+
+  // aapt resource value: 0x7f11001e
+  public static int drawer1 = 0x7f11001e;
+
+  // aapt resource value: 0x7f11001f
+  public static int drawer1_sub1 = 0x7f11001f;
+
+  // aapt resource value: 0x7f110020
+  public static int drawer1_sub2 = 0x7f110020;
+
+  // aapt resource value: 0x7f110021
+  public static int drawer2 = 0x7f110021;
+
+  // aapt resource value: 0x7f110022
+  public static int drawer2_sub1 = 0x7f110022;
+
+  // aapt resource value: 0x7f110023
+  public static int drawer2_sub2 = 0x7f110023;
+
+  // aapt resource value: 0x7f110024
+  public static int drawer2_sub3 = 0x7f110024;
+
+  // aapt resource value: 0x7f110025
+  public static int drawer2_sub4 = 0x7f110025;
+
+  // aapt resource value: 0x7f110026
+  public static int drawer2_sub5 = 0x7f110026;
+
+  // aapt resource value: 0x7f110027
+  public static int drawer3 = 0x7f110027;
+
+  // aapt resource value: 0x7f110029
+  public static int drawer3_sub3 = 0x7f110029;
+
+  // aapt resource value: 0x7f11002b
+  public static int drawer3_sub4 = 0x7f11002b;
+
+  // aapt resource value: 0x7f11002c
+  public static int drawer3_sub5 = 0x7f11002c;
+
+  // aapt resource value: 0x7f11002d
+  public static int drawer3_sub6 = 0x7f11002d;
+
+  // aapt resource value: 0x7f110030
+  public static int drawer4 = 0x7f110030;
+
+  // aapt resource value: 0x7f110031
+  public static int drawer4_sub1 = 0x7f110031;
+
+  // aapt resource value: 0x7f110032
+  public static int drawer4_sub2 = 0x7f110032;
+
+  // aapt resource value: 0x7f110033
+  public static int drawer4_sub3 = 0x7f110033;
+
+  // aapt resource value: 0x7f110034
+  public static int drawer4_sub4 = 0x7f110034;
+
+  // aapt resource value: 0x7f110035
+  public static int drawer5 = 0x7f110035;
+
+  // aapt resource value: 0x7f110036
+  public static int drawer5_sub2 = 0x7f110036;
+
+  // aapt resource value: 0x7f110037
+  public static int drawer5_sub3 = 0x7f110037;
+
+  // aapt resource value: 0x7f110038
+  public static int drawer5_sub5 = 0x7f110038;
+
+  // aapt resource value: 0x7f110039
+  public static int drawer5_sub6 = 0x7f110039;
+
+  // aapt resource value: 0x7f11003a
+  public static int drawer5_sub7 = 0x7f11003a;
+
+  // aapt resource value: 0x7f11003e
+  public static int drawer6 = 0x7f11003e;
+
+  // aapt resource value: 0x7f11003f
+  public static int drawer6_sub1 = 0x7f11003f;
+
+  // aapt resource value: 0x7f110040
+  public static int drawer6_sub2 = 0x7f110040;
+
+  // aapt resource value: 0x7f110041
+  public static int drawer6_sub3 = 0x7f110041;
+
+  // aapt resource value: 0x7f110042
+  public static int drawer6_sub4 = 0x7f110042;
+
+  // aapt resource value: 0x7f110043
+  public static int drawer6_sub5 = 0x7f110043;
+
+  // aapt resource value: 0x7f110044
+  public static int drawer6_sub6 = 0x7f110044;
+
+  // aapt resource value: 0x7f110045
+  public static int drawer6_sub7 = 0x7f110045;
+
+  // aapt resource value: 0x7f11004a
+  public static int header_footer_web_title = 0x7f11004a;
+
+  // aapt resource value: 0x7f11004c
+  public static int label = 0x7f11004c;
+
+  // aapt resource value: 0x7f110069
+  public static int ocean_safety = 0x7f110069;
+
+  // aapt resource value: 0x7f11006a
+  public static int ocean_safety_statistics = 0x7f11006a;
+
+  // aapt resource value: 0x7f11006b
+  public static int ocean_safety_statistics_tab1 = 0x7f11006b;
+
+  // aapt resource value: 0x7f11006c
+  public static int ocean_safety_statistics_tab2 = 0x7f11006c;
+
+  // aapt resource value: 0x7f11006d
+  public static int ocean_safety_statistics_tab3 = 0x7f11006d;
+
+  // aapt resource value: 0x7f11006e
+  public static int ocean_safety_statistics_tab4 = 0x7f11006e;
+
+  // aapt resource value: 0x7f11006f
+  public static int ocean_safety_tab3 = 0x7f11006f;
+
+  // aapt resource value: 0x7f110070
+  public static int ocean_safety_tab4 = 0x7f110070;
+
+  // aapt resource value: 0x7f110071
+  public static int ocean_safety_tab5 = 0x7f110071;
+
+  // aapt resource value: 0x7f110072
+  public static int ocean_safety_tab6 = 0x7f110072;
+
+  // aapt resource value: 0x7f110074
+  public static int pirate_info = 0x7f110074;
+
+  // aapt resource value: 0x7f110075
+  public static int pirate_info_tab5 = 0x7f110075;
+
+  // aapt resource value: 0x7f110076
+  public static int pirate_info_tab6 = 0x7f110076;
+
+  // aapt resource value: 0x7f110077
+  public static int pirate_info_tab7 = 0x7f110077;
+
+  // aapt resource value: 0x7f110078
+  public static int pirate_info_tab8 = 0x7f110078;
+
+  // aapt resource value: 0x7f110079
+  public static int pirate_info_tab9 = 0x7f110079;
+
+  // aapt resource value: 0x7f11007d
+  public static int search_vessel_company = 0x7f11007d;
+
+  // aapt resource value: 0x7f11007e
+  public static int search_vessel_company_tab1 = 0x7f11007e;
+
+  // aapt resource value: 0x7f11007f
+  public static int search_vessel_company_tab2 = 0x7f11007f;
+
+  // aapt resource value: 0x7f110080
+  public static int shipInfo_open = 0x7f110080;
+
+  // aapt resource value: 0x7f110081
+  public static int sslErrorMessage = 0x7f110081;
+
+  // aapt resource value: 0x7f110083
+  public static int title = 0x7f110083;
+
+  // aapt resource value: 0x7f110085
+  public static int typhoonTitle = 0x7f110085;
+
+  // aapt resource value: 0x7f110087
+  public static int weather_info = 0x7f110087;
+
+  // aapt resource value: 0x7f110088
+  public static int weather_info_tab1 = 0x7f110088;
+
+  // aapt resource value: 0x7f11008a
+  public static int weather_info_tab2 = 0x7f11008a;
+
+  // aapt resource value: 0x7f11008b
+  public static int weather_info_tab3 = 0x7f11008b;
+
+  // aapt resource value: 0x7f11008c
+  public static int weather_info_tab4 = 0x7f11008c;
+
+  // aapt resource value: 0x7f110090
+  public static int weather_info_tab5 = 0x7f110090;
+
+  // aapt resource value: 0x7f110091
+  public static int web_title = 0x7f110091;
+
+ };
+
+ /**
+  * The name some callers use for StringIds; each field holds the StringIds value of the same name.
+  */
+ public static final class Strings {
+
+  // aapt resource value: 0x7f110085
+  public static int typhoonTitle = StringIds.typhoonTitle;
  };
 
  /**
@@ -2733,6 +3936,15 @@ public final class AppResources {
   * 0x0133 to 0x0135, and they run up to 0x02e4. A style ID is a different kind of value from the
   * Styleable arrays, even where both concern the same attributes.
   */
+  /**
+  * Raw resource IDs with type byte 0x0f. serverCert is the CA certificate the app server is pinned to.
+  */
+ public static final class Raw {
+
+  // aapt resource value: 0x7f0f0000
+  public static int serverCert = 0x7f0f0000;
+ };
+
  public static final class Style {
 
   // aapt resource value: 0x7f1200f3
@@ -2776,6 +3988,9 @@ public final class AppResources {
 
   // aapt resource value: 0x7f1202e4
   public static int style_7f1202e4 = 0x7f1202e4;
+  // aapt resource value: 0x7f1200f3
+  public static int dialogTheme = 0x7f1200f3;
+
  };
 
  /**
@@ -2852,5 +4067,62 @@ public final class AppResources {
 
   // aapt resource value: 1
   public static int styleable_7f04009b_7f04009c = 1;
+  // The custom views' arrays. aapt1 gives attr the first type (0x01), so these hold the attrs
+  // pinned at the same entries as the arrays above under type 0x01.
+
+  // aapt resource value: { 0x7f010134, 0x7f010135, 0x7f010136, 0x7f010137, 0x7f0103cf, 0x7f0103d3 }
+  public static int[] DetailText = {
+    0x7f010134, 0x7f010135, 0x7f010136, 0x7f010137,
+    0x7f0103cf, 0x7f0103d3
+  };
+
+  // aapt resource value: 0
+  public static int detail;
+
+  // aapt resource value: 1
+  public static int detailColor = 1;
+
+  // aapt resource value: 2
+  public static int detailStyle = 2;
+
+  // aapt resource value: 4
+  public static int title = 4;
+
+  // aapt resource value: 5
+  public static int titleWidth = 5;
+
+  // aapt resource value: { 0x7f01003a }
+  public static int[] JArrowText = { 0x7f01003a };
+
+  // aapt resource value: 0
+  public static int arrowText;
+
+  // aapt resource value: { 0x7f010076, 0x7f01007f, 0x7f010080 }
+  public static int[] JButton = { 0x7f010076, 0x7f01007f, 0x7f010080 };
+
+  // aapt resource value: 0
+  public static int buttonIcon;
+
+  // aapt resource value: 1
+  public static int buttonText = 1;
+
+  // aapt resource value: { 0x7f010099, 0x7f01009a }
+  public static int[] JCenterButton = { 0x7f010099, 0x7f01009a };
+
+  // aapt resource value: 0
+  public static int JCenterButton_icon;
+
+  // aapt resource value: 1
+  public static int JCenterButton_title = 1;
+
+  // aapt resource value: { 0x7f01009b, 0x7f01009c }
+  public static int[] JImgButton = { 0x7f01009b, 0x7f01009c };
+
+  // aapt resource value: 0
+  public static int JImgButton_image;
+
+  // aapt resource value: 1
+  public static int JImgButton_title = 1;
+
  };
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TwoTextBinding2
-import country.SensorStatus
+import app.country.SensorStatus
 import kr.co.beldalor.cymero.AppResources
 
 class DetailText @JvmOverloads constructor(

@@ -15,7 +15,7 @@ class JButton @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.JButton)
         // With no parent, the root's XML layout params are ignored; addView attaches it with
         // default params.
-        binding = ItemHeaderBinding.inflate(LayoutInflater.from(context), null, false)
+        binding = ItemHeaderBinding.inflateWithParent(LayoutInflater.from(context), null, false)
         addView(binding.rootLayout);
         // An unset buttonIcon gives a null drawable, which leaves no icon.
         binding.icon.setImageDrawable(typedArray.getDrawable(AppResources.Styleable.buttonIcon))

@@ -37,7 +37,7 @@ public final class JImgButton extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.JImgButton);
 
         //-- LayoutInflater 변수화
-        ImageTextBinding binding = ImageTextBinding.inflateWithGroup(LayoutInflater.from(context), this, true);
+        ImageTextBinding binding = ImageTextBinding.inflate(LayoutInflater.from(context), this, true);
 
         //-- Image 적용
         binding.image.setImageDrawable(typedArray.getDrawable(Styleable.JImgButton_image));
