@@ -2,13 +2,28 @@ package app.country
 
 import android.content.Context
 import android.util.TypedValue
+import android.webkit.WebSettings
+import android.webkit.WebView
 
-/**
- * Screen helpers shared by views and screens.
- */
+/** Helpers of the screens: web view settings, dp to pixels and asset texts. */
 object SensorStatus {
-    /** dp to whole pixels for the context's display density. */
+
+    /** The settings every web page of the app runs with. */
     @JvmStatic
-    fun dpToPx(context: Context, dp: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+    fun applyWebSettings(settings: WebSettings, webView: WebView) {
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.loadWithOverviewMode = true
+        settings.useWideViewPort = true
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.isVerticalScrollBarEnabled = true
+    }
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+    @JvmStatic
+    fun readAssetText(context: Context, fileName: String): String =
+        context.assets.open(fileName).bufferedReader().use { it.readText() }
 }
