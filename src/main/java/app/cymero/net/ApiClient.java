@@ -2,10 +2,10 @@ package app.cymero.net;
 
 import android.content.Context;
 
-import app.http.d0_2;
+import okhttp3.OkHttpClient;
 
-import fn.d_2;
-import fn.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,36 +24,37 @@ import javax.net.ssl.TrustManagerFactory;
 
 import kr.co.beldalor.cymero.DataManager;
 
-import ph.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rn.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Retrofit / OkHttp 인스턴스 및 API 서비스 인스턴스 정의 */
 public final class ApiClient {
 
-    @d_2
+    @NotNull
     public static final ApiClient INSTANCE = new ApiClient();
 
-    @d_2
+    @NotNull
     public static final String BASE_URL = "https://app.service.example:8084";
-    public static d0_2 okHttpClient;
-    public static u_2 retrofit;
+    public static OkHttpClient okHttpClient;
+    public static Retrofit retrofit;
 
-    @d_2
+    @NotNull
     public final static ApiService apiService;
 
-    @d_2
-    public final ApiService getApiService() {
+    @NotNull
+    public static ApiService getApiService() {
         return apiService;
     }
 
-    @e_2
-    public final SSLSocketFactory createSslSocketFactory(@d_2 Context context) {
-        l0_2.p(context, "context");
+    @Nullable
+    public final SSLSocketFactory createSslSocketFactory(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             SSLContext sslContext;
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            InputStream caInput = context.getResources().openRawResource(kr.co.beldalor.cymero.AppResources.Raw.serverCert);
+            InputStream caInput = context.getResources().openRawResource(kr.co.beldalor.cymero.R.raw.servercert);
             Certificate ca = null;
             try {
                 ca = cf.generateCertificate(caInput);
@@ -89,20 +90,20 @@ public final class ApiClient {
     static {
         ApiClient apiClient = INSTANCE;
         Context context = DataManager.Companion.getInstance().getAppContext();
-        d0_2.b_2 builder = new d0_2.b_2().
-                G(apiClient.createSslSocketFactory(context)).t(new ServerHostnameVerifier());
-        builder.w = true;
-        builder = builder.i(180L, TimeUnit.SECONDS);
-        builder = builder.C(180L, TimeUnit.SECONDS);
-        builder = builder.I(180L, TimeUnit.SECONDS);
-        okHttpClient = new d0_2(builder);
-        u_2.b_2 builder1 = new u_2.b_2()
-                .d(BASE_URL)
-                .b(sn.a_2.f())
-                .j(okHttpClient);
-        retrofit = builder1.f();
-        Object o = retrofit.g(ApiService.class);
-        l0_2.o(o, "retrofit.create(ApiService::class.java)");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().
+                sslSocketFactory(apiClient.createSslSocketFactory(context)).hostnameVerifier(new ServerHostnameVerifier());
+        builder.retryOnConnectionFailure(true);
+        builder = builder.connectTimeout(180L, TimeUnit.SECONDS);
+        builder = builder.readTimeout(180L, TimeUnit.SECONDS);
+        builder = builder.writeTimeout(180L, TimeUnit.SECONDS);
+        okHttpClient = builder.build();
+        Retrofit.Builder builder1 = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient);
+        retrofit = builder1.build();
+        Object o = retrofit.create(ApiService.class);
+        Intrinsics.checkNotNullExpressionValue(o, "retrofit.create(ApiService::class.java)");
         apiService = (ApiService)o;
     }
 }

@@ -1,21 +1,20 @@
 package app.cymero.net;
 
-import fn.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import ng.o_2;
-
-import pg.b_2;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.util.StreamReaderDelegate;
 
 /** 네임스페이스 URI를 항상 빈 문자열로 돌려주는 XML 리더 */
-public final class NamespaceFreeXmlReader extends b_2 {
+public final class NamespaceFreeXmlReader extends StreamReaderDelegate {
 
     @Override
-    @d_2
+    @NotNull
     public String getNamespaceURI() {
         return "";
     }
 
-    public NamespaceFreeXmlReader(@d_2 o_2 xmlStreamReader) {
+    public NamespaceFreeXmlReader(@NotNull XMLStreamReader xmlStreamReader) {
         super(xmlStreamReader);
     }
 }
