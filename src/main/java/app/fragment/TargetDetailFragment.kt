@@ -134,7 +134,7 @@ class TargetDetailFragment : BaseFragment() {
     }
 
     private fun fetchTargetDetail() {
-        ApiClient.api.getTargetInfo(mmsi!!).enqueue(object : Callback<OneListResult> {
+        ApiClient.apiService.getTargetInfo(mmsi!!).enqueue(object : Callback<OneListResult> {
             override fun onResponse(call: Call<OneListResult>, response: Response<OneListResult>) {
                 if (!isAdded || view == null) return
                 // dataLoaded is set for any response, successful or not.

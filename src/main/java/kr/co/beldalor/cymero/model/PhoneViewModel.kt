@@ -47,7 +47,7 @@ class PhoneViewModel: ViewModel() {
     fun getShipPhoneList(key: String) {
         viewModelScope.launch {
             _phoneLoadState.value = LoadState.LOADING
-            ApiClient.phoneDir.searchPhoneDirectory("ssas", "0", "30", key)
+            ApiClient.apiService.getPhoneDirectory("ssas", "0", "30", key)
                 .enqueue(object: Callback<DoubleListResult> {
                     override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
                         _phoneLoadState.value = LoadState.FAIL
