@@ -8,5 +8,5 @@ import config.LoginConfig;
 public final class Resources2 {
     public static final String loginPageUrl = LoginHelper.LOGIN_URL;
 
-    public static final String logoutPageUrl = LoginConfig.WEB_HOST + "/web/logout";
+    public static final String logoutPageUrl = LoginConfig.WEB_HOST + "/logout";
 }
