@@ -45,7 +45,7 @@ public class MessageDecoder implements MessageListener {
     }
 
     public byte[] encodeAltFlag(boolean status) {
-        return ProtocolCodec.getInstance().buildToggleMessage(status);
+        return ProtocolCodec.getInstance().buildSwitchMessage(status);
     }
 
     public byte[] encodeEmpty() {
@@ -80,7 +80,7 @@ public class MessageDecoder implements MessageListener {
 
 
     public byte[] encodeIndexed(int status) {
-        return ProtocolCodec.getInstance().buildValueMessage(status);
+        return ProtocolCodec.getInstance().buildModeMessage(status);
     }
 
     public int start = -1;

@@ -52,7 +52,7 @@ public class SensorRecord extends BaseMessage {
     }
 
     public TriggerType trigger = TriggerType.NOTHING;
-    public int timestamp;
+    public int timestamp2;
     public int accelX;
     public int accelY;
     public int accelZ;
@@ -86,7 +86,7 @@ public class SensorRecord extends BaseMessage {
         // An unknown code becomes NOTHING, which writes back as -1, so the original code is lost
         // after one round trip.
         trigger = TriggerType.fromCode(parcel.readInt());
-        timestamp = parcel.readInt();
+        timestamp2 = parcel.readInt();
         accelX = parcel.readInt();
         accelY = parcel.readInt();
         accelZ = parcel.readInt();
@@ -101,8 +101,8 @@ public class SensorRecord extends BaseMessage {
         return 0;
     }
 
-    public int getTimestamp() {
-        return timestamp;
+    public int getTimestamp2() {
+        return timestamp2;
     }
 
     public int getGyroX() {
@@ -133,8 +133,8 @@ public class SensorRecord extends BaseMessage {
         return accelZ;
     }
 
-    public void setTimestamp(int timestamp) {
-        this.timestamp = timestamp;
+    public void setTimestamp2(int timestamp2) {
+        this.timestamp2 = timestamp2;
     }
 
     public void setGyroX(int gyroX) {
@@ -170,7 +170,7 @@ public class SensorRecord extends BaseMessage {
         super.writeToParcel(dest, flags);
         // trigger must not be null: its code is written first, and a null public field fails here.
         dest.writeInt(trigger.getCode());
-        dest.writeInt(timestamp);
+        dest.writeInt(timestamp2);
         dest.writeInt(accelX);
         dest.writeInt(accelY);
         dest.writeInt(accelZ);

@@ -118,7 +118,7 @@ public class SocketReaderThread extends Thread {
                     }
                     // Example: with idleTimeout 5000, more than 5 s without data breaks out and
                     // the outer loop reconnects. End of stream (-1) does not refresh the time.
-                    if (DateUtils.absoluteDifference(lastReceiveTime, System.currentTimeMillis()) > this.idleTimeout) {
+                    if (DateUtils.absDifference(lastReceiveTime, System.currentTimeMillis()) > this.idleTimeout) {
                         AppLog.error(TAG, "Not response. Then retry!!!");
                         break;
                     }
