@@ -35,13 +35,14 @@ public class CodeRecord extends BaseMessage implements Encodable {
         code = parcel.readString();
     }
 
-    // three bytes of the numeric code, big-endian, followed by the channel byte
+    // three bytes of the code packed into 4, 6 and 14 bits as buildCodePacket packs it, followed by
+    // the channel byte
     @Override
     public void encode(ByteBuffer buffer) {
-        // code must hold a decimal integer, or parseInt throws NumberFormatException, which also
-        // happens for null. Only the low 24 bits are sent: "70000" becomes 0x01 0x11 0x70, and
-        // values above 16777215 lose their top bits.
-        int value = Integer.parseInt(code);
+        // code must hold at least 8 decimal digits, or substring or parseInt throws. "10512345"
+        // (1, 05 and 12345) becomes 0x11 0x70 0x39.
+        int value = (Integer.parseInt(code.substring(0, 1)) & 0xF) << 20
+                | (Integer.parseInt(code.substring(1, 3)) & 0x3F) << 14 | Integer.parseInt(code.substring(3, 8)) & 0x3FFF;
         buffer.put((byte) ((value >> 16) & 0xFF));
         buffer.put((byte) ((value >> 8) & 0xFF));
         buffer.put((byte) ((value) & 0xFF));

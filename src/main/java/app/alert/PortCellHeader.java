@@ -52,6 +52,7 @@ public class PortCellHeader extends BaseMessage implements Encodable {
      * BufferOverflowException. cellNumber and cellPointCount go big-endian and keep only their low
      * 16 bits, e.g. 0x12345 is sent as 0x23 0x45. Each nibble keeps only its low 4 bits, so
      * highNibble 0xA with lowNibble 0x3 gives 0xA3. Scale and checksum keep only their low 8 bits.
+     * A flagged range value goes with its top bit set, e.g. 5 as 0x85.
      */
     @Override
     public void encode(ByteBuffer buffer) {
@@ -64,7 +65,7 @@ public class PortCellHeader extends BaseMessage implements Encodable {
         buffer.put((byte) (cellPointCount & 0xFF));
 
         //put range value
-        buffer.put((byte) (flagged ? rangeValue & 0x80 : rangeValue));
+        buffer.put((byte) (flagged ? rangeValue | 0x80 : rangeValue));
 
         //put scale
         buffer.put((byte) scale);
