@@ -503,7 +503,7 @@ public class ProtocolCodec {
                     break;
                 case "$GMT23":
                     parseInvertedStatus(paramArrayOfByte, i, b5, j);
-                    // falls through
+                    break;
                 case "$GMT28":
                     parseFlagReport(paramArrayOfByte, i, b5, j);
                     break;
@@ -734,9 +734,9 @@ public class ProtocolCodec {
         if (paramInt3 > 21) {
             DangerZone portZone = new DangerZone();
             // Fields are read at fixed indices from 29 onward, whatever offset is passed.
-            portZone.zoneId = (paramArrayOfByte[29] << 8) + paramArrayOfByte[30];
+            portZone.zoneId = ((paramArrayOfByte[29] & 0xFF) << 8) + (paramArrayOfByte[30] & 0xFF);
             byte objectType = portZone.objectType = paramArrayOfByte[31];
-            int objectValue = portZone.objectValue = (paramArrayOfByte[32] << 8) + paramArrayOfByte[33];
+            int objectValue = portZone.objectValue = ((paramArrayOfByte[32] & 0xFF) << 8) + (paramArrayOfByte[33] & 0xFF);
 
             if (objectType == 1) {
                 // For type 1 the point count must fit in the bytes after index 34. A 70-byte
@@ -747,15 +747,15 @@ public class ProtocolCodec {
                 portZone.setNumberOfCellPoint(objectValue);
                 int i = 34;
                 for (int j = 0; j < portZone.objectValue; j++) {
-                    portZone.addCellPoint(paramArrayOfByte[i], paramArrayOfByte[i + 1], paramArrayOfByte[i + 2],
-                            paramArrayOfByte[i + 3], paramArrayOfByte[i + 4], paramArrayOfByte[i + 5]);
+                    portZone.addCellPoint(paramArrayOfByte[i] & 0xFF, paramArrayOfByte[i + 1] & 0xFF, paramArrayOfByte[i + 2] & 0xFF,
+                            paramArrayOfByte[i + 3] & 0xFF, paramArrayOfByte[i + 4] & 0xFF, paramArrayOfByte[i + 5] & 0xFF);
                     i += 6;
                 }
             } else {
                 // Any other object type always carries exactly one point at indices 34-39.
                 portZone.setNumberOfCellPoint(1);
-                portZone.addCellPoint(paramArrayOfByte[34], paramArrayOfByte[35], paramArrayOfByte[36],
-                        paramArrayOfByte[37], paramArrayOfByte[38], paramArrayOfByte[39]);
+                portZone.addCellPoint(paramArrayOfByte[34] & 0xFF, paramArrayOfByte[35] & 0xFF, paramArrayOfByte[36] & 0xFF,
+                        paramArrayOfByte[37] & 0xFF, paramArrayOfByte[38] & 0xFF, paramArrayOfByte[39] & 0xFF);
 
             }
             listener.visitDangerZone(portZone);
@@ -802,9 +802,9 @@ public class ProtocolCodec {
 
             //latitude
             double d1 = Double.parseDouble(tokenizer.nextToken());
-            // The token after the latitude is read and discarded, so the stored value has the sign
-            // of the number as sent.
-            tokenizer.nextToken();
+            // The token after each number is its hemisphere: S and W make the stored value
+            // negative.
+            String ns = tokenizer.nextToken();
             d1 /= 100;
             double d2 = (int) d1;
 
@@ -814,7 +814,7 @@ public class ProtocolCodec {
 
             //longitude
             double d3 = Double.parseDouble(tokenizer.nextToken());
-            tokenizer.nextToken();
+            String ew = tokenizer.nextToken();
             d3 /= 100;
             double d4 = (int) d3;
 
@@ -834,8 +834,8 @@ public class ProtocolCodec {
             vpsMsg.sog = f1;
             vpsMsg.cog = f2;
 
-            vpsMsg.lon = (d3 - d4) * 100 / 60 + d4;
-            vpsMsg.lat = d1;
+            vpsMsg.lon = ("W".equals(ew) ? -1 : 1) * ((d3 - d4) * 100 / 60 + d4);
+            vpsMsg.lat = "S".equals(ns) ? -d1 : d1;
             vpsMsg.satCount = satCount;
             vpsMsg.dop = dop;
             vpsMsg.stationCount = stationCount;
@@ -992,9 +992,9 @@ public class ProtocolCodec {
             double d4 = b4 != 1 ? -lat : lat;
             paramByteArray.longitude = b5 != 1 ? -lon : lon;
             paramByteArray.latitude = d4;
-            paramByteArray.sog = sog;
-            // Course is sent in units of 2 degrees, so a raw 90 becomes 180. Speed stays the
-            // signed raw byte here.
+            paramByteArray.sog = (sog & 0xFF) / 10.0F;
+            // Course is sent in units of 2 degrees, so a raw 90 becomes 180. Speed is in tenths,
+            // read unsigned, as in parseLog05Record.
             paramByteArray.cog = cog * 2;
 
             // This overrides the bit read earlier, so the delivered invalid-GPS flag is always 0.
@@ -1075,9 +1075,8 @@ public class ProtocolCodec {
 
             b = paramArrayOfByte[i++];
             paramByteArray.batteryLevel = (byte) (b & 0xF);
-            // The high nibble is passed unshifted, so 0xA? arrives as 0xA0 (or negative as a
-            // byte).
-            paramByteArray.setMessageHandler((byte) (b & 0xF0));
+            // The high nibble is the report code, so 0x95 gives 9.
+            paramByteArray.setMessageHandler((byte) (b >> 4 & 0xF));
 
             // In this record latitude comes first, then longitude. Each has a degree, minute and
             // hundredths byte.
@@ -1098,19 +1097,20 @@ public class ProtocolCodec {
             int hourOfDay = calendar.get(11);
             int n = hour - hourOfDay;
             if (n == 1) {
-                calendar.setTimeInMillis(calendar.getTimeInMillis() - 3600000L);
+                calendar.setTimeInMillis(calendar.getTimeInMillis() + 3600000L);
             } else {
                 int m = hourOfDay - hour;
                 if (m == 1) {
-                    calendar.setTimeInMillis(calendar.getTimeInMillis() + 3600000L);
+                    calendar.setTimeInMillis(calendar.getTimeInMillis() - 3600000L);
                 } else if (hour == 23 && hourOfDay == 0) {
                     calendar.setTimeInMillis(calendar.getTimeInMillis() + (n - 24) * 3600 * 1000);
-                } else if (hourOfDay == 23 && hourOfDay == 0) {
-                    calendar.setTimeInMillis(calendar.getTimeInMillis() + (m - 24) * 3600 * 1000);
+                } else if (hour == 0 && hourOfDay == 23) {
+                    calendar.setTimeInMillis(calendar.getTimeInMillis() + (24 - m) * 3600 * 1000);
                 }
             }
-            // Only minute and second are taken from the packet. The hour is the adjusted current
-            // UTC hour. The hour byte itself is never written into the calendar.
+            // Only minute and second are taken from the packet. The hour is the current UTC hour
+            // moved by the hour or so the packet is ahead or behind, so it matches the packet's
+            // hour; the hour byte itself is never written into the calendar.
             calendar.set(12, minute);
             calendar.set(13, second);
             paramByteArray.time = calendar.getTime();
@@ -1337,13 +1337,13 @@ public class ProtocolCodec {
             // Trigger 5 carries no motion bytes. The accel fields are fixed at 170, and the flag
             // byte follows the timestamp directly.
             if (trigger != 5) {
-                // Each value is the signed high byte times 256 plus the low nibble of the next
-                // byte. 0x01, 0x23 gives 259.
-                sensorRecord.accelX = (paramArrayOfByte[m] << 8) + (paramArrayOfByte[m + 1] & 0xF);
+                // Each value is the signed high byte times 256 plus the unsigned low byte. 0x01,
+                // 0x23 gives 291.
+                sensorRecord.accelX = (paramArrayOfByte[m] << 8) + (paramArrayOfByte[m + 1] & 0xFF);
                 m += 2;
-                sensorRecord.accelY = (paramArrayOfByte[m] << 8) + (paramArrayOfByte[m + 1] & 0xF);
+                sensorRecord.accelY = (paramArrayOfByte[m] << 8) + (paramArrayOfByte[m + 1] & 0xFF);
                 int n = m + 2;
-                sensorRecord.accelZ = (paramArrayOfByte[n] << 8) + (paramArrayOfByte[n + 1] & 0xF);
+                sensorRecord.accelZ = (paramArrayOfByte[n] << 8) + (paramArrayOfByte[n + 1] & 0xFF);
 
                 byte b4 = paramArrayOfByte[n + 2];
                 // Flag byte: bit 1 goes to gyroY, bit 0 to gyroZ, and the remaining bits shifted
@@ -1456,7 +1456,7 @@ public class ProtocolCodec {
     public void parseSatelliteList(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
         if (paramInt3 > 21) {
             PortZone portZone = new PortZone();
-            portZone.cellNumber = (paramArrayOfByte[29] << 8) + paramArrayOfByte[30];
+            portZone.cellNumber = ((paramArrayOfByte[29] & 0xFF) << 8) + (paramArrayOfByte[30] & 0xFF);
 
             byte num = paramArrayOfByte[31];
             // Only 3 to 6 points are accepted. Six points read up to index 32 + 36 - 1 = 67. Other
@@ -1465,7 +1465,8 @@ public class ProtocolCodec {
                 portZone.setNumberOfCellPoint(num);
                 int i = 32;
                 for (offset = 0; offset < num; offset++) {
-                    portZone.addCoordinate(paramArrayOfByte[i], paramArrayOfByte[i + 1], paramArrayOfByte[i + 2], paramArrayOfByte[i + 3], paramArrayOfByte[i + 4], paramArrayOfByte[i + 5]);
+                    portZone.addCoordinate(paramArrayOfByte[i] & 0xFF, paramArrayOfByte[i + 1] & 0xFF, paramArrayOfByte[i + 2] & 0xFF,
+                            paramArrayOfByte[i + 3] & 0xFF, paramArrayOfByte[i + 4] & 0xFF, paramArrayOfByte[i + 5] & 0xFF);
                     i += 6;
                 }
                 this.listener.visitPortZone(portZone);

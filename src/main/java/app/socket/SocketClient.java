@@ -12,6 +12,7 @@ import java.io.OutputStreamWriter;
 import java.net.ConnectException;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Line-oriented TCP client. Received text builds up in readBuffer and is split on lineSeparator.
@@ -76,8 +77,9 @@ public class SocketClient {
             socket = new Socket(host, port);
             inputStream = socket.getInputStream();
             outputStream = socket.getOutputStream();
-            reader = new BufferedReader(new InputStreamReader(inputStream));
-            writer = new BufferedWriter(new OutputStreamWriter(outputStream));
+            // ISO-8859-1 maps each byte to one char and back, so binary frames pass unchanged.
+            reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1));
+            writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.ISO_8859_1));
             return true;
         } catch (UnknownHostException | ConnectException e) {
             AppLog.error(TAG, e.getMessage());
@@ -164,9 +166,9 @@ public class SocketClient {
     }
 
     /**
-     * Sends queued lines one by one, flushing each. An empty line ends the loop and leaves later
-     * lines for the next call. On a write error the line is logged and dropped, and the loop goes
-     * on.
+     * Sends queued lines one by one, each with the separator, flushing each. An empty line ends
+     * the loop and leaves later lines for the next call. On a write error the line is logged and
+     * dropped, and the loop goes on.
      */
     public void flushWrites() {
         if (writer == null) {
@@ -180,7 +182,7 @@ public class SocketClient {
                 break;
             } else {
                 try {
-                    writer.write(data);
+                    writer.write(data + this.lineSeparator);
                     writer.flush();
                 } catch (IOException e) {
                     AppLog.error(TAG, e.getMessage());
