@@ -347,9 +347,10 @@ public class EphemerisMessage extends Message8 implements MessageParser {
 
     @Override
     public void parseFields(BitReader reader) throws MessageException, BitStreamException {
-        // Division is in float, then widened to double. Example: raw 1500 gives 1.5.
-        this.clockBias = reader.readBits(25) / 1000.0f;
-        this.clockDrift = reader.readBits(24) / 1000.0f;
+        // Longitude (25 bits) and latitude (24 bits) are signed, in 1/1000 minute; they are
+        // sign-extended and turned into degrees. Example: raw -4230000 gives -70.5.
+        this.clockBias = (reader.readBits(25) << 39 >> 39) / 60000.0;
+        this.clockDrift = (reader.readBits(24) << 40 >> 40) / 60000.0;
         this.healthFlag = (byte) reader.readBits(1);
         int day = (int) reader.readBits(5);
         int hour = (int) reader.readBits(5);
