@@ -225,9 +225,10 @@ public class ProtocolCodec {
 
         arrayOfByte2[arrayOfByte1.length + 1] = paramByte1;
 
-        arrayOfByte2[arrayOfByte1.length + 2] = (byte) 0x72;//0x72 = 'r'
+        // two bytes, big endian
+        arrayOfByte2[arrayOfByte1.length + 2] = (byte) (paramShort1 >> 8 & 0xFF);
 
-        arrayOfByte2[arrayOfByte1.length + 3] = 0;
+        arrayOfByte2[arrayOfByte1.length + 3] = (byte) (paramShort1 & 0xFF);
 
         // Setting the top bit marks the flag, so the value itself must fit in 15 bits. A value
         // that already has bit 15 set is indistinguishable from a set flag.

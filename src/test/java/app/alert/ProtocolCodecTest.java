@@ -1,5 +1,6 @@
 package app.alert;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,11 @@ public class ProtocolCodecTest {
         assertEquals(SensorRecord.TriggerType.TERMINAL, of(got, SensorRecord.class).get(0).trigger);
         assertEquals("GMT07", of(got, StringFieldMessage.class).get(0).payload);
         assertEquals(1, of(got, EmptyReport.class).size());
+
+        // settings: version, hourly (2 bytes), minutely with the overspeed flag in its top bit, ...
+        byte[] config = decoder.encodeComposite((byte) 1, (short) 300, true, (short) 20, (byte) 5, (byte) 2, (byte) 3, (byte) 4);
+        assertEquals(8, config[20]);
+        assertArrayEquals(new byte[]{1, 0x01, 0x2C, (byte) 0x80, 20, 5, 0x23, 4}, Arrays.copyOfRange(config, 21, 29));
 
         // the flag rides in the top bit of the range byte
         PortCellHeader header = new PortCellHeader();
