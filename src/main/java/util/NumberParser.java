@@ -1,8 +1,10 @@
 package util;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
- * Lenient number parsing (the "proto" helper writes the full class; the lead keeps that one at
- * merge).
+ * Lenient number parsing and counting of pattern matches in text.
  */
 public class NumberParser {
 
@@ -18,5 +20,17 @@ public class NumberParser {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /**
+     * How many times the regular expression matches in text: ("a*b*", "\\*") gives 2.
+     */
+    public static int count(String text, String regex) {
+        int n = 0;
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        while (matcher.find()) {
+            n++;
+        }
+        return n;
     }
 }
