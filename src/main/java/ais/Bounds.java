@@ -23,8 +23,8 @@ public class Bounds {
         // returns the old center.
         if (center == null) {
             center = new PointD();
-            center.x = (left + right) / 2;
-            center.y = (top + bottom) / 2;
+            center.X = (left + right) / 2;
+            center.Y = (top + bottom) / 2;
         }
         return center;
     }
@@ -36,7 +36,7 @@ public class Bounds {
     }
 
     public boolean containsPoint(PointD p) {
-        return (left < p.x && right > p.x && top > p.y && bottom < p.y);
+        return (left < p.X && right > p.X && top > p.Y && bottom < p.Y);
 
     }
 
@@ -62,7 +62,7 @@ public class Bounds {
 
     public void updateCenter() {
         center = new PointD();
-        center.x = (left + right) / 2;
-        center.y = (top + bottom) / 2;
+        center.X = (left + right) / 2;
+        center.Y = (top + bottom) / 2;
     }
 }

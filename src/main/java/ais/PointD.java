@@ -3,7 +3,7 @@ package ais;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PointD
     implements Parcelable

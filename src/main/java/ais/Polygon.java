@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util.GeometryUtils;
-import f.o0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,13 +64,13 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
         }
         segments.add(pp);
         if (bounds == null) {
-            bounds = new Bounds(point.x, point.y, point.x, point.y);
+            bounds = new Bounds(point.X, point.Y, point.X, point.Y);
         } else {
-            bounds.left = Math.min(bounds.left, point.x);
+            bounds.left = Math.min(bounds.left, point.X);
             // y grows upward here, so top keeps the largest y and bottom the smallest.
-            bounds.top = Math.max(bounds.top, point.y);
-            bounds.right = Math.max(bounds.right, point.x);
-            bounds.bottom = Math.min(bounds.bottom, point.y);
+            bounds.top = Math.max(bounds.top, point.Y);
+            bounds.right = Math.max(bounds.right, point.X);
+            bounds.bottom = Math.min(bounds.bottom, point.Y);
         }
 
     }
@@ -83,7 +83,7 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
         // Example: first points differing by dx=0.5 and dy=0.01 give 5 + 10 = 15. The sum is
         // truncated to int, so a combined value below 1 in magnitude compares as 0. Either polygon
         // having no points throws.
-        return (int) (((points.get(0).x - o.getPoints().get(0).x) * 10) + (points.get(0).y - o.getPoints().get(0).y) * 1000);
+        return (int) (((points.get(0).X - o.getPoints().get(0).X) * 10) + (points.get(0).Y - o.getPoints().get(0).Y) * 1000);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
     }
 
     @Override
-    public boolean equals(@o0_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // Segments are compared pairwise up to this polygon's count. A null, a non-Polygon, or an
         // other with fewer segments throws inside the try and yields false.
         try {
@@ -148,8 +148,8 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
         boolean ret = false;
         // The bounding box rejects far points before the per-edge loop. This needs bounds to be
         // set, which addPoint does.
-        boolean inX = GeometryUtils.isBetween(x, bounds.left, bounds.right);
-        boolean inY = GeometryUtils.isBetween(y, bounds.bottom, bounds.top);
+        boolean inX = GeometryUtils.isInRange(x, bounds.left, bounds.right);
+        boolean inY = GeometryUtils.isInRange(y, bounds.bottom, bounds.top);
         if (inX && inY) {
             int i;
             int j;
@@ -160,10 +160,10 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
                 p1 = points.get(i);
                 p2 = points.get(j);
                 // Half-open test: one end strictly below y and the other at or above it. A vertex
-                // on the ray is counted once, and p2.y - p1.y is never zero in the division below.
-                if (((p1.y < y) && (p2.y >= y)) || ((p2.y < y) && (p1.y >= y))) {
+                // on the ray is counted once, and p2.Y - p1.Y is never zero in the division below.
+                if (((p1.Y < y) && (p2.Y >= y)) || ((p2.Y < y) && (p1.Y >= y))) {
                     if (x <
-                            (p1.x + (y - p1.y) / (p2.y - p1.y) * (p2.x - p1.x))) {
+                            (p1.X + (y - p1.Y) / (p2.Y - p1.Y) * (p2.X - p1.X))) {
                         // Each edge crossed to the right of x flips the result, so an odd count
                         // means inside.
                         ret = !ret;

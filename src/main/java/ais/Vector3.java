@@ -1,6 +1,6 @@
 package ais;
 
-import fn.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class Vector3 {
 
@@ -136,7 +136,7 @@ public class Vector3 {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // Grouping flag, width 3, default six decimals: 1234.5 prints as 1,234.500000.
         return String.format("[%,3f , %,3f , %,3f]", x, y, z);

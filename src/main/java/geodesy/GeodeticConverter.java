@@ -408,9 +408,9 @@ public class GeodeticConverter {
         double relativeX = x - originX;
         double relativeY = y - originY;
         double relativeZ = z - originZ;
-        rotX /= (60 * 60);
-        rotY /= (60 * 60);
-        rotZ /= (60 * 60);
+        rotX = rotX / (60 * 60) * DEG_TO_RAD;
+        rotY = rotY / (60 * 60) * DEG_TO_RAD;
+        rotZ = rotZ / (60 * 60) * DEG_TO_RAD;
         // Parts per million become a multiplier: 6.342 gives 1.000006342, and −6.342 gives
         // 0.999993658.
         scale /= 1000000.0;

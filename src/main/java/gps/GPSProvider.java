@@ -68,7 +68,7 @@ public final class GPSProvider
         // new point.
         Location last = lastLocation;
         if (last != null && newLoc != null) {
-            driftDistance = GeoUtils.e(
+            driftDistance = GeoUtils.distanceNm(
                     last.getLongitude(), last.getLatitude(),
                     newLoc.getLongitude(), newLoc.getLatitude()
             );
@@ -77,7 +77,7 @@ public final class GPSProvider
             deltaTimeSec = elapsedMs / 1000.0;
 
             // 방위(bearing) 재계산: 이전 -> 현재
-            double bearing = GeoUtils.c(
+            double bearing = GeoUtils.bearingBetween(
                     last.getLongitude(), last.getLatitude(),
                     newLoc.getLongitude(), newLoc.getLatitude()
             );
@@ -95,14 +95,14 @@ public final class GPSProvider
 
         // 4) 필터: 이동량과 현재 속도의 편차가 25 이상이면 무시(Drift 방지)
         if (lastLocation == null
-                || Math.abs(driftDistance - (newLoc != null ? newLoc.getSpeed() : 0.0 * deltaTimeSec)) < 25.0) {
+                || Math.abs(driftDistance - (newLoc != null ? newLoc.getSpeed() : 0.0) * deltaTimeSec) < 25.0) {
             // The first location is always accepted, even null. Later ones are kept only under the
             // 25 threshold.
             lastLocation = newLoc;
         }
 
         // (디버깅) 이전 위치 시각 포맷
-        DateUtils.format2(lastTime, "HH:mm:ss");
+        DateUtils.format(lastTime, "HH:mm:ss");
 
         // 옵저버 통지
         if (listener != null) {

@@ -1,6 +1,6 @@
 package app.country;
 
-import fn.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Maps maritime identification digit (MID) codes to Korean display names. It holds no fields, so
@@ -11,11 +11,11 @@ public final class CountryNames {
    * Shared instance, so callers need not construct one. The class keeps the implicit public
    * constructor, so other instances can still be created.
    */
-  @d_2
+  @NotNull
   public static final CountryNames instance = new CountryNames();
 
   /** Returns the Korean country name for a maritime identification digit (MID) code. */
-  @d_2
+  @NotNull
   public String getCountryName(int countryCode) {
     // Case order has no effect on lookup, which is why the 200 and 306–332 blocks sit after the
     // 700s. Java rejects a duplicate case label at compile time, so search the whole switch before

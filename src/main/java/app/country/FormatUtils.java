@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import ais.DisplaySettings;
 import ais.Units;
 
-import di.e0_2;
+import kotlin.text.StringsKt;
 
-import fn.d_2;
-import fn.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.map5.Coordinate;
 
@@ -28,11 +28,11 @@ import java.util.Date;
 
 import kr.dorronia.eyeframework.basic.library.GeoUtils;
 
-import qg.j0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class FormatUtils {
 
-    @d_2
+    @NotNull
     public static final FormatUtils INSTANCE = new FormatUtils();
 
     public final boolean isValidCoordinate(double d, double d2) {
@@ -41,7 +41,7 @@ public final class FormatUtils {
         return d < ((double) 181) && d > ((double) -181) && d2 < ((double) 91) && d2 > ((double) -91);
     }
 
-    public final boolean isValidLocation(@d_2 Coordinate coordinate) {
+    public final boolean isValidLocation(@NotNull Coordinate coordinate) {
         double longitude = coordinate.X;
         if (longitude < ((double) 181) && longitude > ((double) -181)) {
             double latitude = coordinate.Y;
@@ -56,12 +56,12 @@ public final class FormatUtils {
         RecyclerView.LayoutManager itemManager;
         // A null view, a missing layout manager or another manager type all yield 0.
         if (recyclerView != null && (itemManager = recyclerView.getLayoutManager()) != null && (itemManager instanceof LinearLayoutManager)) {
-            return ((LinearLayoutManager) itemManager).y2();
+            return ((LinearLayoutManager) itemManager).findFirstVisibleItemPosition();
         }
         return 0;
     }
 
-    public final int getVisibleItemCount(@e_2 RecyclerView recyclerView) {
+    public final int getVisibleItemCount(@Nullable RecyclerView recyclerView) {
         int first = getFirstVisiblePosition(recyclerView);
         // This is the difference between the two positions, not a count that includes both ends:
         // first 3 and last 7 give 4. Lists without a LinearLayoutManager give 0.
@@ -71,61 +71,61 @@ public final class FormatUtils {
     public final int getLastVisiblePosition(RecyclerView recyclerView) {
         RecyclerView.LayoutManager itemManager;
         if (recyclerView != null && (itemManager = recyclerView.getLayoutManager()) != null && (itemManager instanceof LinearLayoutManager)) {
-            return ((LinearLayoutManager) itemManager).C2();
+            return ((LinearLayoutManager) itemManager).findLastVisibleItemPosition();
         }
         return 0;
     }
 
     // Distances below 0.1 are shown in the smaller unit
-    @e_2
+    @Nullable
     public final String formatDistance(double d) {
-        // 0.05 becomes "50.00" followed by UNIT_M, and 2.5 becomes "2.50" followed by UNIT_KM.
-        return (d < 0.1 ? new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(1000 * d)}, 1))).append(GeoUtils.UNIT_M) : new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1))).append(GeoUtils.UNIT_KM)).toString();
+        // 0.05 becomes "50.00" followed by unitMeter, and 2.5 becomes "2.50" followed by unitKm.
+        return (d < 0.1 ? new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(1000 * d)}, 1))).append(GeoUtils.unitMeter) : new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1))).append(GeoUtils.unitKm)).toString();
     }
 
-    @e_2
+    @Nullable
     public final String formatDistanceByUnit(double d) {
         double kmDistance;
-        Units.DistanceUnit distanceUnit = DisplaySettings.getUnits().distanceUnit;
+        Units.DistanceUnit distanceUnit = DisplaySettings.getInstance().labelPosition;
         // A missing unit yields an empty string, whereas formatSpeed throws in the same case.
         if (distanceUnit == null) {
             return "";
         }
         switch (distanceUnit) {
             case NM:
-                return String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)) + GeoUtils.UNIT_NM;
+                return String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)) + GeoUtils.unitNm;
             case KM:
                 // The input is in nautical miles. Converted results under 0.1 are shown in meters
                 // with one decimal.
-                kmDistance = d * GeoUtils.KM_PER_NM;
+                kmDistance = d * GeoUtils.kmPerNm;
                 return (kmDistance < 0.1 ?
                         new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(kmDistance * 1000)}, 1)))
-                                .append(GeoUtils.UNIT_M) :
+                                .append(GeoUtils.unitMeter) :
                                 new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(kmDistance)}, 1)))
-                                        .append(GeoUtils.UNIT_KM)).toString();
+                                        .append(GeoUtils.unitKm)).toString();
             default:
                 return "";
         }
     }
 
-    @e_2
+    @Nullable
     public final String formatSpeed(double d) {
-        Units.SpeedUnit speedUnit = DisplaySettings.getUnits().speedUnit;
+        Units.SpeedUnit speedUnit = DisplaySettings.getInstance().dateFormatStyle;
         if (speedUnit == null) {
-            throw new j0_2();
+            throw new NoWhenBranchMatchedException();
         }
         switch (speedUnit) {
             case KMPerHour:
-                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d / 1.852d)}, 1))).append(GeoUtils.UNIT_KM_PER_HOUR).toString();
+                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d * 1.852d)}, 1))).append(GeoUtils.unitKmh).toString();
             case NMPerHour:
-                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1))).append(GeoUtils.UNIT_NM_PER_HOUR).toString();
+                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1))).append(GeoUtils.unitKnot).toString();
             default:
-                throw new j0_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     // Degrees, minutes and seconds, worked out from the fraction of a degree scaled by 600000
-    @d_2
+    @NotNull
     public final String formatLatitude(double d) {
         // Values of 90 or more, and NaN, return an empty string.
         if (!(d < 90)) {
@@ -150,7 +150,7 @@ public final class FormatUtils {
         return new StringBuilder().append(hemisphere).append(degreeText).append("\u00b0").append(minuteText).append("\u2019").append(secondText).append("\u201d").toString();
     }
 
-    @d_2
+    @NotNull
     public final String formatLongitude(double d) {
         // Values of 180 or more, and NaN, return an empty string.
         if (!(d < 180)) {
@@ -173,7 +173,7 @@ public final class FormatUtils {
     // Rooted if built with test keys, Superuser is installed or "su" can be started
     public final boolean isDeviceRooted() {
         String tags = Build.TAGS;
-        if (tags != null && e0_2.W2(tags, "test-keys", false, 2, null)) {
+        if (tags != null && StringsKt.contains(tags, "test-keys", false)) {
             return true;
         }
         if (new File("/system/app/Superuser.apk").exists()) {
@@ -190,11 +190,11 @@ public final class FormatUtils {
     }
 
     // Map display parameters for the current display category and brightness
-    @d_2
+    @NotNull
     public final String getThemeString() {
         String s;
         // Any brightness other than NIGHT uses ColorScheme:0, and an unlisted category throws.
-        switch (MapState.displayCategory) {
+        switch (MapState.mapStyle) {
             case BASE:
                 switch (MapState.brightness) {
                     case NIGHT:
@@ -226,7 +226,7 @@ public final class FormatUtils {
                 }
                 break;
             default:
-                throw new j0_2();
+                throw new NoWhenBranchMatchedException();
         }
         return s;
     }
@@ -235,7 +235,7 @@ public final class FormatUtils {
      * Only NumberFormatException is caught, so a null value throws NullPointerException out of
      * Double.parseDouble.
      */
-    public final double parseDoubleOr(@d_2 String value, double d) {
+    public final double parseDoubleOr(@NotNull String value, double d) {
         try {
             return Double.parseDouble(value);
         } catch (NumberFormatException e) {
@@ -247,7 +247,7 @@ public final class FormatUtils {
      * Only NumberFormatException is caught, so a null value throws NullPointerException out of
      * Float.parseFloat.
      */
-    public final float parseFloatOr(@d_2 String value, float f) {
+    public final float parseFloatOr(@NotNull String value, float f) {
         try {
             return Float.parseFloat(value);
         } catch (NumberFormatException e) {
@@ -258,7 +258,7 @@ public final class FormatUtils {
     /**
      * Integer.parseInt reports null as a NumberFormatException, so null returns the default here.
      */
-    public final int parseIntOr(@d_2 String value, int i) {
+    public final int parseIntOr(@NotNull String value, int i) {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
@@ -291,8 +291,8 @@ public final class FormatUtils {
         }
     }
 
-    @e_2
-    public final Date parseDate(@d_2 String value, int type) {
+    @Nullable
+    public final Date parseDate(@NotNull String value, int type) {
         try {
             return getDateFormat(type).parse(value);
         } catch (Exception e) {
@@ -300,13 +300,13 @@ public final class FormatUtils {
         }
     }
 
-    @d_2
-    public final String formatDate(@d_2 Date value, @d_2 String pattern) {
+    @NotNull
+    public final String formatDate(@NotNull Date value, @NotNull String pattern) {
         return formatDateOrDefault(value, pattern, "-");
     }
 
-    @e_2
-    public final Date parseDateWithPattern(@d_2 String value, @d_2 String pattern) {
+    @Nullable
+    public final Date parseDateWithPattern(@NotNull String value, @NotNull String pattern) {
         try {
             return new SimpleDateFormat(pattern).parse(value);
         } catch (Exception e) {
@@ -322,8 +322,8 @@ public final class FormatUtils {
         return formatUtils.formatDateOrDefault(date, str, str2);
     }
 
-    @d_2
-    public final String formatDateOrDefault(@e_2 Date date, @d_2 String pattern, @d_2 String str) {
+    @NotNull
+    public final String formatDateOrDefault(@Nullable Date date, @NotNull String pattern, @NotNull String str) {
         if (date == null) {
             return str;
         }
@@ -337,7 +337,7 @@ public final class FormatUtils {
         }
     }
 
-    public final int getTextWidth(@d_2 String text, @d_2 Paint paint) {
+    public final int getTextWidth(@NotNull String text, @NotNull Paint paint) {
         Rect bounds = new Rect();
         // These are the tight ink bounds, which can be narrower than the advance from
         // Paint.measureText.
@@ -345,7 +345,7 @@ public final class FormatUtils {
         return bounds.width();
     }
 
-    public final int getTextHeight(@d_2 String text, @d_2 Paint paint) {
+    public final int getTextHeight(@NotNull String text, @NotNull Paint paint) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
         return bounds.height();

@@ -45,7 +45,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 	 * - 위 아래로 이동하는 드래그 동작
 	 */
 	@Override public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
-		return actionListener.onItemMoved(viewHolder.j(), target.j());
+		return actionListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 	 * - 좌우 스와이프 하는 동작
 	 */
 	@Override public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
-		actionListener.onItemSwiped(viewHolder.j());
+		actionListener.onItemSwiped(viewHolder.getAdapterPosition(), viewHolder);
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 	 */
 	@Override
 	public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
-		return ItemTouchHelper.Callback.v(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+		return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 	 * 아이템을 드래그할 때 할 일을 정의함
 	 */
 	@Override
-	public void w(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+	public void onChildDraw(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 			if (swipeState != SwipeState.GONE) {// 스와이프 각각 방향에 따라 처리
 				if (swipeState == SwipeState.RIGHT_VISIBLE) { // Right
@@ -91,7 +91,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 					// becomes -200, and dX -300 stays -300.
 					dX = dX > -actionWidth ? -actionWidth : dX;// 최소한 버튼 넓이만큼 밀린 상태로 유지한다
 				}
-				super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+				super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 			} else {
 				// Replaces the RecyclerView touch listener on every frame, so it keeps this
 				// frame's dX.
@@ -99,7 +99,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 			}
 	
 			if (swipeState == SwipeState.GONE) {// 버튼이 보이지 않는 상태면 기본 동작으로 그린다
-				super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+				super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 			}
 		}
 		// Records the last row drawn, whatever the action state.
@@ -191,16 +191,16 @@ public final class SwipeActionCallback extends ItemTouchHelper.Callback{
 	public final void attachTapListener(Canvas c, RecyclerView rv, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		rv.setOnTouchListener((view, event) -> {
 			// Redraws the row with dX 0 so it slides back.
-			super.w(c, rv, viewHolder, 0, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(c, rv, viewHolder, 0, dY, actionState, isCurrentlyActive);
 			rv.setOnTouchListener(SwipeActionCallback::ignoreTouch);// 터치 처리를 원래대로 되돌린다
 			setChildrenClickable(rv, true);// 아이템 클릭 복원
 			swiping = false;
 			// The state resets whether or not the tap hit the button.
 			if (actionBounds != null && actionBounds.contains(event.getX(), event.getY())) {
 				if (swipeState == SwipeState.LEFT_VISIBLE) {
-					actionListener.onLeftActionClick(viewHolder.j(), viewHolder);
+					actionListener.onItemSelectedChanged(viewHolder.getAdapterPosition(), viewHolder);
 				} else if (swipeState == SwipeState.RIGHT_VISIBLE) {
-					actionListener.onRightActionClick(viewHolder.j(), viewHolder);
+					actionListener.onItemSwiped(viewHolder.getAdapterPosition(), viewHolder);
 				}
 			}
 			swipeState = SwipeState.GONE;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import ais.DisplaySettings;
 
@@ -62,7 +62,7 @@ public class BrightnessManager
             }
         }
 
-        @Override @m0_2 public String toString() {
+        @Override @NonNull public String toString() {
             switch(this)
             {
                 case LEVEL1: return "매우 어둡게";

@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.Context;
 
-import f.m0_2;
+import androidx.annotation.NonNull;
 
 import ais.DisplaySettings;
 import ais.VolumeController;
@@ -47,7 +47,7 @@ public class VolumeManager
             }
         }
 
-        @Override @m0_2 public String toString() {
+        @Override @NonNull public String toString() {
             switch(this)
             {
                 case LEVEL1: return "음소거";

@@ -2,7 +2,7 @@ package app.input;
 
 import android.os.Handler;
 
-import annotation.Experimental;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class InputParser {
         REMOTE;
 
         @Override
-        @Experimental
+        @NonNull
         public String toString() {
             switch (this) {
                 // 패드인 경우,

@@ -142,13 +142,13 @@ public class VirtualSimulator implements Runnable {
                         loc_rad.Y = location.Y * (Math.PI / 180); //latitude in rad
 
                         // destination point from start point, bearing and angular distance
-                        double newLat = Math.asin(Math.sin(loc_rad.Y) * Math.cos(distance / 60 / 60 / GeoUtils.earthRadiusKm)
-                                + Math.cos(loc_rad.Y) * Math.sin(distance / 60 / 60 / GeoUtils.earthRadiusKm) * Math.cos(radBearing));
+                        double newLat = Math.asin(Math.sin(loc_rad.Y) * Math.cos(distance / 60 / 60 / GeoUtils.EARTH_RADIUS_KM)
+                                + Math.cos(loc_rad.Y) * Math.sin(distance / 60 / 60 / GeoUtils.EARTH_RADIUS_KM) * Math.cos(radBearing));
 
                         // This still uses the start latitude held in loc_rad.Y, so Y is
                         // overwritten only after it.
-                        loc_rad.X = loc_rad.X + Math.atan2(Math.sin(radBearing) * Math.sin(distance / 60 / 60 / GeoUtils.earthRadiusKm) * Math.cos(loc_rad.Y),
-                                Math.cos(distance / 60 / 60 / GeoUtils.earthRadiusKm) - Math.sin(loc_rad.Y) * Math.sin(newLat));
+                        loc_rad.X = loc_rad.X + Math.atan2(Math.sin(radBearing) * Math.sin(distance / 60 / 60 / GeoUtils.EARTH_RADIUS_KM) * Math.cos(loc_rad.Y),
+                                Math.cos(distance / 60 / 60 / GeoUtils.EARTH_RADIUS_KM) - Math.sin(loc_rad.Y) * Math.sin(newLat));
                         loc_rad.Y = newLat;
 
                         loc.X = loc_rad.X * (180 / Math.PI); //longitude

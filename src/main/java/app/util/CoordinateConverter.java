@@ -1,6 +1,6 @@
 package app.util;
 
-import ais.MapConfig;
+import ais.DisplaySettings;
 import ais.PointD;
 import ais.Units.CoordinateFormat;
 
@@ -165,11 +165,11 @@ public class CoordinateConverter {
     public static CoordinateConverter instance;
 
     /**
-     * The datum in MapConfig picks the output form. Any value other than DD, DM or DMS returns
+     * The datum in DisplaySettings picks the output form. Any value other than DD, DM or DMS returns
      * null.
      */
     public static Coordinate formatLatitude(double value) {
-        switch (MapConfig.getInstance().datum) {
+        switch (DisplaySettings.getInstance().datum) {
             case DD  : return latitudeDd(value);
             case DM  : return latitudeDm(value);
             case DMS : return latitudeDms(value);
@@ -183,7 +183,7 @@ public class CoordinateConverter {
      * than the variable patterns.
      */
     public static Coordinate formatLatitudeAlt(double value) {
-        switch (MapConfig.getInstance().datum) {
+        switch (DisplaySettings.getInstance().datum) {
             case DD  : return latitudeDdFull(value);
             case DM  : return latitudeDmSimple(value);
             case DMS : return latitudeDms(value);
@@ -193,7 +193,7 @@ public class CoordinateConverter {
     }
 
     public static Coordinate formatLongitude(double value) {
-        switch (MapConfig.getInstance().datum) {
+        switch (DisplaySettings.getInstance().datum) {
             case DD  : return longitudeDd(value);
             case DM  : return longitudeDm(value);
             case DMS : return longitudeDms(value);
@@ -206,7 +206,7 @@ public class CoordinateConverter {
      * For DD this uses the variable-decimal pattern, and for DM it goes through longitudeDmFull.
      */
     public static Coordinate formatLongitudeShort(double value) {
-        switch (MapConfig.getInstance().datum) {
+        switch (DisplaySettings.getInstance().datum) {
             case DD  : return longitudeDdShort(value);
             case DM  : return longitudeDmShort(value);
             case DMS : return longitudeDms(value);

@@ -184,7 +184,6 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(11, amount.intValue());
-        calendar.add(13, 1);
         return calendar.getTime();
     }
 

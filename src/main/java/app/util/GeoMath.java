@@ -1,6 +1,6 @@
 package app.util;
 
-import annotation.ParamHint;
+import androidx.annotation.Nullable;
 
 public class GeoMath {
     public static final double EPSILON = 1.1920928955078125E-7d;
@@ -114,7 +114,7 @@ public class GeoMath {
         }
 
         @Override
-        public boolean equals(@ParamHint Object o) {
+        public boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -215,7 +215,7 @@ public class GeoMath {
     public static double mercatorLat(double lat) {
         double s = sinDegrees(lat, true);
         double ssq = s * s;
-        return (log10(tanDegrees((lat / 2.0d) + 45.0d)) * 7915.704468d) - ((23.268932d * s) - (0.0525d * ssq)) - (0.000213d * ssq * ssq * s);
+        return (log10(tanDegrees((lat / 2.0d) + 45.0d)) * 7915.704468d) - ((23.268932d * s) + (0.0525d * ssq * s)) - (0.000213d * ssq * ssq * s);
     }
 
     public static double secantDegrees(double degrees, boolean exact) {

@@ -58,14 +58,12 @@ public class GeometryUtils {
 
     public static long ceilToLong(double value) {
         long result = value > 9.223372036854776E18d ? Long.MAX_VALUE : value < -9.223372036854776E18d ? Long.MIN_VALUE : (long) value;
-        float asFloat = (float) result;
-        return asFloat - ((float) ((int) asFloat)) > 0.0f ? result + 1 : result;
+        return value > (double) result ? result + 1 : result;
     }
 
     public static long ceilToLong(float value) {
         long result = value > 9.223372E18f ? Long.MAX_VALUE : value < -9.223372E18f ? Long.MIN_VALUE : (long) value;
-        float asFloat = (float) result;
-        return asFloat - ((float) ((int) asFloat)) > 0.0f ? result + 1 : result;
+        return value > (float) result ? result + 1 : result;
     }
 
     public static double clampDouble(double value, double min, double max) {
@@ -86,12 +84,12 @@ public class GeometryUtils {
 
     public static long floorToLong(double value) {
         long result = value > 9.223372036854776E18d ? Long.MAX_VALUE : value < -9.223372036854776E18d ? Long.MIN_VALUE : (long) value;
-        return value < 0.0d ? result - 1 : result;
+        return value < (double) result ? result - 1 : result;
     }
 
     public static long floorToLong(float value) {
         long result = value > 9.223372E18f ? Long.MAX_VALUE : value < -9.223372E18f ? Long.MIN_VALUE : (long) value;
-        return value < 0.0f ? result - 1 : result;
+        return value < (float) result ? result - 1 : result;
     }
 
     public static double fractionalPart(double value) {

@@ -2,12 +2,12 @@ package app.vworld.search;
 
 import java.util.LinkedList;
 
-import rest.Call;
-import rest.Callback;
-import rest.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import json.JsonArray;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Builds place search requests from its current settings and hands parsed results to a single
@@ -107,8 +107,8 @@ public class PlaceSearcher {
                     return;
                 }
 
-                JsonObject body = response.body;
-                JsonObject record = body.getObject("response");
+                JsonObject body = response.body();
+                JsonObject record = body.getAsJsonObject("response");
                 // Without a "response" object the listener is not notified.
                 if (record == null) {
                     return;
@@ -120,7 +120,7 @@ public class PlaceSearcher {
                     res = new SearchResult();
                     res.success = true;
 
-                    JsonObject pageObj = record.getObject("page");
+                    JsonObject pageObj = record.getAsJsonObject("page");
                     if (pageObj == null) {
                         // Without a page block the result reports a total of 1 on page 1.
                         res.totalCount = 1;
@@ -130,26 +130,26 @@ public class PlaceSearcher {
                         res.currentPage = pageObj.get("current").getAsInt();
                     }
 
-                    JsonObject result = record.getObject("result");
+                    JsonObject result = record.getAsJsonObject("result");
                     // With status OK but no result or items, the listener is not called.
                     if (result == null) {
                         return;
                     }
 
-                    JsonArray itemsArray = result.getArray("items");
+                    JsonArray itemsArray = result.getAsJsonArray("items");
                     if (itemsArray == null) {
                         return;
                     }
 
                     // Each item needs id, title, address.road and point.x and point.y.
                     for (int i = 0; i < itemsArray.size(); i++) {
-                        JsonObject item = itemsArray.elementAt(i).getAsObject();
+                        JsonObject item = itemsArray.get(i).getAsJsonObject();
                         PlaceItem placeItem = new PlaceItem();
                         placeItem.id = item.get("id").getAsString();
                         placeItem.title = item.get("title").getAsString();
-                        placeItem.roadAddress = item.get("address").getAsObject().getPrimitive("road").getAsString();
-                        placeItem.x = item.get("point").getAsObject().getPrimitive("x").getAsDouble();
-                        placeItem.y = item.get("point").getAsObject().getPrimitive("y").getAsDouble();
+                        placeItem.roadAddress = item.get("address").getAsJsonObject().getAsJsonPrimitive("road").getAsString();
+                        placeItem.x = item.get("point").getAsJsonObject().getAsJsonPrimitive("x").getAsDouble();
+                        placeItem.y = item.get("point").getAsJsonObject().getAsJsonPrimitive("y").getAsDouble();
 
                         res.addItem(placeItem);
                     }

@@ -2,12 +2,12 @@ package app.vworld.search;
 
 import java.util.Map;
 
-import http.GET;
-import http.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
-import rest.Call;
+import retrofit2.Call;
 
 public interface SearchService {
     /**

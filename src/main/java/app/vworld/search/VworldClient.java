@@ -1,15 +1,15 @@
 package app.vworld.search;
 
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import rest.Call;
-import rest.RestClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 public class VworldClient {
     /**
@@ -26,16 +26,16 @@ public class VworldClient {
      * seconds, and failed connections are retried.
      */
     public Call<JsonObject> newSearchCall(SearchRequest request) {
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.retryOnConnectionFailure = true;
-        HttpClient client = new HttpClient(builder
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
+        OkHttpClient client = builder
                 .connectTimeout(180, TimeUnit.SECONDS)
                 .readTimeout(180, TimeUnit.SECONDS)
-                .writeTimeout(180, TimeUnit.SECONDS));
+                .writeTimeout(180, TimeUnit.SECONDS).build();
 
-        return new RestClient.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(request.baseUrl)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()
                 .create(SearchService.class)

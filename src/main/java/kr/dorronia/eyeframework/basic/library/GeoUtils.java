@@ -3,7 +3,7 @@ package kr.dorronia.eyeframework.basic.library;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import annotation.Experimental;
+import androidx.annotation.NonNull;
 
 import ais.PointD;
 import ais.PointPair;
@@ -406,7 +406,7 @@ public class GeoUtils {
         }
     }
 
-    @Experimental
+    @NonNull
     public static PointD intersectionFromBearings(PointD startPaPoint, PointD endPaPoint, double startPaAng, double endPaAng) {
         double refLon = startPaPoint.X;
         double refLat = startPaPoint.Y;
@@ -418,7 +418,7 @@ public class GeoUtils {
     }
 
     // Intersection of two great circles given by a point and a bearing each, using normal vectors.
-    @Experimental
+    @NonNull
     public static PointD greatCircleIntersection(double lon1, double lat1, double lon2, double lat2, double bearing1, double bearing2) {
         Vector3 p1 = toVector(lon1, lat1);
         SphericalVector p2 = toVector(lon2, lat2);
@@ -879,12 +879,12 @@ public class GeoUtils {
         }
         int crossings = 0;
         for (PointPair segment : polygon.getSegments()) {
-            PointD first = segment.X;
+            PointD first = segment.first;
             double firstLat = first.Y;
             // The half-open test counts a vertex on the ray only once and skips horizontal edges,
             // so the division below never has a zero denominator.
-            if (firstLat <= lat && segment.Y.Y > lat || firstLat > lat && segment.Y.Y <= lat) {
-                PointD second = segment.Y;
+            if (firstLat <= lat && segment.second.Y > lat || firstLat > lat && segment.second.Y <= lat) {
+                PointD second = segment.second;
                 // The interpolation ratio is computed in float, about 7 significant digits.
                 float ratio = (float) ((lat - firstLat) / (second.Y - firstLat));
                 double firstLon = first.X;
