@@ -496,7 +496,7 @@ public class CoordinateConverter {
                 pattern = Pattern.compile(degreesRegex);
                 matcher = pattern.matcher(strPart);
                 if(!matcher.find()) return parseNone(null);
-                degree = Integer.parseInt(matcher.group());
+                degree = Integer.parseInt(matcher.group().trim());
                 // 90 itself passes this check; the combined value is checked again further down.
                 if(degree > 90) return parseNone(null);
 
@@ -504,7 +504,7 @@ public class CoordinateConverter {
                 pattern = Pattern.compile(minutesRegex);
                 matcher = pattern.matcher(strPart);
                 if(!matcher.find()) return parseNone(null);
-                min = Integer.parseInt(matcher.group());
+                min = Integer.parseInt(matcher.group().trim());
                 // Minutes must be 0 to 59, while seconds up to and including 60 are accepted.
                 if(min >= 60) return parseNone(null);
 
@@ -512,7 +512,7 @@ public class CoordinateConverter {
                 pattern = Pattern.compile(secondsRegex);
                 matcher = pattern.matcher(strPart);
                 if (matcher.find()) {
-                    sec = Integer.parseInt(matcher.group());
+                    sec = Float.parseFloat(matcher.group().trim());
                     if(sec > 60F) return parseNone(null);
                 }
                 else return parseNone(null);
@@ -548,7 +548,7 @@ public class CoordinateConverter {
                 pattern = Pattern.compile(degreesRegex);
                 matcher = pattern.matcher(coordinatePair);
                 if(!matcher.find()) return parseNone(null);
-                degree = Integer.parseInt(matcher.group());
+                degree = Integer.parseInt(matcher.group().trim());
 
                 if(degree > 180) return parseNone(null);
 
@@ -558,7 +558,7 @@ public class CoordinateConverter {
 
                 if(!matcher.find()) return parseNone(null);
 
-                min = Integer.parseInt(matcher.group());
+                min = Integer.parseInt(matcher.group().trim());
                 if(min >= 60) return parseNone(null);
 
                 coordinatePair = coordinatePair.substring(matcher.end());
@@ -566,7 +566,7 @@ public class CoordinateConverter {
                 matcher = pattern.matcher(coordinatePair);
 
                 if (matcher.find()) {
-                    sec = Integer.parseInt(matcher.group());
+                    sec = Float.parseFloat(matcher.group().trim());
                     if(sec > 60F) return parseNone(null);
                 }
                 else return parseNone(null);
@@ -611,19 +611,19 @@ public class CoordinateConverter {
 
                 Matcher hemisphereMatcher = Pattern.compile(hemisphereRegex).matcher(strPart);
                 boolean hasHemisphere = hemisphereMatcher.find();
-                int degree, min;
+                int degree; double min;
 
                 pattern = Pattern.compile(degreesRegex);
                 matcher = pattern.matcher(strPart);
                 if(!matcher.find()) return parseNone(null);
-                degree = Integer.parseInt(matcher.group());
+                degree = Integer.parseInt(matcher.group().trim());
                 if(degree > 90) return parseNone(null);
 
                 strPart = strPart.substring(matcher.end());
                 pattern = Pattern.compile(minutesRegex);
                 matcher = pattern.matcher(strPart);
                 if(!matcher.find()) return parseNone(null);
-                min = Integer.parseInt(matcher.group());
+                min = Double.parseDouble(matcher.group().trim());
                 if(min >= 60) return parseNone(null);
 
                 latitude = degree + (double) min / 60;
@@ -647,12 +647,12 @@ public class CoordinateConverter {
                 Matcher hemisphereMatcher = Pattern.compile(hemisphereRegex).matcher(coordinatePair);
                 boolean hasHemisphere = hemisphereMatcher.find();
 
-                int degree, min;
+                int degree; double min;
 
                 pattern = Pattern.compile(degreesRegex);
                 matcher = pattern.matcher(coordinatePair);
                 if(!matcher.find())  return parseNone(null);
-                degree = Integer.parseInt(matcher.group());
+                degree = Integer.parseInt(matcher.group().trim());
                 if(degree > 180)  return parseNone(null);
 
                 coordinatePair = coordinatePair.substring(matcher.end());
@@ -660,7 +660,7 @@ public class CoordinateConverter {
                 pattern = Pattern.compile(minutesRegex);
                 matcher = pattern.matcher(coordinatePair);
                 if(!matcher.find()) return parseNone(null);
-                min = Integer.parseInt(matcher.group());
+                min = Double.parseDouble(matcher.group().trim());
                 if(min >= 60) return parseNone(null);
 
                 longitude = degree + (double) min / 60;

@@ -1,0 +1,35 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import ais.PointD;
+
+import org.junit.Test;
+
+public class CoordinateConverterTest {
+    @Test
+    public void parsesDmsTextInItsWrittenForms() {
+        PointD p = CoordinateConverter.parseCoordinate("N37°30'15\" E127°02'30\"");
+        assertEquals(37 + 30 / 60.0 + 15 / 3600.0, p.Y, 1e-9);
+        assertEquals(127 + 2 / 60.0 + 30 / 3600.0, p.X, 1e-9);
+
+        // Padded parts and decimal seconds.
+        p = CoordinateConverter.parseCoordinate("S 33° 52' 4.8\" W 151° 12' 36.5\"");
+        assertEquals(-(33 + 52 / 60.0 + 4.8 / 3600.0), p.Y, 1e-6);
+        assertEquals(-(151 + 12 / 60.0 + 36.5 / 3600.0), p.X, 1e-6);
+
+        // Degrees and decimal minutes.
+        p = CoordinateConverter.parseCoordinate("37° 30.5' 127° 15.25'");
+        assertEquals(37 + 30.5 / 60.0, p.Y, 1e-9);
+        assertEquals(127 + 15.25 / 60.0, p.X, 1e-9);
+
+        assertNull(CoordinateConverter.parseCoordinate("no position here"));
+    }
+
+    @Test
+    public void formatsDmsText() {
+        assertEquals("N37º30’45”", CoordinateConverter.latitudeDms(37.5125).toString());
+        assertEquals("W127º15’00”", CoordinateConverter.longitudeDms(-127.25).toString());
+    }
+}
