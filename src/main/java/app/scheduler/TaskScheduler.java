@@ -194,6 +194,8 @@ public class TaskScheduler extends Thread {
                 // Tasks are checked only once per intervalMs, so one can run up to that long after
                 // it falls due.
                 Thread.sleep(intervalMs);
+            } catch (InterruptedException e) {
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
             }
