@@ -286,6 +286,7 @@ public class SpeechService extends Thread implements TextToSpeech.OnInitListener
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
