@@ -34,7 +34,8 @@ public class LineFeeder implements Runnable {
     @Override
     public void run() {
         try {
-            reader.mark(0);
+            // The mark must outlive the whole input (up to 1M chars) so reset can replay it.
+            reader.mark(1 << 20);
         } catch (IOException e) {
             e.printStackTrace();
         }
