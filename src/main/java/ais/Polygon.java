@@ -160,7 +160,7 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
                 p1 = points.get(i);
                 p2 = points.get(j);
                 // Half-open test: one end strictly below y and the other at or above it. A vertex
-                // on the ray is counted once, and p2.Y - p1.Y is never zero in the division below.
+                // on the ray is counted once, and p2.y - p1.y is never zero in the division below.
                 if (((p1.Y < y) && (p2.Y >= y)) || ((p2.Y < y) && (p1.Y >= y))) {
                     if (x <
                             (p1.X + (y - p1.Y) / (p2.Y - p1.Y) * (p2.X - p1.X))) {

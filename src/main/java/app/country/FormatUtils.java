@@ -194,7 +194,7 @@ public final class FormatUtils {
     public final String getThemeString() {
         String s;
         // Any brightness other than NIGHT uses ColorScheme:0, and an unlisted category throws.
-        switch (MapState.mapStyle) {
+        switch (MapState.displayCategory) {
             case BASE:
                 switch (MapState.brightness) {
                     case NIGHT:
