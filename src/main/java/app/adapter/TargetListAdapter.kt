@@ -537,14 +537,14 @@ class TargetListAdapter(
     private fun deleteFavoriteShip(memberId:String,shipMmsiId:String,view:TextView) {
         val call = ApiClient.apiService.deleteFavorite(
             memberId= memberId, shipMmsiId = shipMmsiId)
-        Logger2.d("deleteFavoriteShip", "url : ${call.request().url}")
+        Logger2.d("deleteFavoriteShip", "url : ${call.request().url()}")
         call.enqueue(FavoriteDeleteCallback(view,this,shipMmsiId))
     }
 
     private fun insertFavoriteShip(memberId:String,shipMmsiId:String,view:TextView) {
         val call = ApiClient.apiService.insertFavorite(
             memberId = memberId, shipMmsiId = shipMmsiId)
-        Logger2.d("getInsertFavoritesShip", "url : ${call.request().url}")
+        Logger2.d("getInsertFavoritesShip", "url : ${call.request().url()}")
         call.enqueue(object : Callback<StringResult> {
             override fun onFailure(call: Call<StringResult>, t: Throwable) {
                 view.isSelected = false
@@ -570,7 +570,7 @@ class TargetListAdapter(
     private fun fetchAisInfo(userMmsi:String) {
         val call = TargetApiClient.targetApi.getAisInfo(
             DataManager.user.userId, DataManager.user.key, userMmsi)
-        Logger2.d("CallApi", "url : ${call.request().url}")
+        Logger2.d("CallApi", "url : ${call.request().url()}")
         call.enqueue(object: Callback<ResAisInfo> {
             override fun onFailure(call: Call<ResAisInfo>, t: Throwable) {
                 val err = t.cause?.stackTrace
@@ -604,7 +604,7 @@ class TargetListAdapter(
 
     private fun fetchLocation(userMmsi:String) {
         val call= ApiClient.apiService.getShipLocation(userMmsi)
-        Logger2.d("CallApi", "url : ${call.request().url}")
+        Logger2.d("CallApi", "url : ${call.request().url()}")
         call.enqueue(TargetLocationCallback(userMmsi))
     }
 

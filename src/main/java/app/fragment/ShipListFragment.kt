@@ -290,7 +290,7 @@ class ShipListFragment : BaseFragment() {
             // mmsiList is only appended to here and never cleared, so repeated responses can add
             // duplicate entries. contains() is unaffected by them.
             val date: Call<DoubleListResult> = ApiClient.apiService.getMmsiList(DataManager.getUser().userId)
-            Logger2.log("CallApi", "url : ${date.request().url} ")
+            Logger2.log("CallApi", "url : ${date.request().url()} ")
 
             date.enqueue(object : Callback<DoubleListResult> {
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
@@ -599,7 +599,7 @@ class ShipListFragment : BaseFragment() {
         val favoritesMmsis = ArrayList<String>()
 
         val delete: Call<DoubleListResult> = ApiClient.apiService.getFavoritesList(DataManager.getUser().userId)
-        val url = delete.request().url
+        val url = delete.request().url()
         Logger2.log("getFavoritesList", "url : $url")
 
         delete.enqueue(object : Callback<DoubleListResult> {

@@ -136,7 +136,7 @@ class TargetDetailBaseFragment : BaseFragment() {
     private fun requestAisInfo() {
         val call = TargetApiClient.getTargetApi().getAisInfo(DataManager.getUser().userId, DataManager.getUser().key, mmsi)
 
-        Logger2.info("CallApi", "url : " + call.request().url)
+        Logger2.info("CallApi", "url : " + call.request().url())
 
         call.enqueue(object : Callback<ResAisInfo> {
             override fun onResponse(call: Call<ResAisInfo>, response: Response<ResAisInfo>) {
@@ -185,7 +185,7 @@ class TargetDetailBaseFragment : BaseFragment() {
 
         val call = ApiClient.getApiService().getLostInfo(mmsi)
 
-        Logger2.info("CallApi", "url : " + call.request().url)
+        Logger2.info("CallApi", "url : " + call.request().url())
 
         call.enqueue(object : Callback<OneListResult> {
             override fun onResponse(
@@ -277,7 +277,7 @@ class TargetDetailBaseFragment : BaseFragment() {
 
         val call = ApiClient.getApiService().getVpassInfo(mmsi)
 
-        Logger2.info("CallApi", "url : " + call.request().url)
+        Logger2.info("CallApi", "url : " + call.request().url())
 
         call.enqueue ( object : Callback<OneListResult> {
             override fun onResponse(
@@ -344,7 +344,7 @@ class TargetDetailBaseFragment : BaseFragment() {
         call.enqueue(object : Callback<OneListResult> {
             override fun onResponse(call: Call<OneListResult>, response: Response<OneListResult>) {
 
-                Logger2.info("CallApi", "url : " + call.request().url)
+                Logger2.info("CallApi", "url : " + call.request().url())
 
                 if (response.isSuccessful) {
                     val res = response.body()

@@ -139,7 +139,7 @@ class TargetDetailFragment : BaseFragment() {
                 if (!isAdded || view == null) return
                 // dataLoaded is set for any response, successful or not.
                 dataLoaded = true
-                Logger2.log("CallApi", "url : ${call.request().url}")
+                Logger2.log("CallApi", "url : ${call.request().url()}")
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {

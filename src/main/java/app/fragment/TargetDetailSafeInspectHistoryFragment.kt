@@ -123,7 +123,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
             val apiService = ApiClient.apiService
             val call = apiService.getCheckHistory(shipId!!,imo!!)
 
-            Logger2.log("CallApi", "url : ${call.request().url} ")
+            Logger2.log("CallApi", "url : ${call.request().url()} ")
             call.enqueue(object : Callback<DoubleListResult> {
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
                     showErrorToast()
@@ -221,7 +221,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
                 }
 
                 override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {
-                    Logger2.log("CallApi", "url : ${call.request().url} ")
+                    Logger2.log("CallApi", "url : ${call.request().url()} ")
 
                     response.body()?.let { root ->
                         for (model in DoubleListResultParser.parse(root)) {

@@ -123,7 +123,7 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
                 call: Call<DoubleListResult?>,
                 response: Response<DoubleListResult?>
             ) {
-                Logger2.log("CallApi", "url : ${call.request().url} ")
+                Logger2.log("CallApi", "url : ${call.request().url()} ")
 
                 val body = response.body()
 
@@ -191,7 +191,7 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
                     call: Call<OneListResult?>,
                     response: Response<OneListResult?>
                 ) {
-                    Logger2.log("CallApi", "url : ${call.request().url} ")
+                    Logger2.log("CallApi", "url : ${call.request().url()} ")
 
                     if (response.isSuccessful) {
                         response.body()?.let { oneListResult ->

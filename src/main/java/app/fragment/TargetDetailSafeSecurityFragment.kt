@@ -130,7 +130,7 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
         val call = ApiClient.getApiService().getInspectList(requestKey.type, requestKey.key)
         call.enqueue(object : Callback<DoubleListResult> {
             override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {
-                Logger2.log("CallApi", "url : " + call.request().url + " ")
+                Logger2.log("CallApi", "url : " + call.request().url() + " ")
 
                 response.body()?.let {
                     for (data in DoubleListResultParser.iterate(it)) {
@@ -215,7 +215,7 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
         // A blank shipId is sent as an empty string and does not stop the request.
         ApiClient.getApiService().getIspsInspect(shipId?:"", certNo).enqueue(object : Callback<DoubleListResult> {
             override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {
-                Logger2.log("CallApi", "url : " + call.request().url + " ")
+                Logger2.log("CallApi", "url : " + call.request().url() + " ")
 
                 response.body()?.let {
                     for (data in DoubleListResultParser.iterate(it)) {

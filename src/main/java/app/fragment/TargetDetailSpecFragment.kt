@@ -85,7 +85,7 @@ class TargetDetailSpecFragment : BaseFragment() {
                     call: Call<OneListResult>,
                     response: Response<OneListResult>
             ) {
-                Logger2.log("CallApi", "url : " + call.request().url)
+                Logger2.log("CallApi", "url : " + call.request().url())
                 if (response.isSuccessful) {
                     response.body()?.let { listResult ->
                         val oneListItem = listResult.result!!.first()

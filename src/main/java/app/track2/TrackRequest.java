@@ -295,7 +295,7 @@ public final class TrackRequest {
             public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "delete : " + call.request().url);
+                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "delete : " + call.request().url());
                 TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getScaleIndex();
                 // Projects the top-left and bottom-right screen corners back to map coordinates.
                 // Taking min and max afterwards keeps the box ordered whatever direction the
@@ -372,7 +372,7 @@ public final class TrackRequest {
             this.store.remove(trackInf.mmsi);
         }
         this.store.add(trackInf);
-        Logger2.INSTANCE.log("CallApi", "url : " + trackCall.request().url);
+        Logger2.INSTANCE.log("CallApi", "url : " + trackCall.request().url());
         trackCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
@@ -383,7 +383,7 @@ public final class TrackRequest {
                 // Success is reported for any server response, without reading the status or the
                 // body.
                 onLoadListener.onResult(true);
-                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "load : " + call.request().url);
+                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "load : " + call.request().url());
             }
 
             @Override

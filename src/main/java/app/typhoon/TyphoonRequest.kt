@@ -131,7 +131,7 @@ class TyphoonRequest(private val list: BaseFragment) : CoroutineScope {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                Logger2.log(TAG_REQUEST, "getInfo : " + call.request().url)
+                Logger2.log(TAG_REQUEST, "getInfo : " + call.request().url())
                 // Runs for every HTTP status. A missing body becomes an empty string, and parse
                 // errors are only printed.
                 val xml = response.body()?.string() ?: ""

@@ -97,7 +97,7 @@ class DataManager : Application() {
                 "",
                 "0"
             ).apply {
-                Logger2.logInfo("CallApi", "url : ${this.request().url} ")
+                Logger2.logInfo("CallApi", "url : ${this.request().url()} ")
             }
             call.enqueue(FavoriteShipCallback())
         }

@@ -45,7 +45,7 @@ class TargetListViewModel : ViewModel() {
             val call = ApiClient.apiService
                 .getFavoriteShips(user.userId, user.userType.GTMSType(), search, historyFlag)
 
-            Logger.debug("CallApi", "url : " + call.request().url + " ")
+            Logger.debug("CallApi", "url : " + call.request().url() + " ")
 
             // Retrofit on Android delivers callbacks on the main thread, which is why
             // LiveData.value can be set directly here.
@@ -111,7 +111,7 @@ class TargetListViewModel : ViewModel() {
             val call = ApiClient.apiService
                 .getShipList(user.userId, user.userType.GTMSType(), "0", cnt.toString(), search, historyFlag)
 
-            Logger.debug("CallApi", "url : " + call.request().url + " ")
+            Logger.debug("CallApi", "url : " + call.request().url() + " ")
 
             call.enqueue(object : Callback<DoubleListResult> {
                 override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {

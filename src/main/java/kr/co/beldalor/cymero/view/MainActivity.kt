@@ -408,7 +408,7 @@ class MainActivity :
 		val call = ApiClient.apiService.queryList("0")
 		Logger2.log(
 			"CallApi",
-			"url : " + call.request().url
+			"url : " + call.request().url()
 		)
 		val cVersion = getAppVersionName(this)
 		call.enqueue(object : Callback<OneListResult?> {
