@@ -31,14 +31,14 @@ public final class LocationPreferences {
     }
 
     /** 위치 업데이트 상태 읽기 */
-    public boolean isRequestingUpdates(Context context) {
+    public static boolean isRequestingUpdates(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // False when the key was never written.
         return sp.getBoolean(KEY, false);
     }
 
     /** 위치 업데이트 상태 쓰기 */
-    public void setRequestingUpdates(Context context,  boolean requesting){
+    public static void setRequestingUpdates(Context context,  boolean requesting){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // apply() writes to disk in the background. Later reads in this process see the new value
         // at once.

@@ -84,7 +84,7 @@ class WebFragment : Fragment(), PageCallback {
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		// Inflate the layout for this fragment
-		binding = WebFormBinding.inflateInto(inflater, container, false)
+		binding = WebFormBinding.inflate(inflater, container, false)
 		return binding.root
 	}
 	

@@ -368,7 +368,7 @@ class GPSRequester {
             if (location != null) {
                 // Broadcasts without a location extra are dropped, and only non-null fixes reach
                 // GPSProvider.
-                GPSProvider.updateLocation(location)
+                GPSProvider.INSTANCE.updateLocation(location)
             }
 
         }

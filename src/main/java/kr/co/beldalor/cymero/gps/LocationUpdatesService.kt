@@ -66,10 +66,10 @@ internal class LocationUpdatesService : Service() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 // Only the most recent fix in each result batch is forwarded, and
                 // broadcastLocation also stores it as currentLocation.
-                broadcastLocation(locationResult!!.lastLocation)
+                broadcastLocation(locationResult.lastLocation ?: return)
             }
         }
 

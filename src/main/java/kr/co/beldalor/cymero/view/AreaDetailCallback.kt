@@ -4,9 +4,9 @@ import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.api.apiModel.DoubleListResult
 import kr.co.beldalor.cymero.model.AreaDetailInfo
 import measure3.DoubleListResultParser
-import rn.Call
-import rn.Callback
-import rn.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Relies on AreaListCallback having already filled the master list.

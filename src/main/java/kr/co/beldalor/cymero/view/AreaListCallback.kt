@@ -6,9 +6,9 @@ import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.api.apiModel.DoubleListResult
 import kr.co.beldalor.cymero.model.AreaMasterInfo
 import measure3.DoubleListResultParser
-import rn.Call
-import rn.Callback
-import rn.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Fills the area master list, then requests details, so details attach only after their masters
