@@ -99,6 +99,12 @@ public class AppBinderMapper extends DataBinderMapper {
       case R.layout.main_web:
         if ("layout/main_web_0".equals(tag)) return new MainWebBindingImpl(component, view);
         break;
+      case R.layout.map:
+        if ("layout/map_0".equals(tag)) return new MainMapBinding(component, view);
+        break;
+      case R.layout.map_fragment:
+        if ("layout/map_fragment_0".equals(tag)) return new MapFragmentBindingImpl(component, view);
+        break;
       case R.layout.progress:
         if ("layout/progress_0".equals(tag)) return new ProgressLayoutBinding(component, view);
         break;
@@ -175,6 +181,8 @@ public class AppBinderMapper extends DataBinderMapper {
     else if ("layout/list_detail_0".equals(tag)) return R.layout.list_detail;
     else if ("layout/list_fragment_0".equals(tag)) return R.layout.list_fragment;
     else if ("layout/main_web_0".equals(tag)) return R.layout.main_web;
+    else if ("layout/map_0".equals(tag)) return R.layout.map;
+    else if ("layout/map_fragment_0".equals(tag)) return R.layout.map_fragment;
     else if ("layout/progress_0".equals(tag)) return R.layout.progress;
     else if ("layout/setting_layout_0".equals(tag)) return R.layout.setting_layout;
     else if ("layout/spinner_form_0".equals(tag)) return R.layout.spinner_form;

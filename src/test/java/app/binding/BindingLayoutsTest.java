@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
 
 import kr.co.beldalor.cymero.AppResources;
 import kr.co.beldalor.cymero.R;
@@ -61,10 +59,6 @@ public class BindingLayoutsTest {
         {"TextViewBinding", "TextViewBindingImpl"}, {"BindableTextBinding", "TitleTextBinding"}, {"ToggleFormBinding", null},
         {"TwoTextBinding2", null}, {"TwoTextBinding", "TwoTextLayoutBinding"}, {"WebBinding", "WebBindingImpl"},
         {"WebFormBinding", "WebViewBinding"}, {"WebViewBinding2", null},
-    };
-
-    /** The map screens' bindings, which DataBinderMapperImpl reaches through MapBinderMapper. */
-    private static final String[][] MAP_BINDINGS = {
         {"MapBinding", "MainMapBinding"}, {"MapFragmentBinding", "MapFragmentBindingImpl"},
     };
 
@@ -79,11 +73,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyLayoutInflatesThroughItsBindingWithEveryViewFound() throws Exception {
-        List<String[]> all = new ArrayList<>(java.util.Arrays.asList(BINDINGS));
-        if (exists("app.binding.MapBinderMapper")) {
-            all.addAll(java.util.Arrays.asList(MAP_BINDINGS));
-        }
-        for (String[] b : all) {
+        for (String[] b : BINDINGS) {
             Class<?> cls = Class.forName("app.binding." + b[0]);
             Object binding = inflateMethod(cls).invoke(null, inflater);
             assertNotNull(b[0], binding);
@@ -149,14 +139,5 @@ public class BindingLayoutsTest {
             }
         }
         throw new NoSuchMethodException(cls.getName() + ".inflate(LayoutInflater)");
-    }
-
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
