@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import fn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qg.Deprecated;
-import qg.DeprecationLevel;
-import qg.ReplaceWith;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
 
 import si.p0_2;
 
@@ -40,7 +40,7 @@ public @interface EncodingAnnotation {
 
       public EncodingAnnotationImpl(@NotNull EncodingType type) {
          super();
-         Intrinsics.q(type, "type");
+         Intrinsics.checkNotNullParameter(type, "type");
          this.encodingType = type;
       }
 
