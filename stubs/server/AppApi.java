@@ -339,15 +339,15 @@ final class AppApi {
     private StandInServer.Reply webPage(String path, Map<String, String> q) {
         switch (path) {
             case "/login": {
-                // The page calls the app with jscall://callLogin?userId|auth|autoLogin|password|userName|pubUse,
-                // the order JsWebViewClient hands its six values on to DataManager.login.
+                // The page calls the app with jscall://callLogin?userId|password|userName|auth|pubUse|autoLogin,
+                // the order in which JsWebViewClient reads its six values.
                 String id = q.get("id");
                 String message = "";
                 if (id != null) {
                     JsonObject u = s.user(id);
                     if (u != null && str(u, "password").equals(q.get("pw"))) {
-                        String call = "jscall://callLogin?" + String.join("|", str(u, "id"), str(u, "auth"),
-                                "1".equals(q.get("auto")) ? "1" : "0", str(u, "password"), str(u, "name"), str(u, "pubUse"));
+                        String call = "jscall://callLogin?" + String.join("|", str(u, "id"), str(u, "password"),
+                                str(u, "name"), str(u, "auth"), str(u, "pubUse"), "1".equals(q.get("auto")) ? "1" : "0");
                         return html("Login", "<p>Signed in as " + esc(str(u, "name")) + "</p>"
                                 + "<script>location.href = " + gson.toJson(call) + ";</script>");
                     }

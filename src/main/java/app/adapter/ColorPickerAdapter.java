@@ -24,7 +24,7 @@ import java.util.List;
 
 import kr.co.beldalor.cymero.R;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 선박별 색상 어댑터
@@ -34,17 +34,17 @@ import ph.Intrinsics;
  * @property colorListener ColorSelectedListener 색상 선택 리스너
  */
 public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public Context context;
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final List<TargetSetting> items;
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final ColorSelectedListener colorListener;
 
     /**
      * 생성자
      */
-    public ColorPickerAdapter(@fn.NotNull Context context, @fn.NotNull ColorSelectedListener onColorSelectedListener) {
+    public ColorPickerAdapter(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ColorSelectedListener onColorSelectedListener) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onColorSelectedListener, "onColorSelectedListener");
@@ -53,12 +53,12 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         this.items = new ArrayList();
     }
 
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final Context getContext() {
         return this.context;
     }
 
-    public final void setContext(@fn.NotNull Context context) {
+    public final void setContext(@org.jetbrains.annotations.NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
@@ -68,7 +68,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
      *
      * @param list List<TargetSetting> 선박별 색상 목록
      */
-    public final void setItems(@fn.NotNull List<TargetSetting> list) {
+    public final void setItems(@org.jetbrains.annotations.NotNull List<TargetSetting> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // Copies the given list, so later changes to the caller's list are not seen.
         this.items.clear();
@@ -76,8 +76,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         this.notifyDataSetChanged();
     }
 
-    @fn.NotNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@fn.NotNull ViewGroup parent, int viewType) {
+    @org.jetbrains.annotations.NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final ViewGroup context = parent;
         final ToggleFormBinding binding = ToggleFormBinding.inflate(LayoutInflater.from(context.getContext()), parent, false);
@@ -86,7 +86,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         return (RecyclerView.ViewHolder)(new ColorViewHolder(itemBinding));
     }
 
-    public void onBindViewHolder(@fn.NotNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@org.jetbrains.annotations.NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ColorViewHolder) {
             ((ColorViewHolder)holder).bind((TargetSetting)this.items.get(position));
@@ -108,7 +108,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
          * @param shipType String 선종
          * @param colorHex String 16진수 색상 값 (예: "#FF0000" = 빨간색)
          */
-        void onFillColorChanged(@fn.NotNull String shipType, @fn.NotNull String colorHex);
+        void onFillColorChanged(@org.jetbrains.annotations.NotNull String shipType, @org.jetbrains.annotations.NotNull String colorHex);
 
         /**
          * 선 색상 변경
@@ -116,7 +116,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
          * @param shipType String 선종
          * @param colorHex String 16진수 색상 값 (예: "#FF0000" = 빨간색)
          */
-        void onLineColorChanged(@fn.NotNull String shipType, @fn.NotNull String colorHex);
+        void onLineColorChanged(@org.jetbrains.annotations.NotNull String shipType, @org.jetbrains.annotations.NotNull String colorHex);
 
         /**
          * 모양 선택
@@ -124,7 +124,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
          * @param shipType String 선종
          * @param shape Int 모양
          */
-        void onShapeSelected(@fn.NotNull String shipType, int shape);
+        void onShapeSelected(@org.jetbrains.annotations.NotNull String shipType, int shape);
 
         /**
          * 표출 여부 변경
@@ -132,7 +132,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
          * @param shipType String 선종
          * @param viewFlag Int 표출 여부 (0: 비표출, 1: 표출)
          */
-        void onShowChanged(@fn.NotNull String shipType, int viewFlag);
+        void onShowChanged(@org.jetbrains.annotations.NotNull String shipType, int viewFlag);
     }
 
     /**
@@ -144,28 +144,28 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
      * @property showToggle ToggleButton 표출 여부
      */
     public final class ColorViewHolder extends RecyclerView.ViewHolder {
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final TextView shipTypeView;
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final Button fillColorButton;
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final Button lineColorButton;
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final ToggleButton showToggle;
         /**
          * Each holder has its own shape adapter, created from the adapter's context at the moment
          * the holder is built.
          */
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final StringListAdapter shapeAdapter;
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final Spinner shapeSpinner;
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final TextView shapeTextView;
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final LinearLayout shapeLayout;
 
-        public ColorViewHolder(@fn.NotNull ToggleFormBinding mBinding) {
+        public ColorViewHolder(@org.jetbrains.annotations.NotNull ToggleFormBinding mBinding) {
             // Java requires super(...) first, so a null binding fails before the parameter check.
             super(mBinding.rootView);
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
@@ -188,47 +188,47 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             this.shapeLayout = shapeRow;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final TextView getShapeTextView() {
             return this.shapeTextView;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final Button getFillColorButton() {
             return this.fillColorButton;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final Button getLineColorButton() {
             return this.lineColorButton;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final LinearLayout getShapeLayout() {
             return this.shapeLayout;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final TextView getShipTypeView() {
             return this.shipTypeView;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final ToggleButton getShowToggle() {
             return this.showToggle;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final Spinner getShapeSpinner() {
             return this.shapeSpinner;
         }
 
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final StringListAdapter getShapeAdapter() {
             return this.shapeAdapter;
         }
 
-        public final void bind(@fn.NotNull TargetSetting dataView) {
+        public final void bind(@org.jetbrains.annotations.NotNull TargetSetting dataView) {
             Intrinsics.checkNotNullParameter(dataView, "dataView");
             this.shipTypeView.setText((CharSequence)dataView.shipType);
             // Color.parseColor throws IllegalArgumentException unless fill and line are "#RRGGBB",
@@ -244,7 +244,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 public final void onClick(View it) {
                     (new p7.j_2.a_2(ColorPickerAdapter.this.context)).u("채우기 색상 선택").p("취소").r("확인").g(s7.a_2.CIRCLE).f(ColorPickerAdapter.this.context.getResources().getIntArray(R.array.colorPicker)).d(new r7.a_2() {
                         @Override
-                        public void a(int color, @fn.NotNull String colorHex) {
+                        public void a(int color, @org.jetbrains.annotations.NotNull String colorHex) {
                             Intrinsics.checkNotNullParameter(colorHex, "colorHex");
                             // Only the button tint and the listener are updated; dataView.fill is
                             // not. The chosen color survives a rebind only if the listener stores
@@ -259,7 +259,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 public final void onClick(View it) {
                     (new p7.j_2.a_2(ColorPickerAdapter.this.context)).u("선 색상 선택").p("취소").r("확인").g(s7.a_2.CIRCLE).f(ColorPickerAdapter.this.context.getResources().getIntArray(R.array.colorPicker)).d(new r7.a_2() {
                         @Override
-                        public void a(int color, @fn.NotNull String colorHex) {
+                        public void a(int color, @org.jetbrains.annotations.NotNull String colorHex) {
                             Intrinsics.checkNotNullParameter(colorHex, "colorHex");
                             // Same as fill: dataView.line is not changed here, so the listener
                             // must store the new value.
@@ -287,10 +287,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             items.add("원");
             this.shapeAdapter.setItems(items);
             this.shapeSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)(new AdapterView.OnItemSelectedListener() {
-                public void onNothingSelected(@fn.Nullable AdapterView parent2) {
+                public void onNothingSelected(@org.jetbrains.annotations.Nullable AdapterView parent2) {
                 }
 
-                public void onItemSelected(@fn.Nullable AdapterView parent2, @fn.Nullable View v, int position, long id) {
+                public void onItemSelected(@org.jetbrains.annotations.Nullable AdapterView parent2, @org.jetbrains.annotations.Nullable View v, int position, long id) {
                     // position indexes the local list built for this bind, so the label and the
                     // reported shape always refer to the same entry.
                     ColorViewHolder.this.shapeTextView.setText((CharSequence)items.get(position));

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.binding.ImageButtonBinding
+import app.binding.FragmentHeaderBinding as ImageButtonBinding
 import kr.co.beldalor.cymero.R
 import kr.co.beldalor.cymero.model.AppStatus
 

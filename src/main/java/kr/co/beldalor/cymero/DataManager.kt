@@ -119,8 +119,8 @@ class DataManager : Application() {
                                 try {
                                     val shipName = s[0]
                                     val location = Coordinate(
-                                        Longitude = s[6].toDouble(),
-                                        Latitude = s[7].toDouble()
+                                        s[6].toDouble(),
+                                        s[7].toDouble()
                                     )
                                     DataManager.favorites.put(
                                         shipName,

@@ -106,7 +106,7 @@ class GPSRequester {
 
     }
 
-    private  fun checkLocationSettings() {
+    fun checkLocationSettings() {
         val locationSettingsRequest = locationSettingsRequest
         val settingsClient = settingsClient
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)

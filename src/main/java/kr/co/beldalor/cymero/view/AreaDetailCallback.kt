@@ -24,7 +24,7 @@ class AreaDetailCallback : Callback<DoubleListResult?> {
             while (it.hasNext()) {
                 // A null row or null data ends the whole parse.
                 val row = it.next() ?: return
-                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.getData() ?: return
+                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.data ?: return
 
                 for (strings in list) {
                     try {
@@ -32,7 +32,7 @@ class AreaDetailCallback : Callback<DoubleListResult?> {
                         // !!, is printed and is skipped.
                         val areaDetailInfo = AreaDetailInfo(strings!![0], strings[1], strings[2], strings[3])
 
-                        DataManager.getAreaMasterList().getAreaMasterInfo(strings[0])!!.getDetailInfoList().add(areaDetailInfo)
+                        DataManager.areaMasterList.getAreaMasterInfo(strings[0]!!)!!.getDetailInfoList().add(areaDetailInfo)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -28,7 +28,7 @@ class AreaListCallback : Callback<DoubleListResult?> {
                 // A null row or null data returns from onResponse. That ends the parse and also
                 // skips the detail request below.
                 val row = it.next() ?: return
-                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.getData() ?: return
+                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.data ?: return
                 for (strings in list) {
                         try {
                                 // Each row needs at least 14 entries. A short or null row throws,
@@ -37,7 +37,7 @@ class AreaListCallback : Callback<DoubleListResult?> {
                                         strings!![0], strings[1], strings[2], strings[3], strings[4], strings[5], strings[6], strings[7], strings[8], strings[9],
                                     strings[10], strings[11], strings[12], strings[13]
                                 )
-                                DataManager.getAreaMasterList().add(areaMasterInfo)
+                                DataManager.areaMasterList.add(areaMasterInfo)
                         } catch (e: Exception) {
                                 e.printStackTrace()
                         }
@@ -50,7 +50,7 @@ class AreaListCallback : Callback<DoubleListResult?> {
 
         // Runs even when the body is null.
         val apiService: ApiService = ApiClient.apiService
-        val call = apiService.getDoubleList(DataManager.getUser().getUserId())
+        val call = apiService.getDoubleList(DataManager.user.userId)
         call.enqueue(AreaDetailCallback())
 
 

@@ -1,6 +1,6 @@
 package kr.co.beldalor.cymero.view
 
-import if_.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Prints the stack trace only. The error is neither rethrown nor reported.

@@ -242,7 +242,7 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         setupHeaderAndFooter()
 
         // Logged-in users start on loginPageUrl and everyone else on logoutPageUrl.
-        if (DataManager.user.isLogin()) {
+        if (DataManager.user.isLogin) {
             loadLoginPage()
         } else {
             loadLogoutPage()
@@ -267,7 +267,7 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
 
         // The footer label is refreshed on every resume because login state may have changed while
         // the activity was away.
-        if (DataManager.user.isLogin()) {
+        if (DataManager.user.isLogin) {
             binding.headerInclude.thirdButton.setButtonText(getString(R.string.mypage))
         } else {
             binding.headerInclude.thirdButton.setButtonText(getString(R.string.login))

@@ -288,7 +288,7 @@ class MainActivity :
 	 * 루팅된 기기일 경우 앱 종료 안내 팝업을 띄움.
 	 */
 	private fun checkForcedUpdate() {
-		if (FormatUtils.isDeviceRooted()) {
+		if (FormatUtils.INSTANCE.isDeviceRooted()) {
 			val builder = AlertDialog.Builder(this).apply {
 				setTitle("")
 				setMessage(getString(R.string.message_rooted_device))

@@ -136,7 +136,7 @@ class SettingActivity : BaseDrawerActivity() {
             view: View
         ) {
             // The user id is sent as the only query parameter.
-            val url = StringJoiner.join(LoginConfig.PUB_DATA_URL, "?userId=", DataManager.getUser().getUserId())
+            val url = StringJoiner.join(LoginConfig.PUB_DATA_URL, "?userId=", DataManager.user.userId)
             WebActivity.open(activity, activity.getString(R.string.pub_data), url, true)
         }
 
@@ -159,26 +159,26 @@ class SettingActivity : BaseDrawerActivity() {
         // is not stored.
         this@SettingActivity.adapter = ColorPickerAdapter(this@SettingActivity, object : ColorPickerAdapter.ColorSelectedListener {
             override fun onShapeSelected(shipType: String, shape: Int) {
-                getDatabase(this@SettingActivity)?.getTargetSettingDao()?.updateShape(shipType, shape)
+                getDatabase(this@SettingActivity)?.targetSettingDao?.updateShape(shipType, shape)
 
             }
 
             override fun onShowChanged(shipType: String, show: Int) {
-                getDatabase(this@SettingActivity)?.getTargetSettingDao()?.updateViewFlag(shipType, show)
+                getDatabase(this@SettingActivity)?.targetSettingDao?.updateViewFlag(shipType, show)
             }
 
             override fun onFillColorChanged(shipType: String, colorHex: String) {
-                getDatabase(this@SettingActivity)?.getTargetSettingDao()?.updateFill(shipType, colorHex)
+                getDatabase(this@SettingActivity)?.targetSettingDao?.updateFill(shipType, colorHex)
             }
 
             override fun onLineColorChanged(shipType: String, colorHex: String) {
-                getDatabase(this@SettingActivity)?.getTargetSettingDao()?.updateLine(shipType, colorHex)
+                getDatabase(this@SettingActivity)?.targetSettingDao?.updateLine(shipType, colorHex)
             }
 
         })
 
         // Only seeded rows are listed. A null database or query result leaves the list empty.
-        val list: kotlin.collections.List<TargetSetting>? = database?.getTargetSettingDao()?.getAllSeeded()
+        val list: kotlin.collections.List<TargetSetting>? = database?.targetSettingDao?.getAllSeeded()
         binding.recyclerList.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerList.setAdapter(adapter)
 
@@ -189,7 +189,7 @@ class SettingActivity : BaseDrawerActivity() {
      * database must be set here, because setupAdapter runs next and reads it.
      */
     fun bindSettings() {
-        database = AppDatabase.getInstance(this)
+        database = AppDatabase.getDatabase(this)
 
         // Both buttons are hidden but still wired, so showing them needs no other change.
         binding.imageButton.visibility = View.GONE
@@ -338,7 +338,7 @@ class SettingActivity : BaseDrawerActivity() {
         val jButton: JButton
         val string: String
         // Set on every resume, so the third footer button follows a login made on another screen.
-        if (DataManager.getUser().isLogin()) {
+        if (DataManager.user.isLogin) {
             jButton = binding.footerBinding.thirdButton
             string = this.getString(R.string.mypage)
         } else {
