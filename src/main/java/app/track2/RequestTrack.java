@@ -2,9 +2,9 @@ package app.track2;
 
 import java.util.Date;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One view request: centre, bounding box, pixel size, resolution and the time it was made.

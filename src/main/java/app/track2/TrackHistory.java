@@ -2,14 +2,14 @@ package app.track2;
 
 import app.util.DateUtils;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Date;
 import java.util.EmptyStackException;
 import java.util.Stack;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queue of view requests shared with the loader. Every read and write of current and history locks

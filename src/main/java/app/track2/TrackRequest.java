@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import app.country.Logger2;
 import app.event.RxBus;
 import app.event.TrackLoadListener;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.map5.Coordinate;
 import app.cymero.net.ShipInfoApi;
 import app.cymero.net.TargetApiClient;
@@ -18,24 +18,24 @@ import app.util.DateUtils;
 import ais.MapLayout;
 import ais.PointD;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 import kr.dorronia.eyeframework.view.mapview.EyeMapView;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Draws the last loaded track image centred on the map. The loader created here shares history and
@@ -296,12 +296,12 @@ public final class TrackRequest {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "delete : " + call.request().url());
-                TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getScaleIndex();
+                TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getZoom();
                 // Projects the top-left and bottom-right screen corners back to map coordinates.
                 // Taking min and max afterwards keeps the box ordered whatever direction the
                 // projection's axes run.
-                PointD topLeft = TrackRequest.access$getMapView$p(TrackRequest.this).getMap().screenToMap(0.0f, 0.0f);
-                PointD bottomRight = TrackRequest.access$getMapView$p(TrackRequest.this).getMap().screenToMap(TrackRequest.access$getMapView$p(TrackRequest.this).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight());
+                PointD topLeft = TrackRequest.access$getMapView$p(TrackRequest.this).getMap().screenToGeo(0.0f, 0.0f);
+                PointD bottomRight = TrackRequest.access$getMapView$p(TrackRequest.this).getMap().screenToGeo(TrackRequest.access$getMapView$p(TrackRequest.this).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight());
                 Coordinate topLeftCoordinate = new Coordinate();
                 Coordinate bottomRightCoordinate = new Coordinate();
                 Projections.addInverseTransform(new Coordinate(topLeft.X, topLeft.Y), topLeftCoordinate);
@@ -314,7 +314,7 @@ public final class TrackRequest {
                 TrackRequest trackRequest = TrackRequest.this;
                 // Requests a fresh image for the whole current view at scale 1, so the deleted
                 // track disappears.
-                TrackRequest.addRequestDefaults(trackRequest, TrackRequest.access$getMapView$p(trackRequest).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight(), 1.0f, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getCenter().X, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getCenter().Y, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getScaleIndex(), minLon, minLat, maxLon, maxLat, false, 1024, null);
+                TrackRequest.addRequestDefaults(trackRequest, TrackRequest.access$getMapView$p(trackRequest).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight(), 1.0f, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getCenter().X, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getCenter().Y, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getZoom(), minLon, minLat, maxLon, maxLat, false, 1024, null);
             }
         });
     }
@@ -362,9 +362,9 @@ public final class TrackRequest {
         String session_key = this.loader.sessionKey;
         Intrinsics.checkNotNull(session_key);
         String mmsi = trackInf.mmsi;
-        String fromDate = DateUtils.dateToStr(trackInf.fromDate, "yyyyMMddHHmmss");
+        String fromDate = DateUtils.format(trackInf.timestamp, "yyyyMMddHHmmss");
         Intrinsics.checkNotNullExpressionValue(fromDate, "dateToStr(trackInf.fromDate, \"yyyyMMddHHmmss\")");
-        Call<ResponseBody> trackCall = targetApi.requestTrack(user_id, session_key, mmsi, fromDate, DateUtils.dateToStr(trackInf.toDate, "yyyyMMddHHmmss"), String.valueOf(trackInf.precision));
+        Call<ResponseBody> trackCall = targetApi.requestTrack(user_id, session_key, mmsi, fromDate, DateUtils.format(trackInf.staleTime, "yyyyMMddHHmmss"), String.valueOf(trackInf.precision));
         // Replaces any vessel with the same mmsi, so loading again does not add a duplicate. The
         // store is filled before the call is queued, so addRequest in the callback finds it
         // non-empty.
@@ -411,7 +411,7 @@ public final class TrackRequest {
         if (coordinate == null) {
             return;
         }
-        PointF screenPoint = this.mapView.getMap().mapToScreen(coordinate.X, coordinate.Y);
+        PointF screenPoint = this.mapView.getMap().projectPoint(coordinate.X, coordinate.Y);
         Logger2.INSTANCE.log(TAG, "render, center : (" + coordinate.X + " , " + coordinate.Y + " ), xy : " + screenPoint);
         int width = this.frameWidth;
         int height = this.frameHeight;

@@ -2,7 +2,7 @@ package app.track2
 
 import android.graphics.Bitmap
 import app.cymero.net.TargetApiClient
-import b6.f0_2
+import com.fasterxml.jackson.annotation.JsonTypeInfo as f0_2
 import java.util.Base64
 import java.util.TimeZone
 import kotlin.coroutines.CoroutineContext
@@ -12,14 +12,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.Dispatchers as n1_2
 import kr.co.beldalor.cymero.api.apiModel.ResTrackImg
 import kr.co.beldalor.cymero.api.apiModel.TrackInfo
 import app.model.FetchStatus
-import n6.e0_2
-import n6.i_2
-import n6.r_2
-import n6.v_2
+import com.fasterxml.jackson.databind.SerializationFeature as e0_2
+import com.fasterxml.jackson.databind.DeserializationFeature as i_2
+import com.fasterxml.jackson.databind.MapperFeature as r_2
+import com.fasterxml.jackson.databind.ObjectMapper as v_2
 import util.ImageDecoder
 import app.country.Logger2
 import util.ScaleFormatter
@@ -36,51 +36,51 @@ class TrackRequest2(
      * n1_2.e() alone.
      */
     override val coroutineContext: CoroutineContext
-        get() = job?.let { n1_2.e() + it } ?: n1_2.e()
+        get() = job?.let { n1_2.Main + it } ?: n1_2.Main
 
-    var image:String? = null
-    var key:String? = null
-    var longitude:String? = null
-    var latitude:String? = null
+    @JvmField var token:String? = null
+    @JvmField var userId:String? = null
+    @JvmField var sessionKey:String? = null
+    @JvmField var mmsi:String? = null
     /**
      * Set after every response. It stays true while tracks still has vessels not yet loaded, so
      * the loop re-sends the current request when nothing has expired.
      */
     private var retry = false
-    var listener: TrackListener? = null
+    @JvmField var listener: TrackListener? = null
     private var job: Job? = null
     /**
      * While true, the loop only waits in one-second steps and sends nothing.
      */
-    var running = true
+    @JvmField var running = true
 
 
-    var mapper: g7.f_2? = run {
-        val jacksonModule = w5.b_2().apply {
-            A("javax.xml.stream.isNamespaceAware", false)
+    var mapper: com.fasterxml.jackson.dataformat.xml.XmlMapper? = run {
+        val jacksonModule = com.ctc.wstx.stax.WstxInputFactory().apply {
+            setProperty("javax.xml.stream.isNamespaceAware", false)
         }
 
-        val xmlFactory = g7.b_2().apply {
-            W3 = false
+        val xmlFactory = com.fasterxml.jackson.dataformat.xml.JacksonXmlModule().apply {
+            setDefaultUseWrapper(false)
         }
 
-        val xmlMapper = w5.c_2()
+        val xmlMapper = com.ctc.wstx.stax.WstxOutputFactory()
         // XML mapper
-        g7.f_2(g7.e_2(null, jacksonModule, xmlMapper), xmlFactory).apply {
+        com.fasterxml.jackson.dataformat.xml.XmlMapper(com.fasterxml.jackson.dataformat.xml.XmlFactory(null, jacksonModule, xmlMapper), xmlFactory).apply {
             // Configure the ObjectMapper next.
-            x0(e0_2.INDENT_OUTPUT)
-            x0(e0_2.WRITE_ENUMS_USING_TO_STRING)
-            v0(i_2.READ_ENUMS_USING_TO_STRING)
-            m0(i_2.FAIL_ON_UNKNOWN_PROPERTIES)
-            o0(e0_2.FAIL_ON_EMPTY_BEANS)
-            u3(k7.a_2.a_3.WRITE_XML_DECLARATION, true)
-            Z(r_2.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true)
-            Z(r_2.ACCEPT_CASE_INSENSITIVE_ENUMS, true)
-            E0(
-                v_2.e_2.OBJECT_AND_NON_CONCRETE,
-                f0_2.a_2.WRAPPER_OBJECT
+            enable(e0_2.INDENT_OUTPUT)
+            enable(e0_2.WRITE_ENUMS_USING_TO_STRING)
+            enable(i_2.READ_ENUMS_USING_TO_STRING)
+            disable(i_2.FAIL_ON_UNKNOWN_PROPERTIES)
+            disable(e0_2.FAIL_ON_EMPTY_BEANS)
+            configure(com.fasterxml.jackson.dataformat.xml.ser.ToXmlGenerator.Feature.WRITE_XML_DECLARATION, true)
+            configure(r_2.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true)
+            configure(r_2.ACCEPT_CASE_INSENSITIVE_ENUMS, true)
+            enableDefaultTyping(
+                v_2.DefaultTyping.OBJECT_AND_NON_CONCRETE,
+                f0_2.As.WRAPPER_OBJECT
             )
-            M2(TimeZone.getTimeZone("Asia/Seoul"))
+            setTimeZone(TimeZone.getTimeZone("Asia/Seoul"))
         }
     }
 
@@ -135,8 +135,8 @@ class TrackRequest2(
     private fun requestTrack(request: RequestTrack) {
         // Coordinates use eight decimals, for example 35.1 becomes "35.10000000".
         val call = TargetApiClient.targetApi.getTrackImage(
-            key.toString(),
-            longitude.toString(),
+            userId.toString(),
+            sessionKey.toString(),
             request.scaleIndex.toString(),
             request.width.toString(),
             request.height.toString(),
@@ -151,12 +151,12 @@ class TrackRequest2(
         // 어떤 api 를  call 하는 지에 따라 Response 값을 반환하는데 반환된 Response 안에는 실제 서버에서 받은 데이터가 가지고 있음.
         // response Data 는 생성된 모델 형식으로 자동 생성함
 
-        Logger2.log("CallApi", "url : ${call.i().a} ")
+        Logger2.log("CallApi", "url : ${call.request().url()} ")
 
-        call.Z1(object : rn.d_2<ResTrackImg>{
-            override fun onResponse(call: rn.b_2<ResTrackImg>, response: rn.t_2<ResTrackImg>) {
-                Logger2.log(TAG, "getTrackInfo : ${call.i().a}")
-                val body_image = response.b
+        call.enqueue(object : retrofit2.Callback<ResTrackImg>{
+            override fun onResponse(call: retrofit2.Call<ResTrackImg>, response: retrofit2.Response<ResTrackImg>) {
+                Logger2.log(TAG, "getTrackInfo : ${call.request().url()}")
+                val body_image = response.body()
                 Logger2.log(TAG, "getTrackInfo : body_image : $body_image")
                 Logger2.log(TAG, "getTrackInfo : body_data : ${body_image?.getData()}")
                 val result = parseData(request, body_image?.getData()?.getInfos())
@@ -166,7 +166,7 @@ class TrackRequest2(
             }
 
             // A failed call leaves retry at its previous value.
-            override fun onFailure(call: rn.b_2<ResTrackImg>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ResTrackImg>, t: Throwable) {
                 t.printStackTrace()
             }
         } )
@@ -213,12 +213,12 @@ class TrackRequest2(
         Logger2.log(TAG, "parseImage imageData: ${imageData}")
         Logger2.log(TAG, "parseImage bitmap: ${bitmap}")
         listener?.onLoadImage(
-            minLon = request.lon,
-            minLat = request.lat,
-            maxLon = request.width,
-            maxLat = request.height,
-            reqTime = request.reqTime,
-            image = bitmap
+            request.lon,
+            request.lat,
+            request.width,
+            request.height,
+            request.reqTime,
+            bitmap
         )
     }
     companion object {

@@ -7,8 +7,8 @@ import java.util.Date;
 
 import app.model.CacheDuration;
 import app.model.FetchStatus;
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Serves as the VesselStore map key when the vessel is added. Timestamps, state and track are not
