@@ -46,6 +46,9 @@ public interface TargetSettingDao {
     @Query("SELECT COUNT(*) FROM targetSetting")
     int count();
 
+    @Query("DELETE FROM targetSetting")
+    void deleteAll();
+
     @NotNull
     List<TargetSetting> getAllSeeded();
 

@@ -31,6 +31,8 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateLine;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   public TargetSettingDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTargetSetting = new EntityInsertionAdapter<TargetSetting>(__db) {
@@ -86,6 +88,12 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
       @Override
       public String createQuery() {
         return "UPDATE targetSetting SET line = ? WHERE _shipType = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM targetSetting";
       }
     };
   }
@@ -237,6 +245,20 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
       // Close and p() run on every exit, including a throw mid-loop.
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
