@@ -1,6 +1,6 @@
 package util;
 
-import java.math.BigDecimal;
+import app.country.FloatFormatter;
 
 /**
  * Writes a map resolution as a plain decimal for a request path: 1.5f gives "1.5", 2.0f gives "2".
@@ -8,6 +8,6 @@ import java.math.BigDecimal;
 public class ScaleFormatter {
 
     public static String format(float value) {
-        return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
+        return FloatFormatter.format(value);
     }
 }

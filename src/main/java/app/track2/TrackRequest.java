@@ -242,13 +242,13 @@ public final class TrackRequest {
     }
 
     public final void stop() {
-        this.loader.running = false;
-        this.loader.start();
+        this.loader.running = true;
+        this.loader.cancel();
     }
 
     public final void start() {
-        this.loader.running = true;
-        this.loader.cancel();
+        this.loader.running = false;
+        this.loader.start();
     }
 
     /**
@@ -379,7 +379,7 @@ public final class TrackRequest {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Vessel vessel = trackInf;
-                TrackRequest.addRequestDefaults(TrackRequest.this, (int) vessel.heading, (int) vessel.speed, vessel.scale, vessel.latitude, vessel.longitude, vessel.navStatus, vessel.rateOfTurn, vessel.draught, vessel.length, vessel.width, false, 1024, null);
+                TrackRequest.addRequestDefaults(TrackRequest.this, (int) vessel.heading, (int) vessel.speed, vessel.scale, vessel.longitude, vessel.latitude, vessel.navStatus, vessel.rateOfTurn, vessel.draught, vessel.length, vessel.width, false, 1024, null);
                 // Success is reported for any server response, without reading the status or the
                 // body.
                 onLoadListener.onResult(true);

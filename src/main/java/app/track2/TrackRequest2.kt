@@ -85,6 +85,7 @@ class TrackRequest2(
     }
 
     fun start() {
+        job?.cancel()
         job = startFetchJob()
         Logger2.log(TAG, "load start")
     }

@@ -17,18 +17,18 @@ import ais.ChartView;
 import ais.MapLayout;
 import ais.PointD;
 
-import di.b0_2;
+import kotlin.text.StringsKt;
 
-import app.http.j0_2;
+import okhttp3.ResponseBody;
 
 import java.util.Date;
 import java.util.Objects;
 
 import kr.dorronia.eyeframework.view.mapview.EyeMapView;
 
-import rn.b_2;
-import rn.d_2;
-import rn.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class TyphoonFinder {
     public static final Companion Companion = new Companion();
@@ -66,7 +66,7 @@ public final class TyphoonFinder {
         this.engine = typhoonRequest;
         this.scale = 1.0f;
         this.zoomLevel = 1;
-        typhoonRequest.pauseRequests = false;
+        typhoonRequest.paused = false;
         typhoonRequest.start();
     }
 
@@ -74,7 +74,7 @@ public final class TyphoonFinder {
         this.mapTargetListener = aListener;
         // The engine's listener handles image callbacks here; only onPosition reaches the caller's
         // listener, and only when one has been set.
-        this.engine.mapTargetListener = new MapListener() {
+        this.engine.callback = new MapListener() {
             @Override
             public void onImageLoaded(double lat, double lng, int w, int h, Date reqTime, Bitmap bitmap) {
                 TyphoonFinder.this.iBitmap = bitmap;
@@ -99,11 +99,11 @@ public final class TyphoonFinder {
     }
 
     public final void setEnabled(boolean enable) {
-        this.engine.pauseRequests = enable;
+        this.engine.paused = enable;
     }
 
     public final String getBaseKey() {
-        return this.engine.aMakeKey;
+        return this.engine.targetId;
     }
 
     public final String getBgKey() {
@@ -115,31 +115,31 @@ public final class TyphoonFinder {
     }
 
     public final String getYearKey() {
-        return this.engine.aYearKey;
+        return this.engine.targetKey;
     }
 
     public final String getFilterKey() {
-        return this.engine.aClassKey;
+        return this.engine.targetLevel;
     }
 
     public final boolean isEnabled() {
-        return this.engine.pauseRequests;
+        return this.engine.paused;
     }
 
     public final void setFilterKey(String aFilter) {
-        this.engine.aClassKey = aFilter;
+        this.engine.targetLevel = aFilter;
     }
 
     public final void start() {
         TyphoonRequest typhoonRequest = this.engine;
-        typhoonRequest.pauseRequests = true;
-        typhoonRequest.cancel();
+        typhoonRequest.paused = false;
+        typhoonRequest.start();
     }
 
     public final void stop() {
         TyphoonRequest typhoonRequest = this.engine;
-        typhoonRequest.pauseRequests = false;
-        typhoonRequest.start();
+        typhoonRequest.paused = true;
+        typhoonRequest.cancel();
     }
 
     public final void setSize(int aW, int aH) {
@@ -163,12 +163,12 @@ public final class TyphoonFinder {
     }
 
     public final void setBaseKey(String aKey) {
-        this.engine.aMakeKey = aKey;
+        this.engine.targetId = aKey;
     }
 
     public final void setBgKey(String aKey) {
         this.bgKey = aKey;
-        this.engine.aImageKey = aKey;
+        this.engine.targetSize = aKey;
     }
 
     public final void setLabelKey(String aLabel) {
@@ -176,23 +176,23 @@ public final class TyphoonFinder {
     }
 
     public final void setYearKey(String aKey) {
-        this.engine.aYearKey = aKey;
+        this.engine.targetKey = aKey;
     }
 
     public final void loadData(String aYear, String aSeq, EyeMapView mapView, TrackLoadListener onLoadListener) {
         ShipInfoApi targetApi = TargetApiClient.targetApi;
-        String aMakeKey = this.engine.aMakeKey;
+        String aMakeKey = this.engine.targetId;
         // Both keys must be set through setBaseKey and setYearKey before loading, or this throws
         // before the call is made.
         Objects.requireNonNull(aMakeKey);
-        String aYearKey = this.engine.aYearKey;
+        String aYearKey = this.engine.targetKey;
         Objects.requireNonNull(aYearKey);
-        b_2<j0_2> typhoonCall = targetApi.getTyphoon(aMakeKey, aYearKey, aYear, aSeq);
+        Call<ResponseBody> typhoonCall = targetApi.getTyphoon(aMakeKey, aYearKey, aYear, aSeq);
         // found is cleared before the asynchronous call, so it starts false for every load.
         this.engine.found = false;
-        typhoonCall.Z1(new d_2<j0_2>() {
+        typhoonCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(b_2<j0_2> call, t_2<j0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Year and sequence are stored before submitRequest, which queues nothing while
                 // either is empty.
                 TyphoonFinder.this.aYear = aYear;
@@ -208,16 +208,16 @@ public final class TyphoonFinder {
                 // min/max order the corners so left/top always get the smaller values, whatever
                 // direction the axes run.
                 submitRequest(mapView.getWidth(), mapView.getHeight(), 1.0f, TyphoonFinder.this.mapView.getTransformMatrix().X, TyphoonFinder.this.mapView.getTransformMatrix().Y, TyphoonFinder.this.mapView.getZoom(), Math.min(nw.X, se.X), Math.min(nw.Y, se.Y), Math.max(nw.X, se.X), Math.max(nw.Y, se.Y), false);
-                onLoadListener.onLoaded(true);
+                onLoadListener.onResult(true);
                 Logger2 logger = Logger2.INSTANCE;
-                logger.log(TAG, "load : " + call.i().a);
+                logger.log(TAG, "load : " + call.request().url());
             }
 
             @Override
-            public void onFailure(b_2<j0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // The listener is told of the failure; year and sequence keep their previous
                 // values.
-                onLoadListener.onLoaded(false);
+                onLoadListener.onResult(false);
                 t.printStackTrace();
             }
         });
@@ -226,10 +226,10 @@ public final class TyphoonFinder {
     public final void draw(Canvas canvas) {
         // The same year/sequence check as submitRequest, so nothing is drawn until a load has
         // succeeded.
-        if (!b0_2.V1(this.aYear) && !b0_2.V1(this.aSeq)) {
+        if (!StringsKt.isBlank(this.aYear) && !StringsKt.isBlank(this.aSeq)) {
             Coordinate coordinate = this.iLatLng;
             if (coordinate != null) {
-                PointF ptMap = this.mapView.geoToScreen(coordinate.X, coordinate.Y);
+                PointF ptMap = this.mapView.projectPoint(coordinate.X, coordinate.Y);
                 // Shifting by half the size centers the bitmap on its coordinate; integer division
                 // means a width of 301 shifts by 150.
                 ptMap.x -= (float) (this.width / 2);
@@ -253,7 +253,7 @@ public final class TyphoonFinder {
     }
 
     public final void submitRequest(int aWidth, int aHeight, float aScale, double aX, double aY, int aZoomLevel, double left, double top, double right, double bottom, boolean forceRefresh) {
-        if (!b0_2.V1(this.aYear) && !b0_2.V1(this.aSeq)) {
+        if (!StringsKt.isBlank(this.aYear) && !StringsKt.isBlank(this.aSeq)) {
             // A zoom change or forced refresh drops the current bitmap, so draw() shows nothing
             // until the new image arrives.
             if (aZoomLevel != this.zoomLevel || forceRefresh) {
@@ -262,19 +262,19 @@ public final class TyphoonFinder {
             this.scale = aScale;
             this.zoomLevel = aZoomLevel;
             RequestParams params = new RequestParams();
-            params.aWidth = aWidth;
-            params.aHeight = aHeight;
-            params.aScale = aScale;
-            params.aCenterX = aX;
-            params.aCenterY = aY;
-            params.aZoomLevel = aZoomLevel;
+            params.width = aWidth;
+            params.height = aHeight;
+            params.scale = aScale;
+            params.longitude = aX;
+            params.latitude = aY;
+            params.level = aZoomLevel;
             params.setRequestTime(new Date());
             params.setAYear(this.aYear);
             params.setASeq(this.aSeq);
-            params.aLeft = left;
-            params.aTop = top;
-            params.aRight = right;
-            params.aBottom = bottom;
+            params.minLongitude = left;
+            params.minLatitude = top;
+            params.maxLongitude = right;
+            params.maxLatitude = bottom;
             // Only the request is queued here; the image comes back through onImageLoaded.
             this.queue.add(params);
         }

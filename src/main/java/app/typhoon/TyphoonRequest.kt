@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.http.ResponseBody
+import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -24,7 +24,7 @@ import java.nio.charset.Charset
 import java.util.Base64
 import kotlin.coroutines.CoroutineContext
 
-class TyphoonRequest(private val list: BaseFragment) : CoroutineScope {
+class TyphoonRequest(private val list: RequestQueue) : CoroutineScope {
 
     companion object {
         private const val TAG_REQUEST = "TargetRequest"
@@ -42,10 +42,10 @@ class TyphoonRequest(private val list: BaseFragment) : CoroutineScope {
 
     private var job: Job? = null
 
-    var targetLevel: String? = null
-    var targetSize: String? = null
-    var targetKey: String? = null
-    var targetId: String? = null
+    @JvmField var targetLevel: String? = null
+    @JvmField var targetSize: String? = null
+    @JvmField var targetKey: String? = null
+    @JvmField var targetId: String? = null
 
     override val coroutineContext: CoroutineContext get() = job?.let { Dispatchers.Main + it } ?: Dispatchers.Main
 
@@ -55,13 +55,14 @@ class TyphoonRequest(private val list: BaseFragment) : CoroutineScope {
     /**
      * Polling idles until this is set to false.
      */
-    var paused = true
+    @JvmField var paused = true
     private var fallbackEnabled = false
-    var found = false
+    @JvmField var found = false
 
-    var callback: MapListener? = null
+    @JvmField var callback: MapListener? = null
 
     fun start() {
+        job?.cancel()
         job = launchPolling()
         Logger2.log(TAG_REQUEST, "load start")
     }
@@ -214,12 +215,12 @@ class TyphoonRequest(private val list: BaseFragment) : CoroutineScope {
         val imageBytes = Base64.getDecoder().decode(imageBase64)
         val bitmap = BitmapDecoder.decode(imageBytes)
 
-        callback?.onImageDecoded(
+        callback?.onImageLoaded(
             params.longitude,
             params.latitude,
             params.width,
             params.height,
-            params.targetSize,
+            params.requestTime,
             bitmap
         )
     }
@@ -229,14 +230,14 @@ class TyphoonRequest(private val list: BaseFragment) : CoroutineScope {
      * ±180 and the latitude range of ±90, so they cannot pass for a real position.
      */
     private fun checkPosition(params: RequestParams, year: String, seq: String, lon: String, lat: String) {
-        val lon = FormatUtils.parseDoubleOr(lon, 181.0)
-        val lat = FormatUtils.parseDoubleOr(lat, 91.0)
+        val lon = FormatUtils.INSTANCE.parseDoubleOr(lon, 181.0)
+        val lat = FormatUtils.INSTANCE.parseDoubleOr(lat, 91.0)
 
         // Only a response whose Year and SEQ match the request counts. The found flag makes
         // onFound fire at most once until something outside this class clears it.
         if (params.year == year && params.seq == seq && !found) {
             found = true
-            callback?.onFound(lon, lat)
+            callback?.onPosition(lon, lat)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.OnTrackLoadListener
+import app.event.TrackLoadListener as OnTrackLoadListener
 import app.event.PhoneDirectoryView
 import app.event.ShipView
 import kotlinx.coroutines.launch
@@ -73,16 +73,16 @@ class TargetListViewModel : ViewModel() {
                         loadable = false
                         _favoriteShipList.value = favoriteShipList
                         // On an empty list the listener gets true and then false, in that order.
-                        onLoadListener?.onLoadFinished(true)
+                        onLoadListener?.onResult(true)
                         if(favoriteShipList.size == 0) {
-                            onLoadListener?.onLoadFinished(false)
+                            onLoadListener?.onResult(false)
                             Logger.info("resultSize", "" + favoriteShipList.size)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    onLoadListener?.onLoadFinished(false)
+                    onLoadListener?.onResult(false)
                     Logger.error("TargetListViewModel-favoriteShip", t.cause)
                     // The emitted value carries no data; observers should treat each emission as a
                     // load failure.
@@ -134,14 +134,14 @@ class TargetListViewModel : ViewModel() {
                         // and loadable is left as it was.
                         _resShipList.value = resShipList
                         if (resShipList.size == 0) {
-                            onLoadListener.onLoadFinished(false)
+                            onLoadListener.onResult(false)
                             Logger.info("resultSize", "" + resShipList.size)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    onLoadListener.onLoadFinished(false)
+                    onLoadListener.onResult(false)
                     Logger.error("TargetListViewModel", t.cause)
                     _loadError.value = Any()
                 }
