@@ -45,73 +45,73 @@ public final class RequestManager {
     public RequestManager() {
         TargetRequest newRequest = new TargetRequest(this.history);
         this.request = newRequest;
-        newRequest.enabled = false;
+        newRequest.active = false;
         newRequest.startLoad();
     }
 
     public final boolean isEnabled() {
-        return this.request.enabled;
+        return this.request.active;
     }
 
     public final void setEnabled(boolean z) {
-        this.request.enabled = z;
+        this.request.active = z;
     }
 
     public final void start() {
         TargetRequest request = this.request;
-        request.enabled = true;
-        request.cancelLoad();
+        request.active = false;
+        request.startLoad();
     }
 
     public final void stop() {
         TargetRequest request = this.request;
-        request.enabled = false;
-        request.startLoad();
+        request.active = true;
+        request.cancelLoad();
     }
 
     @NotNull
     public final String getLayerName() {
-        return this.request.layerName;
+        return this.request.filter;
     }
 
     public final void setZoomText(@Nullable String str) {
-        this.request.zoomText = str;
+        this.request.zoneId = str;
     }
 
     @Nullable
     public final String getZoomText() {
-        return this.request.zoomText;
+        return this.request.zoneId;
     }
 
     public final void setResolutionText(@Nullable String str) {
-        this.request.resolutionText = str;
+        this.request.areaId = str;
     }
 
     @Nullable
     public final String getResolutionText() {
-        return this.request.resolutionText;
+        return this.request.areaId;
     }
 
     public final void setMinYText(@Nullable String str) {
-        this.request.minYText = str;
+        this.request.sessionKey = str;
     }
 
     @Nullable
     public final String getMinYText() {
-        return this.request.minYText;
+        return this.request.sessionKey;
     }
 
     public final void setOffset(@NotNull String value) {
-        this.request.setLayerName(value);
+        this.request.filter = value;
     }
 
     public final void setOffsetText(@Nullable String str) {
-        this.request.offsetText = str;
+        this.request.targetType = str;
     }
 
     @Nullable
     public final String getOffsetText() {
-        return this.request.offsetText;
+        return this.request.targetType;
     }
 
     /**
@@ -119,7 +119,7 @@ public final class RequestManager {
      */
     public final void setListener(@NotNull RequestCallback listener) {
         this.listener = listener;
-        this.request.listener = listener;
+        this.request.store = listener;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.target
 
-import app.adapter.fetchUserType
+import app.adapter.UserTypeHelper.fetchUserType
 import app.country.FloatFormatter
 import app.country.FormatUtils
 import app.country.Logger2
@@ -22,7 +22,7 @@ import measure3.DoubleListResultParser
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.http.ResponseBody
+import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import retrofit2.Call
@@ -30,28 +30,29 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class TargetRequest(private var list: TargetStack): CoroutineScope {
-    var sessionKey: String? = null
-    var targetType: String? = null
+    @JvmField var sessionKey: String? = null
+    @JvmField var targetType: String? = null
     private var position: TargetSpec? = null
     // While set, the load loop only waits and sends no requests
-    var active = true
-    var areaId: String? = null
-    var zoneId: String? = null
-    var filter = ""
-    var store: RequestCallback? = null
+    @JvmField var active = true
+    @JvmField var areaId: String? = null
+    @JvmField var zoneId: String? = null
+    @JvmField var filter = ""
+    @JvmField var store: RequestCallback? = null
     private var loadJob: Job? = null
     private var lastUpdated = Date()
     private var mode = fetchUserType(DataManager)
 
     fun startLoad() {
+        loadJob?.cancel()
         loadJob = execute()
-        Logger2.instance.log(REQUEST_TYPE, "load start")
+        Logger2.log(REQUEST_TYPE, "load start")
     }
 
     fun cancelLoad() {
         loadJob?.cancel()
         loadJob = null
-        Logger2.instance.log(REQUEST_TYPE, "load cancel")
+        Logger2.log(REQUEST_TYPE, "load cancel")
     }
 
     /**
@@ -81,7 +82,7 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
                         lastUpdated = Date()
                     }
                 } else {
-                    val spec = list.peekRecent()
+                    val spec = list.takeLatest()
 
                     // A fresh spec is requested at once, up to every 300 ms, and remembered as
                     // position for later refreshes.
@@ -113,7 +114,7 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
     private fun getGnrTargetInfo(userId: String) {
         val call = ApiClient.apiService.fetchByUrl(userId)
 
-        Logger2.instance.log("CallApi", "url : " + call.request().url() + " ")
+        Logger2.log("CallApi", "url : " + call.request().url() + " ")
 
         call.enqueue(object : Callback<DoubleListResult?> {
             override fun onFailure(call: Call<DoubleListResult?>, t: Throwable) {
@@ -125,7 +126,7 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
 
                 if (body != null) {
                     // Runs on Default while submitOptions and onFinish run on Main.
-                    launch(Dispatchers.Default) { store?.fetchTargets() }
+                    launch(Dispatchers.Default) { store?.reset() }
 
                     // Made per response because SimpleDateFormat is not thread-safe.
                     val sdf = SimpleDateFormat("yyyyMMddHHmmss")
@@ -156,14 +157,14 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
                                     label = it[11] ?: ""
                                 }
 
-                                launch(Dispatchers.Main) { store?.submitOptions(opt) }
+                                launch(Dispatchers.Main) { store?.onTarget(opt) }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
                         }
                     }
 
-                    launch(Dispatchers.Main) { store?.onFinish() }
+                    launch(Dispatchers.Main) { store?.onEmpty() }
                 }
             }
         })
@@ -183,14 +184,14 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
             FloatFormatter.format(resolution),
             filter
         )
-        Logger2.instance.log("CallApi", "url : " + call.request().url())
+        Logger2.log("CallApi", "url : " + call.request().url())
 
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 t.printStackTrace()
             }
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                Logger2.instance.log(REQUEST_TYPE, "requestTarget : " + call.request().url())
+                Logger2.log(REQUEST_TYPE, "requestTarget : " + call.request().url())
 
                 // A missing body is parsed as an empty string; any parse exception is caught
                 // below.
@@ -211,10 +212,10 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
         val parser = factory.newPullParser()
 
         val charset = Charset.defaultCharset()
-        parser.setInput(xmlData!!.toInputStream(charset), null)
+        parser.setInput(xmlData!!.byteInputStream(charset), null)
         var eventType = parser.getEventType()
 
-        launch(Dispatchers.Default) { store?.fetchTargets() }
+        launch(Dispatchers.Default) { store?.reset() }
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.END_TAG) {
@@ -227,21 +228,21 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
                             srs = if (parser.getAttributeValue(null, "IMO") == "0") "" else parser.getAttributeValue(null, "IMO");
                             layer = parser.getAttributeValue(null, "NM") ?: ""
                             // -1 when SS is missing or not a number.
-                            index = FormatUtils.instance.parseIntOr(parser.getAttributeValue(null, "SS") ?: "", -1)
+                            index = FormatUtils.INSTANCE.parseIntOr(parser.getAttributeValue(null, "SS") ?: "", -1)
                             style = parser.getAttributeValue(null, "TY")
                             format = parser.getAttributeValue(null, "CS") ?: ""
-                            timestamp = DateUtils.parseByType(parser.getAttributeValue(null, "DT") ?: "", 0)
+                            timestamp = DateUtils.parseWithType(parser.getAttributeValue(null, "DT") ?: "", 0)
                             // The fallbacks 181 and 91 lie outside valid longitude and latitude,
                             // so a missing position stays distinguishable from a real one.
-                            minX = FormatUtils.instance.parseDoubleOr(parser.getAttributeValue(null, "LON") ?: "", 181.0)
-                            minY = FormatUtils.instance.parseDoubleOr(parser.getAttributeValue(null, "LAT") ?: "", 91.0)
-                            offset = FormatUtils.instance.parseFloatOr(parser.getAttributeValue(null, "SOG") ?: "", 0f)
-                            angle = FormatUtils.instance.parseFloatOr(parser.getAttributeValue(null, "COG") ?: "", 0f)
-                            scale = FormatUtils.instance.parseFloatOr(parser.getAttributeValue(null, "HDG") ?: "", 0f)
+                            minX = FormatUtils.INSTANCE.parseDoubleOr(parser.getAttributeValue(null, "LON") ?: "", 181.0)
+                            minY = FormatUtils.INSTANCE.parseDoubleOr(parser.getAttributeValue(null, "LAT") ?: "", 91.0)
+                            offset = FormatUtils.INSTANCE.parseFloatOr(parser.getAttributeValue(null, "SOG") ?: "", 0f)
+                            angle = FormatUtils.INSTANCE.parseFloatOr(parser.getAttributeValue(null, "COG") ?: "", 0f)
+                            scale = FormatUtils.INSTANCE.parseFloatOr(parser.getAttributeValue(null, "HDG") ?: "", 0f)
                         }
 
 
-                        launch(Dispatchers.Main) { store?.submitOptions(option) }
+                        launch(Dispatchers.Main) { store?.onTarget(option) }
                     }
                 }
             }
@@ -249,7 +250,7 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
         }
 
         // Sent after the whole document, even when no Info element was found.
-        launch(Dispatchers.Main) { store?.onFinish() }
+        launch(Dispatchers.Main) { store?.onEmpty() }
     }
 
     companion object {

@@ -39,7 +39,7 @@ public final class TargetStack {
             top = this.targets.peek();
             // A diff below 1 means the newest request is too recent, so the stack is kept intact
             // and later pushes supersede it.
-            if (DateUtils.diff(top.reqTime, new Date()) < 1) {
+            if (DateUtils.secondsBetween(top.reqTime, new Date()) < 1) {
                 return result;
             }
         } catch (EmptyStackException e) {
