@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 물표 좌표 어댑터
@@ -29,35 +29,35 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Holds nothing in this class; it only mirrors a companion object.
      */
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public static final Companion Companion = new Companion();
     public static final int TYPE_DEFAULT = 0;
     public static final int TYPE_ALT = 1;
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public static final String tag = "TrackListAdapter";
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final List<Vessel> items;
-    @fn.Nullable
+    @org.jetbrains.annotations.Nullable
     public Vessel selectedItem;
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final OnListItemClickListener onListItemClickListener;
 
     /**
      * 생성자
      */
-    public TrackListAdapter(@fn.NotNull OnListItemClickListener onListItemClickListener) {
+    public TrackListAdapter(@org.jetbrains.annotations.NotNull OnListItemClickListener onListItemClickListener) {
         super();
         Intrinsics.checkNotNullParameter(onListItemClickListener, "onListItemClickListener");
         this.onListItemClickListener = onListItemClickListener;
         this.items = new ArrayList();
     }
 
-    @fn.Nullable
+    @org.jetbrains.annotations.Nullable
     public final Vessel getSelectedItem() {
         return this.selectedItem;
     }
 
-    public final void setSelectedItem(@fn.Nullable Vessel vessel) {
+    public final void setSelectedItem(@org.jetbrains.annotations.Nullable Vessel vessel) {
         this.selectedItem = vessel;
     }
 
@@ -65,7 +65,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * A null list leaves the adapter empty. A non-null list is copied, so later changes to it do
      * not show up here.
      */
-    public final void setItems(@fn.Nullable List<Vessel> list) {
+    public final void setItems(@org.jetbrains.annotations.Nullable List<Vessel> list) {
         this.items.clear();
         if (list != null) {
             this.items.addAll(list);
@@ -74,8 +74,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.notifyDataSetChanged();
     }
 
-    @fn.NotNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@fn.NotNull ViewGroup parent, int viewType) {
+    @org.jetbrains.annotations.NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final ViewGroup context = parent;
         final TwoTextBinding binding = TwoTextBinding.inflate(LayoutInflater.from(context.getContext()), parent, false);
@@ -84,7 +84,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return (RecyclerView.ViewHolder)(new TrackViewHolder(itemBinding, this.onListItemClickListener));
     }
 
-    public void onBindViewHolder(@fn.NotNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@org.jetbrains.annotations.NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TrackViewHolder) {
             ((TrackViewHolder)holder).bind((Vessel)this.items.get(position));
@@ -96,7 +96,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return this.items.size();
     }
 
-    public final void addItem(@fn.NotNull Vessel value) {
+    public final void addItem(@org.jetbrains.annotations.NotNull Vessel value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.items.add(value);
         // Notifies the new last index. For example, after the third item is added the index is 2.
@@ -113,7 +113,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface OnListItemClickListener {
-        void onItemClick(@fn.NotNull Vessel vessel);
+        void onItemClick(@org.jetbrains.annotations.NotNull Vessel vessel);
     }
 
     public static final class Companion {
@@ -122,25 +122,25 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final class TrackViewHolder extends RecyclerView.ViewHolder {
-        @fn.NotNull
+        @org.jetbrains.annotations.NotNull
         public final TwoTextBinding binding;
 
-        public TrackViewHolder(@fn.NotNull TwoTextBinding mBinding, @fn.NotNull OnListItemClickListener onListItemClickListener) {
+        public TrackViewHolder(@org.jetbrains.annotations.NotNull TwoTextBinding mBinding, @org.jetbrains.annotations.NotNull OnListItemClickListener onListItemClickListener) {
             super(mBinding.getRoot());
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             Intrinsics.checkNotNullParameter(onListItemClickListener, "onListItemClickListener");
             this.binding = mBinding;
         }
 
-        public final void bind(@fn.NotNull Vessel value) {
+        public final void bind(@org.jetbrains.annotations.NotNull Vessel value) {
             Intrinsics.checkNotNullParameter(value, "value");
             this.binding.secondText.setText(value.mmsi);
             Date timestamp = value.timestamp;
             // The time range is written only when both times are present, formatted as "start ~
             // end".
             if (timestamp != null && value.staleTime != null) {
-                String startText = DateUtils.format2(timestamp, "yyyy-MM-dd HH:mm:ss");
-                String endText = DateUtils.format2(value.staleTime, "yyyy-MM-dd HH:mm:ss");
+                String startText = DateUtils.format(timestamp, "yyyy-MM-dd HH:mm:ss");
+                String endText = DateUtils.format(value.staleTime, "yyyy-MM-dd HH:mm:ss");
                 this.binding.firstText.setText(startText + " ~ " + endText);
             }
 
@@ -158,7 +158,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TrackListAdapter adapter = TrackListAdapter.this;
                     // The selected vessel is looked up in items at click time rather than taken
                     // from the value bound earlier.
-                    adapter.selectedItem = adapter.items.get(TrackViewHolder.this.j());
+                    adapter.selectedItem = adapter.items.get(TrackViewHolder.this.getAdapterPosition());
                     // A full refresh is needed so the previously selected row repaints white and
                     // the new one grey.
                     adapter.notifyDataSetChanged();

@@ -41,8 +41,8 @@ class TargetSelectFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun G0(savedInstanceState: Bundle?) {
-        n4 = true
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         bindListeners()
     }
@@ -51,28 +51,28 @@ class TargetSelectFragment : BaseFragment() {
     }
 
     private fun bindListeners() {
-        initHeader(binding.incFragmentTargetSelectHeader)
-        binding.secondText.setOnClickListener { onShowDetailClick(it) }
-        binding.firstText.setOnClickListener { onOpenTargetClick(it) }
+        initHeader(binding.header)
+        binding.textFragmentSecond.setOnClickListener { onShowDetailClick(it) }
+        binding.textFragmentFirst.setOnClickListener { onOpenTargetClick(it) }
     }
 
     private fun onShowDetailClick(view: View) {
         // Does nothing unless hosted by VMSActivity.
-        if(R1() is VMSActivity) {
-            val activity = R1() as VMSActivity
+        if(requireActivity() is VMSActivity) {
+            val activity = requireActivity() as VMSActivity
             activity.showTrackTermPicker(mmsi)
         }
     }
 
     private fun onOpenTargetClick(view: View) {
         // If no target matches mmsi, the click does nothing.
-        val target = DataManager.getSessionStore().findTarget(mmsi)
+        val target = DataManager.sessionStore.findTarget(mmsi)
         target?.let {
-            R1().B().r()
-                .b(AppResources.Id.fragmentContainer, EmptyReport.FragmentArgs.newInstance(it.url, it.srs))
-                .k("TargetDetailFragment")
-                .N(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .m()
+            requireActivity().supportFragmentManager.beginTransaction()
+                .replace(AppResources.Id.fragmentContainer, TargetDetailFragment.create(it.url, it.srs))
+                .addToBackStack("TargetDetailFragment")
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .commit()
         }
     }
 
@@ -82,14 +82,14 @@ class TargetSelectFragment : BaseFragment() {
      */
     fun onSelectionChanged(duration: CacheDuration) {
         if(duration == CacheDuration.Custom) {
-            if(R1() is VMSActivity) {
-                val acitivity = R1() as VMSActivity
+            if(requireActivity() is VMSActivity) {
+                val acitivity = requireActivity() as VMSActivity
                 acitivity.showSearchFragment()
             }
         } else {
             // search by duration
-            if(R1() is VMSActivity) {
-                val acitivity = R1() as VMSActivity
+            if(requireActivity() is VMSActivity) {
+                val acitivity = requireActivity() as VMSActivity
                 acitivity.searchTrackByTerm(duration)
             }
         }

@@ -52,7 +52,7 @@ class TrackCustomDateFragment : BaseFragment() {
 
         // The range defaults to the twelve hours before now. For example, opening at 14:30 gives
         // 02:30 to 14:30 today.
-        val fromDate = DateDef(DateUtils.incHour(Date(), -12))
+        val fromDate = DateDef(DateUtils.addHours(Date(), -12))
         val toDate = DateDef(Date())
         binding.run {
             firstArrowText.setText(fromDate.toDateString())

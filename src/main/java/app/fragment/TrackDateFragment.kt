@@ -47,7 +47,7 @@ class TrackDateFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = ItemSummaryBinding2.inflate(inflater, container, false)
+        binding = ItemSummaryBinding2.inflateWithParent(inflater, container, false)
         return binding.root
     }
 

@@ -55,9 +55,9 @@ class TrackSearchFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // Items are null when there is no map controller.
-        adapter.items = DataManager.getMapController()?.tracks
+        adapter.items = DataManager.mapController?.tracks
 
-        setupHeader(binding.incFragmentTrackSearchHeader)
+        initHeader(binding.header)
         setupListeners()
     }
 
@@ -79,18 +79,18 @@ class TrackSearchFragment : BaseFragment() {
         binding.secondText.setOnClickListener {
             adapter.selectedItem?.let {
                 // Deletes by mmsi and reloads the list from the controller before leaving.
-                DataManager.getMapController()?.deleteTrack(it.mmsi)
-                adapter.items = DataManager.getMapController()?.tracks
+                DataManager.mapController?.deleteTrack(it.mmsi)
+                adapter.items = DataManager.mapController?.tracks
                 requireActivity().supportFragmentManager.popBackStack()
             } ?: showAlert(getString(R.string.press_button_after_select_target))
         }
     }
 
     fun showProgress() {
-        binding.progressFragmentTrackSearch.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideProgress() {
-        binding.progressFragmentTrackSearch.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 }

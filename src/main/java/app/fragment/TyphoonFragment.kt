@@ -41,8 +41,8 @@ class TyphoonFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun G0(savedInstanceState: Bundle?) {
-        n4 = true
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         setupSpinner() // set adapter with empty items.
         bindListeners()
@@ -50,7 +50,7 @@ class TyphoonFragment : BaseFragment() {
     }
 
     private fun bindListeners() {
-        initHeader(binding.incFragmentTyphoonHeader, d0(AppResources.Strings.typhoonTitle))
+        initHeader(binding.header, getString(AppResources.Strings.typhoonTitle))
         binding.textView2.setOnClickListener { onLoadClick(it) }
     }
 
@@ -182,14 +182,14 @@ class TyphoonFragment : BaseFragment() {
 
         // Receivers must read the same "year" and "seq" keys from the bundle.
         RxBus.INSTANCE.post(bundle, "LOAD_TYPHOON")
-        R1().B().o1()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun showProgress() {
-        binding.progressFragmentTyphoon.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.progressFragmentTyphoon.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 }
