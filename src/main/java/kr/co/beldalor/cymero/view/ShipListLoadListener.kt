@@ -10,7 +10,7 @@ class ShipListLoadListener : TrackLoadListener {
     /**
      * Logs under the VMSActivity tag whether or not the load succeeded.
      */
-    override fun onTrackLoaded(success: Boolean) {
+    override fun onResult(success: Boolean) {
         Log.d("VMSActivity", "loadShipList done.")
     }
 }

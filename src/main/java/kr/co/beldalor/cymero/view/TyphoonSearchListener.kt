@@ -14,7 +14,7 @@ class TyphoonSearchListener : TrackLoadListener {
     /**
      * Only a failed load shows an alert. A successful load does nothing.
      */
-    override fun onTrackLoaded(success: Boolean) {
+    override fun onResult(success: Boolean) {
         if (!success) {
             activity.showAlert(activity.getString(R.string.failed_to_search_typhoon))
         }
