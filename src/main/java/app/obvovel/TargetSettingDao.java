@@ -43,6 +43,9 @@ public interface TargetSettingDao {
      */
     void seedDefaults();
 
+    @Query("DELETE FROM targetSetting")
+    void deleteAll();
+
     @Query("SELECT COUNT(*) FROM targetSetting")
     int count();
 

@@ -103,6 +103,19 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
   }
 
   @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM targetSetting");
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void updateShape(final String shipType, final int shape) {
     __db.assertNotSuspendingTransaction();
     // Taken from a() before c() and handed back through f() in finally, even if R() throws.
