@@ -43,11 +43,11 @@ public interface TargetSettingDao {
      */
     void seedDefaults();
 
-    @Query("SELECT COUNT(*) FROM targetSetting")
-    int count();
-
     @Query("DELETE FROM targetSetting")
     void deleteAll();
+
+    @Query("SELECT COUNT(*) FROM targetSetting")
+    int count();
 
     @NotNull
     List<TargetSetting> getAllSeeded();
