@@ -23,6 +23,7 @@ object AppPreferences {
     val mapConfig by lazy { MapConfig() }
 
     /** Whether the user has agreed to the clauses of the map screen. */
+    @JvmField
     val clauseAgreement = Flag("CLAUSE_AGREEMENT")
 
     /** The favourite ship shown first on the map; "" for none. */

@@ -19,12 +19,12 @@ import kr.co.beldalor.cymero.R;
 import kr.co.beldalor.cymero.model.DrawerItem;
 import kr.co.beldalor.cymero.model.DrawerMenu;
 
-import oh.Function0;
-import oh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qg.Unit;
+import kotlin.Unit;
 
 /**
  * Drawer 메뉴 어댑터
@@ -38,19 +38,19 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
      * Group order in this list is the group position used by every getter below; setMenus swaps
      * the whole list.
      */
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public ArrayList<DrawerMenu> menus;
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final Function2<DrawerItem, Integer, Unit> itemClick;
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final String logTag = "DrawerMenuAdapter";
 
     /**
      * 생성자
      */
     public DrawerMenuAdapter(
-            @fn.NotNull ArrayList<DrawerMenu> drawerMenuList,
-            @fn.NotNull Function2<? super DrawerItem, ? super Integer, Unit> itemClick
+            @org.jetbrains.annotations.NotNull ArrayList<DrawerMenu> drawerMenuList,
+            @org.jetbrains.annotations.NotNull Function2<? super DrawerItem, ? super Integer, Unit> itemClick
     ) {
         super();
         Intrinsics.checkNotNullParameter(drawerMenuList, "drawerMenuList");
@@ -61,12 +61,12 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
         this.itemClick = (Function2<DrawerItem, Integer, Unit>) itemClick;
     }
 
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final String getLogTag() {
         return this.logTag;
     }
 
-    @fn.NotNull
+    @org.jetbrains.annotations.NotNull
     public final Function2<DrawerItem, Integer, Unit> getItemClick() {
         return this.itemClick;
     }
@@ -74,7 +74,7 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
     /**
      * 데이터 갱신
      */
-    public final void setMenus(@fn.NotNull ArrayList<DrawerMenu> list) {
+    public final void setMenus(@org.jetbrains.annotations.NotNull ArrayList<DrawerMenu> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // The caller's list is kept by reference, not copied, so changes made to it later appear
         // only after another notifyDataSetChanged.
@@ -83,7 +83,7 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    @fn.Nullable
+    @org.jetbrains.annotations.Nullable
     public DrawerItem getChild(int groupPosition, int childPosition) {
         // A group whose sub-menu list is null returns null for every child. getChildrenCount
         // reports 0 children for such a group. An out-of-range childPosition throws from
@@ -98,8 +98,8 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    @fn.NotNull
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, @fn.Nullable View convertView, @fn.Nullable ViewGroup parent) {
+    @org.jetbrains.annotations.NotNull
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, @org.jetbrains.annotations.Nullable View convertView, @org.jetbrains.annotations.Nullable ViewGroup parent) {
         // A new row is inflated on every call and convertView is not reused, so each row gets its
         // own click listener.
         final TextViewBinding binding = TextViewBinding.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), parent, false);
@@ -145,7 +145,7 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    @fn.Nullable
+    @org.jetbrains.annotations.Nullable
     public DrawerMenu getGroup(int groupPosition) {
         return menus.get(groupPosition);
     }
@@ -161,8 +161,8 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    @fn.NotNull
-    public View getGroupView(final int groupPosition, boolean isExpanded, @fn.Nullable View convertView, @fn.Nullable ViewGroup parent) {
+    @org.jetbrains.annotations.NotNull
+    public View getGroupView(final int groupPosition, boolean isExpanded, @org.jetbrains.annotations.Nullable View convertView, @org.jetbrains.annotations.Nullable ViewGroup parent) {
         final ImageTextLayoutBinding binding = ImageTextLayoutBinding.inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay\u2026          false\n        )");
         final ImageTextLayoutBinding itemBinding = binding;

@@ -8,5 +8,5 @@ import kr.co.beldalor.cymero.model.ResPhoneDirectory;
 public interface PhoneDirectoryView {
     void showLoading();
 
-    void showPhoneDirectory(@fn.NotNull ArrayList<ResPhoneDirectory> data);
+    void showPhoneDirectory(@org.jetbrains.annotations.NotNull ArrayList<ResPhoneDirectory> data);
 }

@@ -8,5 +8,5 @@ import kr.co.beldalor.cymero.model.ResShip;
 public interface ShipView {
     void showLoading();
 
-    void showShips(@fn.NotNull ArrayList<ResShip> data);
+    void showShips(@org.jetbrains.annotations.NotNull ArrayList<ResShip> data);
 }

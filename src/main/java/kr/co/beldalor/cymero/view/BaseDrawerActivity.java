@@ -93,31 +93,31 @@ public class BaseDrawerActivity extends BaseActivity {
       // 1 = locked closed: the drawer opens only from code
       this.getBinding().drawerLayout.setDrawerLockMode(1);
       this.getBinding().listView.setAdapter(this.getMenuAdapter());
-      this.getBinding().drawerLayout.a(new DrawerLayout.d_2() {
+      this.getBinding().drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
          @Override
-         public void a(@NotNull View drawerView) {
+         public void onDrawerOpened(@NotNull View drawerView) {
          }
 
          @Override
-         public void b(@NotNull View drawerView) {
+         public void onDrawerClosed(@NotNull View drawerView) {
             // Each time the drawer invokes this callback, every group is collapsed again.
             BaseDrawerActivity.this.collapseAllGroups();
          }
 
          @Override
-         public void c(int newState) {
+         public void onDrawerStateChanged(int newState) {
          }
 
          @Override
-         public void d(@NotNull View drawerView, float slideOffset) {
+         public void onDrawerSlide(@NotNull View drawerView, float slideOffset) {
          }
       });
    }
 
    public final void closeDrawer() {
       // 5 = Gravity.RIGHT
-      if (this.getBinding().drawerLayout.C(5)) {
-         this.getBinding().drawerLayout.d(5);
+      if (this.getBinding().drawerLayout.isDrawerOpen(5)) {
+         this.getBinding().drawerLayout.closeDrawer(5);
       }
    }
 
@@ -133,25 +133,25 @@ public class BaseDrawerActivity extends BaseActivity {
     * 8 is View.GONE; removing the listener lets touches reach the views below again.
     */
    public final void hideProgress() {
-      View view = this.getBinding().progress;
+      View view = this.getBinding().progressBar;
       view.setVisibility(8);
-      view = this.getBinding().lytProgress;
+      view = this.getBinding().rootLayout;
       view.setVisibility(8);
-      this.getBinding().lytProgress.setOnTouchListener(null);
+      this.getBinding().rootLayout.setOnTouchListener(null);
    }
 
    public final void showProgress() {
-      View view = this.getBinding().progress;
+      View view = this.getBinding().progressBar;
       // 0 is View.VISIBLE.
       view.setVisibility(0);
-      view = this.getBinding().lytProgress;
+      view = this.getBinding().rootLayout;
       view.setVisibility(0);
       // Swallow touches while the progress overlay is shown
-      this.getBinding().lytProgress.setOnTouchListener(BaseDrawerActivity::consumeTouch);
+      this.getBinding().rootLayout.setOnTouchListener(BaseDrawerActivity::consumeTouch);
    }
 
    public final void bindDrawerButton() {
-      this.getBinding().closeButton.setOnClickListener(new android.view.View.OnClickListener() {
+      this.getBinding().backButton.setOnClickListener(new android.view.View.OnClickListener() {
          public final void onClick(View view) {
             BaseDrawerActivity.this.closeDrawer();
          }
@@ -161,7 +161,7 @@ public class BaseDrawerActivity extends BaseActivity {
    public final void bindFooter(@NotNull ButtonBarBinding footerBinding) {
       footerBinding.secondButton.setOnClickListener(new android.view.View.OnClickListener() {
          public final void onClick(View view) {
-            MainActivity.starter.start(BaseDrawerActivity.this);
+            MainActivity.Companion.start(BaseDrawerActivity.this);
          }
       });
       footerBinding.thirdButton.setOnClickListener(new android.view.View.OnClickListener() {
@@ -226,7 +226,7 @@ public class BaseDrawerActivity extends BaseActivity {
    public final void openDrawerMenu() {
       Logger2.Companion.log("BaseDrawer", "openDrawerMenu");
       // Same gravity value 5 as closeDrawer.
-      this.getBinding().drawerLayout.K(5);
+      this.getBinding().drawerLayout.openDrawer(5);
    }
 
    /**
@@ -234,7 +234,7 @@ public class BaseDrawerActivity extends BaseActivity {
     * against the layout.
     */
    public <T extends ViewDataBinding> T inflateContent(@LayoutRes int layoutId) {
-      return DataBindingUtil.inflate(this.getLayoutInflater(), layoutId, this.getBinding().container, true);
+      return DataBindingUtil.inflate(this.getLayoutInflater(), layoutId, this.getBinding().contentFrame, true);
    }
 
    public final void openVmsOrClause() {
@@ -248,7 +248,7 @@ public class BaseDrawerActivity extends BaseActivity {
             // existing ClauseActivity is reused.
             intent.addFlags(536870912);
             intent.addFlags(67108864);
-            this.getResultLauncher().b(intent);
+            this.getResultLauncher().launch(intent);
          }
       } else {
          String message = this.getString(R.string.message_need_login);
