@@ -114,7 +114,7 @@ public class BindingLayoutsTest {
 
         ActivityMainBinding main = ActivityMainBinding.inflate(inflater);
         TextView centerTitle = main.firstButton.findViewById(AppResources.Id.search_title);
-        assertEquals("Main first button", centerTitle.getText().toString());
+        assertEquals("공지사항", centerTitle.getText().toString());
     }
 
     @Test
