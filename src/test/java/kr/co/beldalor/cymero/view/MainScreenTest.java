@@ -1,0 +1,188 @@
+package kr.co.beldalor.cymero.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import config.LoginConfig;
+import constants.LoginUrls;
+import drawer.DrawerMenuManager;
+import kr.co.beldalor.cymero.DataManager;
+import kr.co.beldalor.cymero.R;
+import kr.co.beldalor.cymero.model.DrawerMenu;
+import kr.co.beldalor.cymero.model.TabData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main screen's buttons, footer, drawer and the web screen they open. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String alertText() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void login(String auth) {
+        DataManager.Companion.login("user-one", auth, "0", "pw", "User One", "Y");
+    }
+
+    @Before
+    public void loggedOut() {
+        DataManager.Companion.getUser().clear();
+        next();
+    }
+
+    private static void assertOpens(Class<?> screen, String url) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        if (url != null) assertEquals(url, intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void buttonsOpenTheirPagesAndLoginGatedOnesAsk() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_first_button).performClick();
+        assertOpens(WebActivity.class, LoginUrls.noticeUrl);
+        main.findViewById(R.id.main_second_button).performClick();
+        assertOpens(WebActivity.class, LoginUrls.menuUrl);
+        main.findViewById(R.id.main_third_button).performClick();
+        assertOpens(WebActivity.class, LoginUrls.qnaUrl);
+        main.findViewById(R.id.main_fourth_button).performClick();
+        assertOpens(WebActivity.class, LoginUrls.alarmUrl);
+
+        String needLogin = main.getString(R.string.message_need_login);
+        main.findViewById(R.id.main_fifth_button).performClick();
+        assertEquals(needLogin, alertText());
+        main.findViewById(R.id.main_sixth_button).performClick();
+        assertEquals(needLogin, alertText());
+        assertNull(next());
+
+        login("ENT");
+        main.findViewById(R.id.main_fifth_button).performClick();
+        assertOpens(FamilyShipActivity.class, null);
+        main.findViewById(R.id.main_sixth_button).performClick();
+        assertOpens(WebActivity.class, LoginUrls.pointUrl);
+
+        login("USR");
+        main.findViewById(R.id.main_fifth_button).performClick();
+        assertEquals(main.getString(R.string.message_no_authority), alertText());
+    }
+
+    @Test
+    public void footerOpensItsScreensAndFollowsTheLoginState() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View footer = main.getWindow().getDecorView();
+        footer.findViewById(R.id.firstButton).performClick();
+        assertOpens(WebActivity.class, LoginConfig.HOME_URL);
+        footer.findViewById(R.id.secondButton).performClick();
+        assertOpens(MainActivity.class, null);
+        footer.findViewById(R.id.thirdButton).performClick();
+        assertOpens(LoginActivity.class, null);
+        footer.findViewById(R.id.fourthButton).performClick();
+        assertEquals(main.getString(R.string.message_need_login), alertText());
+        footer.findViewById(R.id.fifthButton).performClick();
+        assertEquals(main.getString(R.string.message_need_login), alertText());
+
+        login("ENT");
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(main.getString(R.string.mypage),
+                ((TextView) again.findViewById(R.id.thirdButton).findViewById(R.id.header_title)).getText().toString());
+        again.findViewById(R.id.fourthButton).performClick();
+        assertOpens(SettingActivity.class, null);
+    }
+
+    @Test
+    public void drawerItemsOpenTheirPagesAndTabs() {
+        login("ENT");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DrawerMenuManager.instance.refreshDrawerMenus();
+        ArrayList<DrawerMenu> menus = DrawerMenuManager.drawerMenus;
+        assertEquals(6, menus.size());
+        int pirateForCompany = menus.get(4).getArrSubMenus().size();
+
+        main.findViewById(R.id.main_back_button).performClick();
+        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerOpen(5));
+        ExpandableListView list = main.findViewById(R.id.listView);
+        list.expandGroup(1);
+        ShadowLooper.idleMainLooper();
+        // the weather group's second item opens the weather tabs at index 1
+        menus.get(1).getArrSubMenus().get(1).getListener().invoke();
+        Intent intent = next();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("index", -1));
+
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        @SuppressWarnings("unchecked")
+        ArrayList<TabData> data = (ArrayList<TabData>) intent.getSerializableExtra("tabs");
+        WebView webView = findWebView(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView());
+        assertEquals(data.get(1).getUrl(), shadowOf(webView).getLastLoadedUrl());
+        TabLayout fragmentTabs = findTabs(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView());
+        assertEquals(5, fragmentTabs.getTabCount());
+        assertEquals(data.get(0).getTitle(), fragmentTabs.getTabAt(0).getText().toString());
+
+        login("NOR");
+        DrawerMenuManager.instance.refreshDrawerMenus();
+        assertEquals(pirateForCompany - 1, DrawerMenuManager.drawerMenus.get(4).getArrSubMenus().size());
+    }
+
+    static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null && found.getVisibility() == View.VISIBLE) return found;
+            }
+        }
+        return null;
+    }
+
+    static TabLayout findTabs(View view) {
+        if (view instanceof TabLayout) return (TabLayout) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TabLayout found = findTabs(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void twoBackPressesLeave() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.handleBackPress();
+        assertTrue(!main.isFinishing());
+        main.handleBackPress();
+        assertTrue(main.isFinishing());
+    }
+}
