@@ -167,7 +167,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ColorViewHolder(@org.jetbrains.annotations.NotNull ToggleFormBinding mBinding) {
             // Java requires super(...) first, so a null binding fails before the parameter check.
-            super(mBinding.rootView);
+            super(mBinding.getRoot());
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             final ToggleFormBinding binding = mBinding;
             final TextView shipTypeText = binding.subtitleText;

@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemSummaryBinding;
 
 import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
 import java.util.List;
 
 import kr.co.beldalor.cymero.model.IsmInvalid;
 
-import ph.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 오류 정보 어댑터
@@ -23,27 +26,27 @@ import ph.Intrinsics;
  * @property invalidItems List<IsmInvalid> 오류 정보 목록
  */
 public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    @fn.NotNull
+    @NotNull
     public Context context;
-    @fn.NotNull
+    @NotNull
     public final List<IsmInvalid> invalidItems;
 
     /**
      * 생성자
      */
-    public InvalidAdapter(@fn.NotNull Context context) {
+    public InvalidAdapter(@NotNull Context context) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.invalidItems = new ArrayList<>();
     }
 
-    @fn.NotNull
+    @NotNull
     public final Context getContext() {
         return this.context;
     }
 
-    public final void setContext(@fn.NotNull Context context) {
+    public final void setContext(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
@@ -53,7 +56,7 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
      *
      * @param list List<IsmInvalid> 오류 정보 목록
      */
-    public final void setItems(@fn.NotNull List<IsmInvalid> list) {
+    public final void setItems(@NotNull List<IsmInvalid> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.invalidItems.clear();
         // An empty list leaves the adapter empty, the same result as clear().
@@ -66,7 +69,7 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
      *
      * @param ismInvalid IsmInvalid 오류 정보
      */
-    public final void addItem(@fn.NotNull IsmInvalid ismInvalid) {
+    public final void addItem(@NotNull IsmInvalid ismInvalid) {
         Intrinsics.checkNotNullParameter(ismInvalid, "ismInvalid");
         this.invalidItems.add(ismInvalid);
         // Uses a full refresh rather than an insert notification, so every visible row rebinds.
@@ -81,8 +84,8 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.notifyDataSetChanged();
     }
 
-    @fn.NotNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@fn.NotNull ViewGroup parent, int viewType) {
+    @NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final ViewGroup context = parent;
         final ItemSummaryBinding binding = ItemSummaryBinding.inflate(LayoutInflater.from(context.getContext()), parent, false);
@@ -91,7 +94,7 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
         return (RecyclerView.ViewHolder)(new InvalidViewHolder(itemBinding));
     }
 
-    public void onBindViewHolder(@fn.NotNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof InvalidViewHolder) {
             ((InvalidViewHolder)holder).bind((IsmInvalid)this.invalidItems.get(position));
@@ -111,14 +114,14 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
      * @property contentView TextView 오류내용뷰
      */
     public final class InvalidViewHolder extends RecyclerView.ViewHolder {
-        @fn.NotNull
+        @NotNull
         public final TextView gubunView;
-        @fn.NotNull
+        @NotNull
         public final TextView codeView;
-        @fn.NotNull
+        @NotNull
         public final TextView contentView;
 
-        public InvalidViewHolder(@fn.NotNull ItemSummaryBinding mBinding) {
+        public InvalidViewHolder(@NotNull ItemSummaryBinding mBinding) {
             // Java requires super(...) to come first, so a null binding fails here before the
             // parameter check below runs.
             super(mBinding.rootView);
@@ -134,24 +137,24 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.contentView = binding.valueThree;
         }
 
-        public final void bind(@fn.NotNull IsmInvalid dataView) {
+        public final void bind(@NotNull IsmInvalid dataView) {
             Intrinsics.checkNotNullParameter(dataView, "dataView");
             this.gubunView.setText((CharSequence)dataView.getGubun());
             this.codeView.setText((CharSequence)dataView.getCode());
             this.contentView.setText((CharSequence)dataView.getContent());
         }
 
-        @fn.NotNull
+        @NotNull
         public final TextView getGubunView() {
             return this.gubunView;
         }
 
-        @fn.NotNull
+        @NotNull
         public final TextView getCodeView() {
             return this.codeView;
         }
 
-        @fn.NotNull
+        @NotNull
         public final TextView getContentView() {
             return this.contentView;
         }

@@ -39,7 +39,7 @@ import kr.co.beldalor.cymero.api.apiModel.ResAisInfo
 import kr.co.beldalor.cymero.api.apiModel.StringResult
 import kr.co.beldalor.cymero.model.ResPhoneDirectory
 import kr.co.beldalor.cymero.model.ResShip
-import kr.co.beldalor.cymero.room.RecentShipData
+import app.obvovel.RecentShipData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -93,7 +93,7 @@ class TargetListAdapter(
                     mBinding.sixthText.text = if (data.name.isNullOrBlank()) data.mmsi else data.name
                     // Users other than NORMAL see mmsi, call sign, IMO and ship type. NORMAL users
                     // see only the ship type.
-                    mBinding.fourthText.text = if (DataManager.fetchUserType() != UserRole.NORMAL) {
+                    mBinding.fourthText.text = if (UserTypeHelper.fetchUserType(DataManager) != UserRole.NORMAL) {
                         "${data.mmsi},${data.callSign},${data.imo},${data.shipType}"
                     } else data.shipType.toString()
                     // Visibility is set on both branches because recycled holders keep whatever
@@ -119,7 +119,7 @@ class TargetListAdapter(
                     mBinding.fourthText.text = "${data.mmsi},${data.callSign},${data.imo}"
                     // The stored date uses yyyyMMddHHmmss and only month and day are shown.
                     val date = DateUtils.parseWithPattern(data.date, "yyyyMMddHHmmss")
-                    mBinding.fifthText.text = DateUtils.formatWithPattern(date,"MM.dd")
+                    mBinding.fifthText.text = DateUtils.format(date,"MM.dd")
 
                     mmsiId = data.mmsi
                     mmsiName = data.name
@@ -149,7 +149,7 @@ class TargetListAdapter(
                 }
             }
 
-            if (DataManager.fetchUserType() != UserRole.NORMAL) {
+            if (UserTypeHelper.fetchUserType(DataManager) != UserRole.NORMAL) {
                 if (favoriteEditable) {
                     // 즐겨찾기 선택 모드 ON
                     mBinding.fifthText.setOnClickListener { onEmptyClick(it) }
@@ -164,12 +164,12 @@ class TargetListAdapter(
                 }
                 mBinding.root.setOnClickListener { onItemSelected(this@TargetListAdapter,
                     mmsiId, mmsiName, mmsiImo, mmsiCs, it) }
-                mBinding.btnFavoriteShip.setOnClickListener { v ->
+                mBinding.firstText.setOnClickListener { v ->
                     onFavoriteButtonClick(this@TargetViewHolder,this@TargetListAdapter,mmsiId,v)
                 }
                 // Row state comes from favoriteMmsis and the stored selected mmsi, both read at
                 // bind time.
-                mBinding.btnFavoriteShip.isSelected = favoriteMmsis.contains(mmsiId)
+                mBinding.firstText.isSelected = favoriteMmsis.contains(mmsiId)
                 mBinding.secondText.isSelected = (mmsiId == AppPreferences.selectedTargetMmsi)
             } else {
                 // Only NORMAL users get the AIS lookup on thirdText; the other roles get selection
@@ -233,7 +233,7 @@ class TargetListAdapter(
             mBinding.secondText.isSelected = !mBinding.secondText.isSelected
             if (mBinding.secondText.isSelected) {
                 AppPreferences.selectedTargetMmsi = mmsiId
-                DataManager.setSelectedLocation(DataManager.favoriteShipList[mmsiId])
+                DataManager.selectedLocation = DataManager.favorites[mmsiId]
                 Toast.makeText(mBinding.root.context,
                     "VMS 최초 위치 표출 선박으로 지정되었습니다.",
                     Toast.LENGTH_SHORT).show()
@@ -241,7 +241,7 @@ class TargetListAdapter(
                 AppPreferences.selectedTargetMmsi = ""
                 // Deselecting falls back to the first favorite ship, so favoriteShipList must hold
                 // at least one entry here; first() throws on an empty collection.
-                DataManager.setSelectedLocation(DataManager.favoriteShipList.values.first())
+                DataManager.selectedLocation = DataManager.favorites.values.first()
                 Toast.makeText(mBinding.root.context, "해제 되었습니다.",
                     Toast.LENGTH_SHORT).show()
             }
@@ -251,7 +251,7 @@ class TargetListAdapter(
                                     d: DialogInterface, w: Int)
         {
             AppPreferences.selectedTargetMmsi = mmsiId
-            DataManager.setSelectedLocation(DataManager.favoriteShipList[mmsiId])
+            DataManager.selectedLocation = DataManager.favorites[mmsiId]
             // Every row redraws its secondText from the stored mmsi, so the previously chosen row
             // loses its mark.
             adapter.notifyDataSetChanged()
@@ -276,12 +276,12 @@ class TargetListAdapter(
                                   mmsiId:String, view: View) {
             // The star flips before the request so the row reacts at once; each callback sets it
             // back on network failure (insert to false, delete to true).
-            if (!mBinding.btnFavoriteShip.isSelected) {
-                mBinding.btnFavoriteShip.isSelected = !mBinding.btnFavoriteShip.isSelected
-                adapter.insertFavoriteShip(DataManager.user.userId,mmsiId,mBinding.btnFavoriteShip)
+            if (!mBinding.firstText.isSelected) {
+                mBinding.firstText.isSelected = !mBinding.firstText.isSelected
+                adapter.insertFavoriteShip(DataManager.user.userId,mmsiId,mBinding.firstText)
             } else {
-                mBinding.btnFavoriteShip.isSelected = !mBinding.btnFavoriteShip.isSelected
-                adapter.deleteFavoriteShip(DataManager.user.userId,mmsiId,mBinding.btnFavoriteShip)
+                mBinding.firstText.isSelected = !mBinding.firstText.isSelected
+                adapter.deleteFavoriteShip(DataManager.user.userId,mmsiId,mBinding.firstText)
             }
         }
 
@@ -511,7 +511,7 @@ class TargetListAdapter(
         if (holder is TargetViewHolder) {
             // showPhoneButton runs before bind, so for ResPhoneDirectory rows the GONE set in bind
             // wins over this VISIBLE.
-            if (DataManager.fetchUserType() == UserRole.NORMAL) {
+            if (UserTypeHelper.fetchUserType(DataManager) == UserRole.NORMAL) {
                 holder.showPhoneButton()
             }
             when (items[position]) {
@@ -592,7 +592,7 @@ class TargetListAdapter(
                         }
                         // Subscribers to "SELECT_TARGET" read the "mmsi" and "location" keys from
                         // this bundle.
-                        RxBus.publish(data,"SELECT_TARGET")
+                        RxBus.INSTANCE.post(data,"SELECT_TARGET")
                     }
                 } else {
                     fetchLocation(userMmsi)
@@ -647,10 +647,10 @@ class TargetListAdapter(
                                 try {
                                     // Fallbacks of 181 and 91 lie outside the valid longitude
                                     // (±180) and latitude (±90) ranges.
-                                    val lon = FormatUtils.parseDouble(
+                                    val lon = FormatUtils.INSTANCE.parseDoubleOr(
                                         itData[6], 181.0
                                     )
-                                    val lat = FormatUtils.parseDouble(
+                                    val lat = FormatUtils.INSTANCE.parseDoubleOr(
                                         itData[7], 91.0
                                     )
                                     val location = Coordinate(lon, lat)
@@ -658,7 +658,7 @@ class TargetListAdapter(
                                         putString("mmsi", mmsi)
                                         putParcelable("location", location)
                                     }
-                                    RxBus.publish(data, "SELECT_TARGET")
+                                    RxBus.INSTANCE.post(data, "SELECT_TARGET")
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

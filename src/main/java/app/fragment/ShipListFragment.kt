@@ -143,23 +143,23 @@ class ShipListFragment : BaseFragment() {
             ) {
                 if(!isAdded) return
 
-                val date = DateUtils.dateToStr(Date(), "yyyyMMddHHmmss")
-                val target = RecentShipData(mmsi, name, imo, callSign, date)
+                val date = DateUtils.format(Date(), "yyyyMMddHHmmss")
+                val target = RecentShipData(mmsi, name, callSign, imo, date)
                 // The viewed ship is recorded with a fixed-width yyyyMMddHHmmss stamp, so string
                 // order matches time order.
-                database?.shipDao()?.insert(target)
+                database?.shipDao?.insert(target)
                 // 선박정보서 화면으로 이동
                 activity?.supportFragmentManager
                     ?.beginTransaction()
-                    ?.replace(R.id.main_content_frag_container, TargetDetailFragment.newInstance(mmsi, imo))
+                    ?.replace(R.id.main_content_frag_container, TargetDetailFragment.create(mmsi, imo))
                     ?.addToBackStack("TargetDetailFragment")
                     ?.commit()
             }
 
             override fun onTargetRemoved(mmsi: String, name: String) {
-                database?.shipDao()?.deleteByMmsiAndName(mmsi, name)
+                database?.shipDao?.deleteByMmsiAndName(mmsi, name)
                 if (isAdded) {
-                    viewModel.getRecentShipList(database?.shipDao())
+                    viewModel.getRecentShipList(database?.shipDao)
                 }
             }
         })
@@ -289,7 +289,7 @@ class ShipListFragment : BaseFragment() {
         if (UserTypeHelper.fetchUserType(DataManager) == UserRole.COMPANY) {
             // mmsiList is only appended to here and never cleared, so repeated responses can add
             // duplicate entries. contains() is unaffected by them.
-            val date: Call<DoubleListResult> = ApiClient.apiService.getMmsiList(DataManager.getUser().userId)
+            val date: Call<DoubleListResult> = ApiClient.apiService.getMmsiList(DataManager.user.userId)
             Logger2.log("CallApi", "url : ${date.request().url()} ")
 
             date.enqueue(object : Callback<DoubleListResult> {
@@ -299,7 +299,7 @@ class ShipListFragment : BaseFragment() {
                         showAlert(msg)
                     }
 
-                    Logger2.log(logTag, "mmsiList Load Fail")
+                    Logger2.log(LOG_TAG, "mmsiList Load Fail")
                 }
 
                 override fun onResponse(
@@ -329,7 +329,7 @@ class ShipListFragment : BaseFragment() {
                         }
 
                         if (mmsiList.size == 0) {
-                            Logger2.log(logTag, "mmsiList size : ${mmsiList.size}")
+                            Logger2.log(LOG_TAG, "mmsiList size : ${mmsiList.size}")
                         }
                     }
                 }
@@ -382,8 +382,8 @@ class ShipListFragment : BaseFragment() {
 
             // The top bar is shown only on the recent tab, so this clears recently viewed ships
             // and refreshes that list.
-            database?.shipDao()?.deleteAll()
-            viewModel.getRecentShipList(database?.shipDao())
+            database?.shipDao?.deleteAll()
+            viewModel.getRecentShipList(database?.shipDao)
         }
     }
 
@@ -414,13 +414,13 @@ class ShipListFragment : BaseFragment() {
 
                 // Only these two user ids count as special users. The flag decides whether the
                 // first load shows received info or the ship list.
-                isSpecialUser = DataManager.getUser().userId == "ssims" || DataManager.getUser().userId == "vms-9903"
+                isSpecialUser = DataManager.user.userId == "ssims" || DataManager.user.userId == "vms-9903"
 
                 if (isSpecialUser) {
                     // Special users lose the tab at index 4 entirely, leaving positions 0 to 3.
                     // For other non-normal users the tab stays in the bar with its view hidden, so
                     // the later tabs keep the positions listed in the companion.
-                    binding.tabLayout.removeTab(binding.tabLayout.getTabAt(4))
+                    binding.tabLayout.removeTab(binding.tabLayout.getTabAt(4)!!)
                 } else {
                     binding.tabLayout.getTabAt(4)?.view?.visibility = View.GONE
                 }
@@ -476,7 +476,7 @@ class ShipListFragment : BaseFragment() {
                         lifecycleScope.launch {
                             if(!isAdded) return@launch
                             setDeleteAllVisible(true)
-                            viewModel.getRecentShipList(database?.shipDao())
+                            viewModel.getRecentShipList(database?.shipDao)
                         }
                     }
                 }
@@ -494,7 +494,7 @@ class ShipListFragment : BaseFragment() {
 
                         // Detaching the helper limits swipe-to-delete to the recent tab.
                         touchHelper.attachToRecyclerView(null)
-                        adapter.isFavoriteEditable = false
+                        adapter.setFavoriteEditable(false)
 
                         loadShipList()
                     }
@@ -507,9 +507,9 @@ class ShipListFragment : BaseFragment() {
                             setDeleteAllVisible(true)
 
                             touchHelper.attachToRecyclerView(binding.listView)
-                            adapter.isFavoriteEditable = false
+                            adapter.setFavoriteEditable(false)
 
-                            viewModel.getRecentShipList(database?.shipDao())
+                            viewModel.getRecentShipList(database?.shipDao)
                         }
                     }
                     tabFavoriteIndex -> { // 즐겨찾기선박
@@ -520,7 +520,7 @@ class ShipListFragment : BaseFragment() {
                         setDeleteAllVisible(false)
 
                         touchHelper.attachToRecyclerView(null)
-                        adapter.isFavoriteEditable = false
+                        adapter.setFavoriteEditable(false)
 
                         loadShipList()
                     }
@@ -531,7 +531,7 @@ class ShipListFragment : BaseFragment() {
 
                         touchHelper.attachToRecyclerView(null)
                         // Favorite editing is enabled only on the company tab.
-                        adapter.isFavoriteEditable = true
+                        adapter.setFavoriteEditable(true)
 
                         loadFavoriteShipList()
                     }
@@ -542,7 +542,7 @@ class ShipListFragment : BaseFragment() {
                         setDeleteAllVisible(false)
 
                         touchHelper.attachToRecyclerView(null)
-                        adapter.isFavoriteEditable = false
+                        adapter.setFavoriteEditable(false)
 
                         loadRecentShips(false)
                     }
@@ -577,7 +577,7 @@ class ShipListFragment : BaseFragment() {
             searchViewModel.value,
             searchType.toString(),
             object : TrackLoadListener {
-                override fun onResult(success: Boolean) {
+                override fun onTrackLoaded(success: Boolean) {
                     if (isAdded && view != null) {
                         hideProgress()
 
@@ -598,7 +598,7 @@ class ShipListFragment : BaseFragment() {
 
         val favoritesMmsis = ArrayList<String>()
 
-        val delete: Call<DoubleListResult> = ApiClient.apiService.getFavoritesList(DataManager.getUser().userId)
+        val delete: Call<DoubleListResult> = ApiClient.apiService.getFavoritesList(DataManager.user.userId)
         val url = delete.request().url()
         Logger2.log("getFavoritesList", "url : $url")
 
@@ -651,7 +651,7 @@ class ShipListFragment : BaseFragment() {
         }
 
         viewModel.getFavoriteShipList(30, searchViewModel.value, searchType.toString(), object : TrackLoadListener {
-            override fun onResult(success: Boolean) {
+            override fun onTrackLoaded(success: Boolean) {
 
                 // hideProgress checks the view itself, so calling it before the isAdded check is
                 // harmless.

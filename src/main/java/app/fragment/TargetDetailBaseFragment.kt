@@ -56,7 +56,7 @@ class TargetDetailBaseFragment : BaseFragment() {
         bundle.putString("key", if(imo.isBlank()) mmsi else imo)
         bundle.putString("mmsi", mmsi)
         bundle.putParcelable("location", location)
-        RxBus.post(bundle, "SELECT_TARGET")
+        RxBus.INSTANCE.post(bundle, "SELECT_TARGET")
     }
 
     private fun onVesselClick(view : View) {
@@ -86,7 +86,7 @@ class TargetDetailBaseFragment : BaseFragment() {
         // missed.
         observeModel()
 
-        initHeader(binding.incTargetDetailBaseHeader)
+        initHeader(binding.header)
 
         setClickListeners()
         // Runs last so the identifiers copied from the selected target are set before any request
@@ -107,7 +107,7 @@ class TargetDetailBaseFragment : BaseFragment() {
     private fun hideProgress() {
 
         if(!isAdded || view == null) return
-        binding.progress.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
 
     }
 
@@ -134,7 +134,7 @@ class TargetDetailBaseFragment : BaseFragment() {
 
 
     private fun requestAisInfo() {
-        val call = TargetApiClient.getTargetApi().getAisInfo(DataManager.getUser().userId, DataManager.getUser().key, mmsi)
+        val call = TargetApiClient.getTargetApi().getAisInfo(DataManager.user.userId, DataManager.user.key, mmsi)
 
         Logger2.info("CallApi", "url : " + call.request().url())
 
@@ -206,7 +206,7 @@ class TargetDetailBaseFragment : BaseFragment() {
                                 binding.detailText11.setDetail(result[0])
                                 binding.detailText10.setDetail(mmsi)
                                 binding.detailText1.setDetail(result[1])
-                                binding.detailText18.setDetail(DataManager.getShipTypeList().getShipType(result[2]?:""))
+                                binding.detailText18.setDetail(DataManager.shipTypeList.getShipType(result[2]?:""))
                                 binding.detailText8.setDetail(result[3])
 
                                 // An IMO already known from the selected target wins; the lost
@@ -214,17 +214,17 @@ class TargetDetailBaseFragment : BaseFragment() {
                                 if(imo.isBlank()) imo = result[3]
 
                                 binding.detailText12.setDetail(result[4])
-                                binding.detailText17.setDetail(CountryNames.getInstance().getCountryName(FormatUtils.getInstance().parseIntOr(result[5], 0)))
+                                binding.detailText17.setDetail(CountryNames.instance.getCountryName(FormatUtils.INSTANCE.parseIntOr(result[5], 0)))
 
                                 // 181 and 91 lie just outside the valid ranges of ±180 and ±90, so
                                 // an unparsable value yields a coordinate that no real position
                                 // can have.
-                                val longitude = FormatUtils.getInstance().parseDoubleOr(result[6], 181.0)
-                                val latitude = FormatUtils.getInstance().parseDoubleOr(result[7], 91.0)
+                                val longitude = FormatUtils.INSTANCE.parseDoubleOr(result[6], 181.0)
+                                val latitude = FormatUtils.INSTANCE.parseDoubleOr(result[7], 91.0)
                                 location = Coordinate(longitude, latitude)
 
-                                val longiS = FormatUtils.getInstance().formatLongitude(longitude)
-                                val latitS = FormatUtils.getInstance().formatLatitude(latitude)
+                                val longiS = FormatUtils.INSTANCE.formatLongitude(longitude)
+                                val latitS = FormatUtils.INSTANCE.formatLatitude(latitude)
 
                                 binding.detailText9.setDetail("$longiS $latitS")
                                 binding.detailText15.setDetail("${result[8]} Knot")
@@ -232,7 +232,7 @@ class TargetDetailBaseFragment : BaseFragment() {
 
                                 // An unparsable heading becomes 361, and any value of 360 or more
                                 // shows as N/A.
-                                val hdg = FormatUtils.getInstance().parseIntOr(result[10], 361)
+                                val hdg = FormatUtils.INSTANCE.parseIntOr(result[10], 361)
                                 if(hdg < 360) binding.detailText7.setDetail(hdg.toString()+"°")
                                 else binding.detailText7.setDetail("N/A")
 
@@ -396,7 +396,7 @@ class TargetDetailBaseFragment : BaseFragment() {
     private fun showProgress() {
 
         if(!isAdded || view == null) return
-        binding.progress.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
     }
 
     private fun bindAisInfo(res: ResAisInfo) {
@@ -404,17 +404,17 @@ class TargetDetailBaseFragment : BaseFragment() {
         if(!isAdded || view == null) return
 
         val header = res.header ?: return
-        val date = DateUtils.parse(header.dateTime, 0)
+        val date = DateUtils.parseWithType(header.dateTime, 0)
 
         // The MMSI must be non-null here; the non-null assertion throws otherwise.
         binding.detailText10.setDetail(header.MMSI!!)
-        binding.detailText12.setDetail(DateUtils.dateToStr(date, "yyyy-MM-dd a hh:mm:ss"))
+        binding.detailText12.setDetail(DateUtils.format(date, "yyyy-MM-dd a hh:mm:ss"))
 
         // Data newer than ten minutes counts as normal, older as lost
         binding.detailText16.setDetail(if(DateUtils.addMinutes(date, 10).after(Date())) getString(R.string.normal) else getString(R.string.lost))
-        // Takes the second and third characters of the MMSI, so "440123456" gives "40" and country
-        // code 40; the MMSI must be at least three characters long.
-        binding.detailText17.setDetail(CountryNames.getInstance().getCountryName(FormatUtils.getInstance().parseIntOr(header.MMSI.substring(1, 3), 0)))
+        // Takes the first three characters of the MMSI, so "440123456" gives country code 440;
+        // the MMSI must be at least three characters long.
+        binding.detailText17.setDetail(CountryNames.instance.getCountryName(FormatUtils.INSTANCE.parseIntOr(header.MMSI.substring(0, 3), 0)))
 
         // Without dynamic data, position, speed, course, heading and the static fields are all
         // left unset.
@@ -424,8 +424,8 @@ class TargetDetailBaseFragment : BaseFragment() {
         dynamic.longitude?.let { lon ->
             dynamic.latitude?.let { lat ->
                 location = Coordinate(lon.toDouble(), lat.toDouble())
-                val latS = FormatUtils.getInstance().formatLatitude(lat)
-                val lonS = FormatUtils.getInstance().formatLongitude(lon)
+                val latS = FormatUtils.INSTANCE.formatLatitude(lat)
+                val lonS = FormatUtils.INSTANCE.formatLongitude(lon)
                 binding.detailText9.setDetail("$lonS $latS")
             }
         }
@@ -450,7 +450,7 @@ class TargetDetailBaseFragment : BaseFragment() {
         // Called after the IMO may have been filled, so the activity receives it.
         updateActivityTarget()
 
-        binding.detailText18.setDetail(DataManager.getShipTypeList().getShipType(staticinfo.TY ?: ""))
+        binding.detailText18.setDetail(DataManager.shipTypeList.getShipType(staticinfo.TY ?: ""))
 
     }
 

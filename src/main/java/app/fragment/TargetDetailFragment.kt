@@ -17,8 +17,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Shows one target in three tabs, swapping each tab's fragment into the activity's
- * fragment_container and pushing known identifiers to the VMSActivity header.
+ * Shows one target in three tabs, swapping each tab's fragment into this fragment's own
+ * frame_layout and pushing known identifiers to the VMSActivity header.
  */
 class TargetDetailFragment : BaseFragment() {
 
@@ -75,8 +75,8 @@ class TargetDetailFragment : BaseFragment() {
                 // present.
                 if ((tab?.position ?: 0) == 0 && !mmsi.isNullOrBlank()) {
                     val displayNotiFragment = TargetDetailBaseFragment()
-                    requireActivity().supportFragmentManager.beginTransaction()
-                        .replace(R.id.fragment_container, displayNotiFragment)
+                    childFragmentManager.beginTransaction()
+                        .replace(R.id.frame_layout, displayNotiFragment)
                         .commit()
                 }
             }
@@ -108,8 +108,8 @@ class TargetDetailFragment : BaseFragment() {
                     }
                     else -> return
                 }
-                requireActivity().supportFragmentManager.beginTransaction()
-                    .replace(R.id.fragment_container, fragment)
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.frame_layout, fragment)
                     .commit()
             }
 

@@ -46,7 +46,7 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DetailFormBinding4.inflateInto(inflater, container, false)
+        binding = DetailFormBinding4.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -131,7 +131,7 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
                             // An empty or missing row set hides the whole detail section rather
                             // than leaving the previous detail visible.
                             if (items.isNullOrEmpty()) {
-                                binding.lytAccidentDetail.visibility = View.GONE
+                                binding.container.visibility = View.GONE
                                 showErrorToast()
                             }
                             else {
@@ -139,7 +139,7 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
                                 // so the last row is what stays on screen.
                                 for (o in items) {
                                     try {
-                                        binding.lytAccidentDetail.visibility = View.VISIBLE
+                                        binding.container.visibility = View.VISIBLE
                                         // A row needs at least 13 columns (indices 6 to 12); a
                                         // shorter row throws and is reported as a search error.
                                         val accident = AccidentDetail(
@@ -168,7 +168,7 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
 
                 // Any transport failure clears the detail section, the same as an empty result.
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    binding.lytAccidentDetail.visibility = View.GONE
+                    binding.container.visibility = View.GONE
                     showSearchError()
                     hideProgress()
                 }
@@ -266,11 +266,11 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
     private fun clearAccidentInfo() = showErrorToast()
 
     private fun showProgress() {
-        if (isAdded && view != null) binding.progress.visibility = View.VISIBLE
+        if (isAdded && view != null) binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        if (isAdded && view != null) binding.progress.visibility = View.GONE
+        if (isAdded && view != null) binding.progressBar.visibility = View.GONE
     }
 
     /**

@@ -53,7 +53,7 @@ class TargetDetailSafeFragment : BaseFragment() {
             shipId = target.shipId
         }
 
-        bindHeader(binding.incTargetDetailSafeHeader)
+        initHeader(binding.includedLayout)
         setupTabListener()
 
         // 최초 화면: 첫 번째 탭
@@ -64,10 +64,10 @@ class TargetDetailSafeFragment : BaseFragment() {
     private fun setupTabListener() {
         // Two of the callbacks reload the tab's content, so selecting a tab again rebuilds it. A
         // null tab falls back to index 0. The third callback does nothing.
-        binding.tabLayout.d(object : TabLayout.f_2 {
-            override fun a(tab: TabLayout.i_2?) = showTabContent(tab?.k() ?: 0)
-            override fun b(tab: TabLayout.i_2?) = showTabContent(tab?.k() ?: 0)
-            override fun c(tab: TabLayout.i_2?) = Unit
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) = showTabContent(tab?.position ?: 0)
+            override fun onTabReselected(tab: TabLayout.Tab?) = showTabContent(tab?.position ?: 0)
+            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
         })
     }
 
@@ -85,21 +85,20 @@ class TargetDetailSafeFragment : BaseFragment() {
             4 -> TargetDetailSafeKrKstFragment.newInstance()
             else -> return
         }
-        // The activity's fragment manager performs the replacement, so the container id must
-        // resolve in the activity's view hierarchy. The commit runs asynchronously.
-        requireActivity()
-            .supportFragmentManager
+        // The child fragment manager puts the page into this fragment's own content frame. The
+        // commit runs asynchronously.
+        childFragmentManager
             .beginTransaction()
-            .replace(AppResources.Id.tabContentContainer, fragment)
+            .replace(binding.contentFrame.id, fragment)
             .commit()
     }
 
     private fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun placeholder() {}

@@ -190,9 +190,9 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
         // FSCIN details are looked up by shipId and the other types by imo. A missing id is sent
         // as an empty string.
         return when (gb) {
-            "FSC" -> RequestKey(imo ?: "", "1")
-            "FSCIN" -> RequestKey(shipId ?: "", "2")
-            "PSC" -> RequestKey(imo ?: "", "0")
+            "FSC" -> RequestKey("1", imo ?: "")
+            "FSCIN" -> RequestKey("2", shipId ?: "")
+            "PSC" -> RequestKey("0", imo ?: "")
             else -> null
         }
     }
@@ -230,7 +230,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
                                     try {
                                         // The fault section becomes visible as soon as any detail
                                         // row is processed, even if that row later fails to parse.
-                                        binding.lytCheckFault.visibility = View.VISIBLE
+                                        binding.root.visibility = View.VISIBLE
                                         val initialSafeInspectDetail = InspectDetail(
                                             it[3],
                                             it[4],

@@ -218,11 +218,11 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
     }
 
     private fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun showError() {

@@ -68,7 +68,7 @@ class TargetDetailSafeManageFragment : BaseFragment() {
     }
 
     private fun hideProgress() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun buildRequestKey(): RequestKey {
@@ -283,7 +283,7 @@ class TargetDetailSafeManageFragment : BaseFragment() {
                         showSearchError()
                         // On failure the ISM section stays visible. Only an empty response hides
                         // it.
-                        binding.lytSafeIsm.visibility = View.VISIBLE
+                        binding.container.visibility = View.VISIBLE
                         hideProgress()
                     }
 
@@ -296,11 +296,11 @@ class TargetDetailSafeManageFragment : BaseFragment() {
                                 val dataList = response?.data
                                 if (dataList.isNullOrEmpty()) {
                                     showErrorToast()
-                                    binding.lytSafeIsm.visibility= View.GONE
+                                    binding.container.visibility= View.GONE
                                 } else {
                                     dataList.forEach { v ->
                                         try {
-                                            binding.lytSafeIsm.visibility= View.VISIBLE
+                                            binding.container.visibility= View.VISIBLE
                                             // A row needs at least fourteen columns; index 13 is
                                             // the highest one read. If several rows arrive, each
                                             // overwrites the cache entry for certCode, so the last
@@ -343,7 +343,7 @@ class TargetDetailSafeManageFragment : BaseFragment() {
     }
 
     private fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun showInspectInfo(inspect: InspectInfo) {

@@ -198,11 +198,11 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
     }
 
     private fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     // Ship id is queried with type "0" when present, otherwise the IMO with type "1"
@@ -223,14 +223,14 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
                         if (innerList.isNullOrEmpty()) {
                             // An empty result hides the ISPS section instead of leaving the old
                             // fields on screen.
-                            binding.lytSafeIsps.visibility = View.GONE
+                            binding.container.visibility = View.GONE
                             showErrorToast()
                             continue
                         }
 
                         innerList.forEach { element ->
                             try {
-                                binding.lytSafeIsps.visibility = View.VISIBLE
+                                binding.container.visibility = View.VISIBLE
                                 val ispsInspect = IspsInspect(
                                     element[1], element[4],
                                     element[5], element[6],
@@ -259,7 +259,7 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
 
             override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
 
-                binding.lytSafeIsps.visibility = View.GONE
+                binding.container.visibility = View.GONE
                 showSearchError()
 
                 hideProgress()

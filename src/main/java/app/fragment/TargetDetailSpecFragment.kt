@@ -51,7 +51,7 @@ class TargetDetailSpecFragment : BaseFragment() {
             this.shipId = it.shipId
         }
 
-        setupHeader(binding.incTargetDetailSpecHeader)
+        initHeader(binding.includedBinding)
 
         // Only the ship id decides here. Even when an IMO is known, the screen waits for
         // updateShipId.
@@ -92,22 +92,21 @@ class TargetDetailSpecFragment : BaseFragment() {
                         val data = oneListItem.data
                         if (data != null && data.size > 0) {
                             // Fields are read by position in the data list. Some get a unit
-                            // appended, e.g. data[6] = "1200" shows "1200 ton". data[8] fills two
-                            // views.
-                            binding.ninthDetail.detail = data[0]
-                            binding.fourthDetail.detail = data[1]
-                            binding.fifthDetail.detail = data[3]
-                            binding.firstDetail.detail = data[15]
-                            binding.tenthDetail.detail = data[4]
-                            binding.secondDetail.detail = data[5]
-                            binding.sixthDetail.detail = data[7]
-                            binding.thirteenthDetail.detail = "${data[6]} ton"
-                            binding.fourteenthDetail.detail = "${data[9]} m"
-                            binding.twelfthDetail.detail = data[11]
-                            binding.seventhDetail.detail = "${data[8]} m"
-                            binding.eighthDetail.detail = data[13]
-                            binding.eleventhDetail.detail = data[12]
-                            binding.thirdDetail.detail = "${data[8]} m"
+                            // appended, e.g. data[6] = "1200" shows "1200 ton".
+                            binding.ninthDetail.setDetail(data[0])
+                            binding.fourthDetail.setDetail(data[1])
+                            binding.fifthDetail.setDetail(data[3])
+                            binding.firstDetail.setDetail(data[15])
+                            binding.tenthDetail.setDetail(data[4])
+                            binding.secondDetail.setDetail(data[5])
+                            binding.sixthDetail.setDetail(data[7])
+                            binding.thirteenthDetail.setDetail("${data[6]} ton")
+                            binding.fourteenthDetail.setDetail("${data[9]} m")
+                            binding.twelfthDetail.setDetail(data[11])
+                            binding.seventhDetail.setDetail("${data[8]} m")
+                            binding.eighthDetail.setDetail(data[13])
+                            binding.eleventhDetail.setDetail(data[12])
+                            binding.thirdDetail.setDetail("${data[10]} m")
                         } else {
                             showErrorToast()
                         }
@@ -146,10 +145,10 @@ class TargetDetailSpecFragment : BaseFragment() {
     }
 
     fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideProgress() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 }

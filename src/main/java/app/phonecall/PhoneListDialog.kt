@@ -130,9 +130,9 @@ class PhoneListDialog(context: Context, phoneNumbers: ArrayList<String>) :
     class PhoneNumberViewHolder(private val binding: HeaderBinding) :
       RecyclerView.ViewHolder(binding.root) {
 
-      val phoneNumberView: TextView = binding.phoneNumberTextView
-      val iconView: TextView = binding.iconPhone
-      val rootView: LinearLayout = binding.root
+      val phoneNumberView: TextView = binding.subtitleView
+      val iconView: TextView = binding.titleView
+      val rootView: LinearLayout = binding.rootLayout
     }
   }
 }

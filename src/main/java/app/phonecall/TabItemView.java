@@ -25,7 +25,7 @@ public final class TabItemView extends LinearLayout {
 
     public TabItemView(@NotNull Context context, @NotNull String tabName, @Nullable View.OnClickListener clickListener, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.binding = BindableTextBinding.inflateWithGroup(LayoutInflater.from(context), this, true);
+        this.binding = BindableTextBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding.setTitle(tabName);
         this.binding.textView.setOnClickListener(clickListener);
     }

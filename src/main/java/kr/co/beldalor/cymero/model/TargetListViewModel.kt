@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.OnTrackLoadListener
+import app.event.TrackLoadListener as OnTrackLoadListener
 import app.event.PhoneDirectoryView
 import app.event.ShipView
 import kotlinx.coroutines.launch
 import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.api.apiModel.DoubleListResult
-import log.Logger
+import app.log.AppLog as Logger
 import app.cymero.net.ApiClient
 import parser.iterator
 import retrofit2.Call
@@ -43,7 +43,7 @@ class TargetListViewModel : ViewModel() {
     fun getFavoriteShipList(cnt : Int, search : String, historyFlag: String, onLoadListener : OnTrackLoadListener?) {
         viewModelScope.launch {
             val call = ApiClient.apiService
-                .getFavoriteShips(user.userId, user.userType.GTMSType(), search, historyFlag)
+                .getFavoriteShips(user.userId, user.userType.code(), search, historyFlag)
 
             Logger.debug("CallApi", "url : " + call.request().url() + " ")
 
@@ -73,17 +73,17 @@ class TargetListViewModel : ViewModel() {
                         loadable = false
                         _favoriteShipList.value = favoriteShipList
                         // On an empty list the listener gets true and then false, in that order.
-                        onLoadListener?.onLoadFinished(true)
+                        onLoadListener?.onTrackLoaded(true)
                         if(favoriteShipList.size == 0) {
-                            onLoadListener?.onLoadFinished(false)
+                            onLoadListener?.onTrackLoaded(false)
                             Logger.info("resultSize", "" + favoriteShipList.size)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    onLoadListener?.onLoadFinished(false)
-                    Logger.error("TargetListViewModel-favoriteShip", t.cause)
+                    onLoadListener?.onTrackLoaded(false)
+                    Logger.error("TargetListViewModel-favoriteShip", t.cause.toString())
                     // The emitted value carries no data; observers should treat each emission as a
                     // load failure.
                     _loadError.value = Any()
@@ -109,7 +109,7 @@ class TargetListViewModel : ViewModel() {
     fun getShipList(cnt : Int, search : String, historyFlag: String, onLoadListener : OnTrackLoadListener) {
         viewModelScope.launch {
             val call = ApiClient.apiService
-                .getShipList(user.userId, user.userType.GTMSType(), "0", cnt.toString(), search, historyFlag)
+                .getShipList(user.userId, user.userType.code(), "0", cnt.toString(), search, historyFlag)
 
             Logger.debug("CallApi", "url : " + call.request().url() + " ")
 
@@ -134,15 +134,15 @@ class TargetListViewModel : ViewModel() {
                         // and loadable is left as it was.
                         _resShipList.value = resShipList
                         if (resShipList.size == 0) {
-                            onLoadListener.onLoadFinished(false)
+                            onLoadListener.onTrackLoaded(false)
                             Logger.info("resultSize", "" + resShipList.size)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    onLoadListener.onLoadFinished(false)
-                    Logger.error("TargetListViewModel", t.cause)
+                    onLoadListener.onTrackLoaded(false)
+                    Logger.error("TargetListViewModel", t.cause.toString())
                     _loadError.value = Any()
                 }
             })
@@ -195,7 +195,7 @@ class TargetListViewModel : ViewModel() {
 
     fun loadShipListMore(searchIdx : Int, cnt: Int, search: String, historyFlag: String, listener: ShipView?) {
         viewModelScope.launch {
-            ApiClient.apiService.getShipList(user.userId, user.userType.GTMSType(), searchIdx.toString(),cnt.toString(), search, historyFlag).enqueue(object : Callback<DoubleListResult> {
+            ApiClient.apiService.getShipList(user.userId, user.userType.code(), searchIdx.toString(),cnt.toString(), search, historyFlag).enqueue(object : Callback<DoubleListResult> {
                 override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {
                     if (response.body() != null) {
                         val resShipList = ArrayList<ResShip>()

@@ -1,0 +1,6 @@
+package app.event
+
+/** Tells whether a load (track, typhoon, ship list) succeeded. */
+fun interface TrackLoadListener {
+    fun onTrackLoaded(success: Boolean)
+}

@@ -1,0 +1,4 @@
+package weather
+
+/** The string list held by StringArrayViewModel. */
+class WindReport : ArrayList<String>()
