@@ -577,7 +577,7 @@ class ShipListFragment : BaseFragment() {
             searchViewModel.value,
             searchType.toString(),
             object : TrackLoadListener {
-                override fun onTrackLoaded(success: Boolean) {
+                override fun onResult(success: Boolean) {
                     if (isAdded && view != null) {
                         hideProgress()
 
@@ -651,7 +651,7 @@ class ShipListFragment : BaseFragment() {
         }
 
         viewModel.getFavoriteShipList(30, searchViewModel.value, searchType.toString(), object : TrackLoadListener {
-            override fun onTrackLoaded(success: Boolean) {
+            override fun onResult(success: Boolean) {
 
                 // hideProgress checks the view itself, so calling it before the isAdded check is
                 // harmless.
