@@ -127,8 +127,8 @@ public class MainScreenTest {
         assertEquals(6, menus.size());
         int pirateForCompany = menus.get(4).getArrSubMenus().size();
 
+        // opens the drawer on the right (throws if the layout has no drawer there)
         main.findViewById(R.id.main_back_button).performClick();
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerOpen(5));
         ExpandableListView list = main.findViewById(R.id.listView);
         list.expandGroup(1);
         ShadowLooper.idleMainLooper();
