@@ -31,8 +31,6 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateLine;
 
-  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
-
   public TargetSettingDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTargetSetting = new EntityInsertionAdapter<TargetSetting>(__db) {
@@ -90,12 +88,6 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
         return "UPDATE targetSetting SET line = ? WHERE _shipType = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM targetSetting";
-      }
-    };
   }
 
   @Override
@@ -104,6 +96,19 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfTargetSetting.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM targetSetting");
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -245,20 +250,6 @@ public final class TargetSettingDaoImpl implements TargetSettingDao {
       // Close and p() run on every exit, including a throw mid-loop.
       _cursor.close();
       _statement.release();
-    }
-  }
-
-  @Override
-  public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
