@@ -55,7 +55,7 @@ class TrackSearchFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // Items are null when there is no map controller.
-        adapter.items = DataManager.mapController?.tracks
+        adapter.setItems(DataManager.mapController?.tracks)
 
         initHeader(binding.header)
         setupListeners()
@@ -80,7 +80,7 @@ class TrackSearchFragment : BaseFragment() {
             adapter.selectedItem?.let {
                 // Deletes by mmsi and reloads the list from the controller before leaving.
                 DataManager.mapController?.deleteTrack(it.mmsi)
-                adapter.items = DataManager.mapController?.tracks
+                adapter.setItems(DataManager.mapController?.tracks)
                 requireActivity().supportFragmentManager.popBackStack()
             } ?: showAlert(getString(R.string.press_button_after_select_target))
         }
