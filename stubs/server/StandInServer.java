@@ -275,10 +275,13 @@ public final class StandInServer {
             g.setColor(new Color(0xE0, 0x30, 0x30));
             g.setStroke(new BasicStroke(2f));
             double sx = width / Math.max(1e-9, maxLon - minLon), sy = height / Math.max(1e-9, maxLat - minLat);
+            // a box beyond degree ranges is in map units (EPSG:3857 metres): the points are projected to match
+            boolean metres = Math.max(Math.abs(minLon), Math.abs(maxLon)) > 180 || Math.max(Math.abs(minLat), Math.abs(maxLat)) > 90;
             for (double[][] line : lines) {
                 for (int i = 1; i < line.length; i++) {
-                    g.drawLine((int) ((line[i - 1][0] - minLon) * sx), (int) ((maxLat - line[i - 1][1]) * sy),
-                            (int) ((line[i][0] - minLon) * sx), (int) ((maxLat - line[i][1]) * sy));
+                    double[] a = metres ? mercator(line[i - 1]) : line[i - 1], b = metres ? mercator(line[i]) : line[i];
+                    g.drawLine((int) ((a[0] - minLon) * sx), (int) ((maxLat - a[1]) * sy),
+                            (int) ((b[0] - minLon) * sx), (int) ((maxLat - b[1]) * sy));
                 }
             }
         }
@@ -286,6 +289,12 @@ public final class StandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** [lon, lat] in degrees to spherical (web) Mercator metres. */
+    static double[] mercator(double[] lonLat) {
+        double r = 6378137.0;
+        return new double[]{Math.toRadians(lonLat[0]) * r, Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lonLat[1]) / 2)) * r};
     }
 
     static String base64Png(int width, int height, double minLon, double minLat, double maxLon, double maxLat, List<double[][]> lines) throws IOException {

@@ -314,7 +314,7 @@ public final class TrackRequest {
                 TrackRequest trackRequest = TrackRequest.this;
                 // Requests a fresh image for the whole current view at scale 1, so the deleted
                 // track disappears.
-                TrackRequest.addRequestDefaults(trackRequest, TrackRequest.access$getMapView$p(trackRequest).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight(), 1.0f, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getCenter().X, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getCenter().Y, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getZoom(), minLon, minLat, maxLon, maxLat, false, 1024, null);
+                TrackRequest.addRequestDefaults(trackRequest, TrackRequest.access$getMapView$p(trackRequest).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight(), 1.0f, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getTransformMatrix().X, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getTransformMatrix().Y, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getZoom(), minLon, minLat, maxLon, maxLat, false, 1024, null);
             }
         });
     }
