@@ -10,7 +10,7 @@ import java.util.Date;
  */
 public interface MapListener {
 
-    void onImageLoaded(double lat, double lng, int w, int h, Date reqTime, Bitmap bitmap);
+    void onImageLoaded(double lon, double lat, int w, int h, Date reqTime, Bitmap bitmap);
 
-    void onPosition(double lat, double lng);
+    void onPosition(double lon, double lat);
 }

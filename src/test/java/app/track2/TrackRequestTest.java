@@ -48,11 +48,11 @@ public class TrackRequestTest {
     EyeMapView view;
     MapView chart;
 
-    /** The chart at zoom 11 over Busan, 720 x 1280, tiles from the stand-in. */
-    public static EyeMapView chartAt(double lon, double lat) {
+    /** The chart centred at lon, lat at a zoom level, 720 x 1280, tiles from the stand-in. */
+    public static EyeMapView chartAt(double lon, double lat, int zoom) {
         System.setProperty("cymero.wms.url", "http://app.service.example:8081/geoserver/wms");
         MapView chart = new MapView("");
-        chart.setZoom(11);
+        chart.setZoom(zoom);
         chart.setTransformMatrix(new Coordinate(lon, lat));
         EyeMapView view = new EyeMapView(RuntimeEnvironment.getApplication());
         view.setMap(chart);
@@ -92,7 +92,7 @@ public class TrackRequestTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start(Paths.get("stubs/server"));
-        view = chartAt(129.0, 35.05);
+        view = chartAt(129.0, 35.05, 11);
         chart = (MapView) view.getMap();
     }
 
