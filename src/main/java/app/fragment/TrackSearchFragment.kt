@@ -67,7 +67,7 @@ class TrackSearchFragment : BaseFragment() {
         binding.firstText.setOnClickListener {
             adapter.selectedItem?.let {
                 Bundle().apply {
-                    putParcelable("location", Coordinate(it.latitude, it.longitude))
+                    putParcelable("location", Coordinate(it.longitude, it.latitude))
                     putInt("zoom", 12)
                 }.run {
                     RxBus.INSTANCE.post(this, "GO_LOCATION_MAP")

@@ -165,7 +165,7 @@ class TyphoonFragment : BaseFragment() {
     }
 
     private fun onLoadClick(view: View) {
-        val info = binding.spinner.selectedItem as TyphoonInfo
+        val info = binding.spinner.selectedItem as? TyphoonInfo ?: return
 
         val date = info.date
         val seq = info.no
