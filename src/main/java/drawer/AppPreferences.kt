@@ -33,6 +33,14 @@ object AppPreferences {
 
     fun setup(context: Context) {
         prefs = PreferenceHelper.INSTANCE.getPreferences(context, PREFS_NAME)
+        // the map settings in force come back from the stored ones
+        MapState.lastLat = mapConfig.lastLat
+        MapState.lastLon = mapConfig.lastLon
+        MapState.lastScale = mapConfig.lastScale
+        MapState.popupAlpha = mapConfig.popupAlpha
+        MapState.useGps = mapConfig.useGps
+        MapState.INSTANCE.setMapBright(mapConfig.mapBrightness)
+        MapState.INSTANCE.setMapStyle(mapConfig.mapStyle)
     }
 
     class Flag(private val key: String) {

@@ -23,8 +23,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MapConfig {
    /**
-    * mapStyle and mapBrightness record the last value passed to their setters. Their getters never
-    * read these fields; when nothing valid is stored, the getters fall back to enum index 0.
+    * mapStyle and mapBrightness record the last value passed to their setters. When nothing valid
+    * is stored, getMapStyle falls back to mapStyle and getMapBrightness to enum index 0.
     */
    @NotNull
    public DisplaySettings.MapStyle mapStyle = DisplaySettings.MapStyle.STANDARD;
@@ -314,8 +314,8 @@ public final class MapConfig {
    }
 
    /**
-    * Returns the style whose ordinal is stored under MAP_STYLE, writing index 0 back when the key
-    * is absent or negative.
+    * Returns the style whose ordinal is stored under MAP_STYLE, writing the mapStyle field's back
+    * when the key is absent or negative.
     */
    @NotNull
    public final DisplaySettings.MapStyle getMapStyle() {
@@ -346,9 +346,9 @@ public final class MapConfig {
          index = (Integer)stored;
       }
 
-      // A missing or invalid value falls back to the first entry, which is stored
+      // A missing or invalid value falls back to the mapStyle field, which is stored
       if (index == null || index.intValue() < 0) {
-         index = 0;
+         index = this.mapStyle.ordinal();
          helper.putValue(appPreferences.getPrefs(), "MAP_STYLE", index);
       }
       // The stored number is an ordinal written by setMapStyle, so reordering the enum changes how
