@@ -1,11 +1,39 @@
 package kr.co.beldalor.cymero.view
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.MotionEvent
+import ais.AppContext
+import ais.ChartView
+import ais.DisplaySettings
+import ais.MapLayout
+import ais.PointD
+import app.binding.MapBinding
+import app.chart.ShipOverlayRenderer
+import app.event.RxBus
+import app.fragment.ShipListFragment
+import app.layout.ThumbnailCache
+import app.map5.Coordinate
 import app.model.CacheDuration
+import drawer.AppPreferences
+import drawer.MapState
+import geodesy.Location2
+import geodesy.LocationManager2
+import gps.GPSProvider
+import io.reactivex.disposables.CompositeDisposable
+import kr.co.beldalor.cymero.DataManager
+import kr.co.beldalor.cymero.R
+import kr.co.beldalor.cymero.gps.GPSRequester
 import kr.co.beldalor.cymero.model.SimpleTarget
+import theme.ChartConstants
 
-/** The map screen. */
+/**
+ * The map screen: the WMS chart with own ship and the vessels of the target server, and the ship
+ * list, detail, track and typhoon pages over it.
+ */
 class VMSActivity : BaseDrawerActivity() {
 
     companion object COMPANION {
@@ -13,6 +41,23 @@ class VMSActivity : BaseDrawerActivity() {
             context.startActivity(Intent(context, VMSActivity::class.java))
         }
     }
+
+    private val binding by lazy { inflateContent<MapBinding>(R.layout.map) }
+
+    /** The chart drawn in the map view. */
+    lateinit var chart: app.map4.MapView
+
+    /** The vessels drawn over the chart. */
+    val vessels = ThumbnailCache(true)
+
+    val ships by lazy {
+        ShipOverlayRenderer().apply {
+            chartState = ChartConstants()
+            vesselSource = vessels
+        }
+    }
+
+    private val subscriptions = CompositeDisposable()
 
     /** The vessel whose detail is shown; the detail pages read its identifiers. */
     var selectedTarget: SimpleTarget? = null
@@ -25,15 +70,162 @@ class VMSActivity : BaseDrawerActivity() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppContext.setContext(applicationContext)
+        bindFooter(binding.footer)
+        setupMap()
+        setupButtons()
+        subscribe()
+        DataManager.sessionStore.vessels = vessels
+        if (MapState.useGps) startGps()
+
+        // callShipLocation: the page asks for a vessel at its position
+        val lon = intent.getStringExtra("lon")?.toDoubleOrNull()
+        val lat = intent.getStringExtra("lat")?.toDoubleOrNull()
+        if (lon != null && lat != null) {
+            moveTo(lon, lat, null)
+            selectVessel(intent.getStringExtra("mmsi"))
+        }
+    }
+
+    private fun setupMap() {
+        chart = app.map4.MapView("")
+        DisplaySettings.getInstance().mapBrightness = MapState.brightness
+        binding.mapView.setMap(chart)
+        chart.setTransformMatrix(Coordinate(MapState.lastLon.toDouble(), MapState.lastLat.toDouble()))
+        chart.setCenter(PointD(chart.transform.X, chart.transform.Y))
+        chart.setZoom(MapState.lastScale)
+        binding.mapView.setOnViewListener(object : MapLayout.DrawListener {
+            override fun drawMap(layout: MapLayout, canvas: Canvas) {}
+            override fun drawTool(layout: MapLayout, canvas: Canvas) {}
+            override fun drawAction(layout: MapLayout, canvas: Canvas) {}
+            override fun drawOverlay(layout: MapLayout, canvas: Canvas) {}
+            override fun drawTarget(layout: MapLayout, canvas: Canvas) = ships.drawLayer(layout.map, canvas)
+        })
+        binding.mapView.setOnTouchListener(object : MapLayout.TouchListener {
+            override fun preTouch(layout: MapLayout, motionEvent: MotionEvent) {}
+            override fun onTouch(layout: MapLayout, motionEvent: MotionEvent) = onMapTouch(layout, motionEvent)
+            override fun onMapReady(chartView: ChartView) {}
+        })
+        chart.onReady()
+    }
+
+    /** One finger pans the chart, two fingers zoom it. */
+    fun onMapTouch(layout: MapLayout, e: MotionEvent): Boolean {
+        when (e.actionMasked) {
+            MotionEvent.ACTION_DOWN -> layout.startMove(e.x, e.y)
+            MotionEvent.ACTION_MOVE ->
+                if (e.pointerCount > 1) layout.updateZoom(span(e)) else layout.onMoveDrag(e.x, e.y)
+            MotionEvent.ACTION_UP -> {
+                layout.endMove(e.x, e.y)
+                saveMapState()
+            }
+            MotionEvent.ACTION_POINTER_DOWN -> layout.startZoom(span(e))
+            MotionEvent.ACTION_POINTER_UP -> {
+                layout.endZoom(span(e))
+                saveMapState()
+            }
+        }
+        return true
+    }
+
+    private fun span(e: MotionEvent) =
+        Math.hypot((e.getX(0) - e.getX(1)).toDouble(), (e.getY(0) - e.getY(1)).toDouble()).toFloat()
+
+    private fun saveMapState() {
+        val center = chart.transformMatrix
+        AppPreferences.mapConfig.setLastLon(center.X.toFloat())
+        AppPreferences.mapConfig.setLastLat(center.Y.toFloat())
+        AppPreferences.mapConfig.setLastScale(chart.zoom)
+    }
+
+    private fun setupButtons() {
+        binding.button1.setOnClickListener { showSearchFragment() }
+        binding.button2.setOnClickListener {
+            binding.mapView.zoomIn()
+            saveMapState()
+        }
+        binding.button3.setOnClickListener {
+            binding.mapView.zoomOut()
+            saveMapState()
+        }
+    }
+
+    /** Moves the chart to a position, at a zoom level when one is given. */
+    fun moveTo(lon: Double, lat: Double, zoom: Int?) {
+        chart.setTransformMatrix(Coordinate(lon, lat))
+        chart.setCenter(PointD(chart.transform.X, chart.transform.Y))
+        zoom?.let { chart.setZoom(it) }
+        chart.canZoom()
+        binding.mapView.showLayer(MapLayout.LayerType.MAP)
+        saveMapState()
+    }
+
+    /** Marks a vessel of the store as the chosen one. */
+    fun selectVessel(mmsi: String?) {
+        ships.selectedTarget = mmsi?.let { vessels.get(it) }
+        vessels.setSelectedKey(mmsi)
+        binding.mapView.showLayer(MapLayout.LayerType.TARGET)
+    }
+
+    private fun subscribe() {
+        subscriptions.add(RxBus.INSTANCE.getSubject("SELECT_TARGET").subscribe {
+            val bundle = it as Bundle
+            bundle.getParcelable<Coordinate>("location")?.let { c -> moveTo(c.X, c.Y, null) }
+            selectVessel(bundle.getString("mmsi"))
+        })
+        subscriptions.add(RxBus.INSTANCE.getSubject("GO_LOCATION_MAP").subscribe {
+            val bundle = it as Bundle
+            bundle.getParcelable<Coordinate>("location")?.let { c ->
+                moveTo(c.X, c.Y, if (bundle.containsKey("zoom")) bundle.getInt("zoom") else null)
+            }
+        })
+        subscriptions.add(RxBus.INSTANCE.getSubject("INVALIDATE_MAP").subscribe {
+            binding.mapView.showLayer(it as MapLayout.LayerType)
+        })
+    }
+
+    /** Own ship from the phone's GPS: fixes go through GPSProvider's filter to LocationManager2. */
+    @SuppressLint("MissingPermission")
+    private fun startGps() {
+        GPSProvider.INSTANCE.setListener { location ->
+            if (location != null) {
+                LocationManager2.getInstance().updateLocation(
+                    Location2(location.longitude, location.latitude, Location2.Provider.INTERNAL_GPS).apply {
+                        speed = location.speed
+                        course = location.bearing
+                        time = java.util.Date(location.time)
+                    })
+                binding.mapView.showLayer(MapLayout.LayerType.TARGET)
+            }
+        }
+        GPSRequester.getInstanceWithContext(this).run {
+            if (hasLocationPermission()) {
+                registerReceiver()
+                bindLocationService(this@VMSActivity)
+            }
+        }
+    }
+
     /** Asks the track period for a vessel (TrackDateFragment). */
     fun showTrackTermPicker(mmsi: String?) {
     }
 
-    /** Shows the ship list (ShipListFragment). */
+    /** Shows the ship list over the map. */
     fun showSearchFragment() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content_frag_container, ShipListFragment.newInstance())
+            .addToBackStack("ShipListFragment")
+            .commit()
     }
 
     /** Loads the track of the chosen vessel over the period. */
     fun searchTrackByTerm(duration: CacheDuration) {
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 }
