@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MapViewTest {
 
     HttpServer server;
+    String wmsSetting;
     final List<String> queries = new CopyOnWriteArrayList<>();
 
     @Before
@@ -60,13 +61,15 @@ public class MapViewTest {
             }
         });
         server.start();
+        wmsSetting = System.getProperty("cymero.wms.url");
         System.setProperty("cymero.wms.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/geoserver/wms");
     }
 
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("cymero.wms.url");
+        if (wmsSetting == null) System.clearProperty("cymero.wms.url");
+        else System.setProperty("cymero.wms.url", wmsSetting);
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
