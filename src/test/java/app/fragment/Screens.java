@@ -1,0 +1,95 @@
+package app.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.cymero.net.ApiClient;
+import app.cymero.net.TargetApiClient;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
+import kr.co.beldalor.cymero.DataManager;
+import kr.co.beldalor.cymero.R;
+import kr.co.beldalor.cymero.view.VMSActivity;
+import org.robolectric.Robolectric;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
+/** Shared steps of the list and detail tests: the map screen as host, a logged-in user, callbacks on the main thread. */
+final class Screens {
+    private Screens() {}
+
+    /**
+     * On Android, Retrofit hands enqueue() callbacks to the main thread, which the screens rely on
+     * (LiveData.setValue, views). On the JVM it would call them on OkHttp's threads, so the tests
+     * give both clients the main-thread executor Android would.
+     */
+    static void callbacksOnMainThread() throws Exception {
+        Handler main = new Handler(Looper.getMainLooper());
+        Executor executor = main::post;
+        for (Retrofit retrofit : new Retrofit[] {ApiClient.retrofit, TargetApiClient.retrofit}) {
+            for (CallAdapter.Factory factory : retrofit.callAdapterFactories()) {
+                if (factory.getClass().getName().equals("retrofit2.DefaultCallAdapterFactory")) {
+                    Field field = factory.getClass().getDeclaredField("callbackExecutor");
+                    field.setAccessible(true);
+                    field.set(factory, executor);
+                }
+            }
+            Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(retrofit)).clear();
+        }
+    }
+
+    /** Logs in as the web login page would (auth USR = manager, ENT = company, other = normal). */
+    static void login(String userId, String auth) {
+        DataManager.Companion.login(userId, auth, "0", "pw", userId, "Y");
+    }
+
+    /** The map screen with a frame of the id the list opens details in. */
+    static VMSActivity host() {
+        VMSActivity activity = Robolectric.buildActivity(VMSActivity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(R.id.main_content_frag_container);
+        activity.addContentView(frame, new FrameLayout.LayoutParams(-1, -1));
+        return activity;
+    }
+
+    static <T extends Fragment> T show(VMSActivity activity, T fragment) {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_content_frag_container, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; the stand-in answers on other threads. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Binds row {@code position} of a list the way the RecyclerView would and returns the holder. */
+    @SuppressWarnings("unchecked")
+    static <H extends RecyclerView.ViewHolder> H row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return (H) holder;
+    }
+}
