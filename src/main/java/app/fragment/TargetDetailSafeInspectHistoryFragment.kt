@@ -53,7 +53,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DetailFormBinding6.inflate(inflater, container, false)
-        return binding.root
+        return binding.getRoot()
     }
 
     private fun setupSpinners() {

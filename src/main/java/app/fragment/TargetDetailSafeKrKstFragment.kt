@@ -54,6 +54,7 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
             shipId = it.shipId
         }
 
+        setupSpinner()
         loadShipList()
     }
 
@@ -211,7 +212,7 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
         binding.titleText.setDetail(info.date)
         binding.subtitleText.setDetail(info.agency)
         binding.footerText.setDetail(info.type)
-        binding.titleText.setDetail(info.seDate)
+        binding.descriptionText.setDetail(info.seDate)
 
         // 매번 초기화
         binding.noteText.setDetail("")
