@@ -60,6 +60,7 @@ public class TrackRequestTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 1280);
         chart.onReady();
+        chart.setCenter(new PointD(chart.transform.X, chart.transform.Y));
         return view;
     }
 
@@ -89,10 +90,19 @@ public class TrackRequestTest {
         return false;
     }
 
+    static boolean keptOnServer() {
+        try {
+            return TargetApiClient.targetApi.getTrackImage("user-one", "key-one", "11", "10", "10", "35", "129", "1",
+                    "34", "128", "36", "130").execute().body().getData().getInfos() != null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Before
     public void start() throws Exception {
         server = StandInServer.start(Paths.get("stubs/server"));
-        view = chartAt(129.0, 35.05, 11);
+        view = chartAt(129.0, 35.05, 10);
         chart = (MapView) view.getMap();
     }
 
@@ -102,8 +112,34 @@ public class TrackRequestTest {
         System.clearProperty("cymero.wms.url");
     }
 
+    /** What the map screen asks for: the ship, the last six hours, the view (size, centre, zoom, box). */
+    Vessel askFor(String mmsi) {
+        Vessel vessel = new Vessel();
+        vessel.mmsi = mmsi;
+        vessel.track = CacheDuration.SixHour;
+        vessel.staleTime = new Date();
+        vessel.timestamp = new Date(vessel.staleTime.getTime() - CacheDuration.SixHour.hours() * 3_600_000L - 60_000L);
+        vessel.heading = view.getWidth();
+        vessel.speed = view.getHeight();
+        vessel.longitude = chart.getTransformMatrix().X;
+        vessel.latitude = chart.getTransformMatrix().Y;
+        vessel.navStatus = chart.getZoom();
+        double[] box = viewBox(view);
+        vessel.rateOfTurn = box[0];
+        vessel.draught = box[1];
+        vessel.length = box[2];
+        vessel.width = box[3];
+        return vessel;
+    }
+
+    Bitmap drawn(TrackRequest tracks) {
+        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        tracks.draw(new Canvas(shot));
+        return shot;
+    }
+
     @Test
-    public void trackForAPeriodIsDrawnAtTheShipListedAndDeleted() throws Exception {
+    public void tracksForAPeriodAreDrawnAtTheShipsListedAndDeleted() throws Exception {
         TrackRequest tracks = new TrackRequest(view);
         tracks.setUserId("user-one");
         tracks.setSessionKey("key-one");
@@ -118,51 +154,38 @@ public class TrackRequestTest {
         Disposable sub = RxBus.INSTANCE.getSubject("INVALIDATE_MAP").subscribe(invalidated::add);
         tracks.start();
 
-        // what the map screen asks for: the ship, the last six hours, the view (size, centre, zoom, box)
-        Vessel vessel = new Vessel();
-        vessel.mmsi = "440100001";
-        vessel.track = CacheDuration.SixHour;
-        vessel.staleTime = new Date();
-        vessel.timestamp = new Date(vessel.staleTime.getTime() - CacheDuration.SixHour.hours() * 3_600_000L - 60_000L);
-        vessel.heading = view.getWidth();
-        vessel.speed = view.getHeight();
-        vessel.longitude = chart.getTransformMatrix().X;
-        vessel.latitude = chart.getTransformMatrix().Y;
-        vessel.navStatus = chart.getZoom();
-        double[] box = viewBox(view);
-        vessel.rateOfTurn = box[0];
-        vessel.draught = box[1];
-        vessel.length = box[2];
-        vessel.width = box[3];
+        Vessel hanbada = askFor("440100001");
         List<Boolean> results = new CopyOnWriteArrayList<>();
-        tracks.loadTrack(vessel, results::add);
-
-        waitFor(() -> tracks.bitmap != null && !loaded.isEmpty());
+        tracks.loadTrack(hanbada, results::add);
+        waitFor(() -> !invalidated.isEmpty() && !loaded.isEmpty());
         assertEquals(List.of(true), results);
         assertEquals(List.of("440100001"), loaded);
-        assertEquals(FetchStatus.Loaded, vessel.state);
-        assertEquals(129.0756, vessel.longitude, 1e-9);
-        assertEquals(35.1028, vessel.latitude, 1e-9);
-        assertFalse(invalidated.isEmpty());
+        assertEquals(FetchStatus.Loaded, hanbada.state);
+        assertEquals(129.0756, hanbada.longitude, 1e-9);
+        assertEquals(35.1028, hanbada.latitude, 1e-9);
         // the image is centred on the view and its red line runs through the ship's track points
         assertEquals(129.0, tracks.center.X, 1e-6);
         assertEquals(35.05, tracks.center.Y, 1e-6);
-        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        tracks.draw(new Canvas(shot));
+        Bitmap shot = drawn(tracks);
         assertTrue(drawnNear(shot, chart.projectPoint(128.9, 35.04)));
         assertTrue(drawnNear(shot, chart.projectPoint(129.0756, 35.1028)));
         assertFalse(drawnNear(shot, chart.projectPoint(129.2, 34.95)));
 
-        // listed, then deleted here and on the server
-        assertEquals(List.of(vessel), tracks.getTracks());
+        tracks.loadTrack(askFor("440100002"), results::add);
+        waitFor(() -> loaded.size() == 2);
+        assertEquals(2, tracks.getTracks().size());
+        // deleted here and on the server; the other track is drawn again where it was
+        int images = invalidated.size();
         tracks.deleteTrack("440100001");
-        assertTrue(tracks.getTracks().isEmpty());
-        waitFor(() -> false);
-        assertNull(TargetApiClient.targetApi.getTrackImage("user-one", "key-one", "11", "720", "1280", "35", "129", "1",
-                String.valueOf(box[1]), String.valueOf(box[0]), String.valueOf(box[3]), String.valueOf(box[2])).execute().body().getData().getInfos());
-        shot.eraseColor(Color.TRANSPARENT);
-        tracks.draw(new Canvas(shot));
-        assertFalse(drawnNear(shot, chart.projectPoint(129.0, 35.08)));
+        assertEquals(List.of("440100002"), List.of(tracks.getTracks().get(0).mmsi));
+        waitFor(() -> invalidated.size() > images);
+        shot = drawn(tracks);
+        assertTrue(drawnNear(shot, chart.projectPoint(129.35, 35.35)));
+        assertFalse(drawnNear(shot, chart.projectPoint(128.9, 35.04)));
+        tracks.deleteTrack("440100002");
+        waitFor(() -> !keptOnServer());
+        assertFalse(keptOnServer());
+        assertFalse(drawnNear(drawn(tracks), chart.projectPoint(129.35, 35.35)));
         tracks.stop();
         sub.dispose();
     }

@@ -59,7 +59,7 @@ public class TyphoonFinderTest {
         List<Boolean> results = new CopyOnWriteArrayList<>();
         finder.loadData("2023", "6", view, results::add);
 
-        waitFor(() -> finder.iBitmap != null && !positions.isEmpty());
+        waitFor(() -> finder.iLatLng != null && !positions.isEmpty());
         assertEquals(List.of(true), results);
         assertArrayEquals(new double[]{128.0, 27.0}, positions.get(0), 1e-9);
         Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
