@@ -62,11 +62,13 @@ class VMSActivity : BaseDrawerActivity() {
     /** The vessel whose detail is shown; the detail pages read its identifiers. */
     var selectedTarget: SimpleTarget? = null
 
+    /** Each call brings the identifiers it knows; the others keep theirs until another vessel comes. */
     fun setSimpleTarget(mmsi: String?, imo: String?, shipId: String?) {
-        selectedTarget = SimpleTarget().apply {
-            setMmsi(mmsi)
-            setImo(imo)
-            setShipId(shipId)
+        val same = selectedTarget?.takeIf { mmsi == null || mmsi == it.mmsi }
+        selectedTarget = (same ?: SimpleTarget()).apply {
+            mmsi?.let { setMmsi(it) }
+            imo?.let { setImo(it) }
+            shipId?.let { setShipId(it) }
         }
     }
 
