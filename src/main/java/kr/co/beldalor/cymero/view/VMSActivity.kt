@@ -172,20 +172,20 @@ class VMSActivity : BaseDrawerActivity() {
     }
 
     private fun subscribe() {
-        subscriptions.add(RxBus.INSTANCE.getSubject("SELECT_TARGET").subscribe {
+        subscriptions.add(RxBus.INSTANCE.getSubject("SELECT_TARGET").subscribe({
             val bundle = it as Bundle
             bundle.getParcelable<Coordinate>("location")?.let { c -> moveTo(c.X, c.Y, null) }
             selectVessel(bundle.getString("mmsi"))
-        })
-        subscriptions.add(RxBus.INSTANCE.getSubject("GO_LOCATION_MAP").subscribe {
+        }, { it.printStackTrace() }))
+        subscriptions.add(RxBus.INSTANCE.getSubject("GO_LOCATION_MAP").subscribe({
             val bundle = it as Bundle
             bundle.getParcelable<Coordinate>("location")?.let { c ->
                 moveTo(c.X, c.Y, if (bundle.containsKey("zoom")) bundle.getInt("zoom") else null)
             }
-        })
-        subscriptions.add(RxBus.INSTANCE.getSubject("INVALIDATE_MAP").subscribe {
+        }, { it.printStackTrace() }))
+        subscriptions.add(RxBus.INSTANCE.getSubject("INVALIDATE_MAP").subscribe({
             binding.mapView.showLayer(it as MapLayout.LayerType)
-        })
+        }, { it.printStackTrace() }))
     }
 
     /** Own ship from the phone's GPS: fixes go through GPSProvider's filter to LocationManager2. */
