@@ -23,6 +23,7 @@ object AppPreferences {
     val mapConfig by lazy { MapConfig() }
 
     /** Whether the user has agreed to the clauses of the map screen. */
+    @JvmField
     val clauseAgreement = Flag("CLAUSE_AGREEMENT")
 
     /** The favourite ship shown first on the map; "" for none. */
@@ -32,6 +33,14 @@ object AppPreferences {
 
     fun setup(context: Context) {
         prefs = PreferenceHelper.INSTANCE.getPreferences(context, PREFS_NAME)
+        // the map settings in force come back from the stored ones
+        MapState.lastLat = mapConfig.lastLat
+        MapState.lastLon = mapConfig.lastLon
+        MapState.lastScale = mapConfig.lastScale
+        MapState.popupAlpha = mapConfig.popupAlpha
+        MapState.useGps = mapConfig.useGps
+        MapState.INSTANCE.setMapBright(mapConfig.mapBrightness)
+        MapState.INSTANCE.setMapStyle(mapConfig.mapStyle)
     }
 
     class Flag(private val key: String) {

@@ -2,5 +2,5 @@ package app.event
 
 /** Tells whether a load (track, typhoon, ship list) succeeded. */
 fun interface TrackLoadListener {
-    fun onTrackLoaded(success: Boolean)
+    fun onResult(success: Boolean)
 }

@@ -73,16 +73,16 @@ class TargetListViewModel : ViewModel() {
                         loadable = false
                         _favoriteShipList.value = favoriteShipList
                         // On an empty list the listener gets true and then false, in that order.
-                        onLoadListener?.onTrackLoaded(true)
+                        onLoadListener?.onResult(true)
                         if(favoriteShipList.size == 0) {
-                            onLoadListener?.onTrackLoaded(false)
+                            onLoadListener?.onResult(false)
                             Logger.info("resultSize", "" + favoriteShipList.size)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    onLoadListener?.onTrackLoaded(false)
+                    onLoadListener?.onResult(false)
                     Logger.error("TargetListViewModel-favoriteShip", t.cause.toString())
                     // The emitted value carries no data; observers should treat each emission as a
                     // load failure.
@@ -134,14 +134,14 @@ class TargetListViewModel : ViewModel() {
                         // and loadable is left as it was.
                         _resShipList.value = resShipList
                         if (resShipList.size == 0) {
-                            onLoadListener.onTrackLoaded(false)
+                            onLoadListener.onResult(false)
                             Logger.info("resultSize", "" + resShipList.size)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                    onLoadListener.onTrackLoaded(false)
+                    onLoadListener.onResult(false)
                     Logger.error("TargetListViewModel", t.cause.toString())
                     _loadError.value = Any()
                 }
