@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cymero.net.ApiClient;
@@ -52,13 +51,9 @@ final class Screens {
         DataManager.Companion.login(userId, auth, "0", "pw", userId, "Y");
     }
 
-    /** The map screen with a frame of the id the list opens details in. */
+    /** The map screen; its main_content_frag_container holds the list and the details it opens. */
     static VMSActivity host() {
-        VMSActivity activity = Robolectric.buildActivity(VMSActivity.class).setup().get();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(R.id.main_content_frag_container);
-        activity.addContentView(frame, new FrameLayout.LayoutParams(-1, -1));
-        return activity;
+        return Robolectric.buildActivity(VMSActivity.class).setup().get();
     }
 
     static <T extends Fragment> T show(VMSActivity activity, T fragment) {

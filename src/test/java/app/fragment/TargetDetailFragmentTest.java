@@ -56,6 +56,7 @@ public class TargetDetailFragmentTest {
     /** Selects a tab and returns the page it puts into the frame (the detail's, or the safety page's own). */
     private Fragment tab(Fragment parent, int tabLayout, int index, int frame, Class<?> pageClass) {
         ((TabLayout) parent.requireView().findViewById(tabLayout)).getTabAt(index).select();
+        parent.getChildFragmentManager().executePendingTransactions();
         until(() -> pageClass.isInstance(parent.getChildFragmentManager().findFragmentById(frame)));
         return parent.getChildFragmentManager().findFragmentById(frame);
     }
