@@ -14,7 +14,17 @@ import ais.PointD
 import app.binding.MapBinding
 import app.chart.ShipOverlayRenderer
 import app.event.RxBus
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.fragment.ShipListFragment
+import app.fragment.TrackCustomDateFragment
+import app.fragment.TrackDateFragment
+import app.target.RequestManager
+import app.track2.TrackRequest
+import app.track2.TrackListener
+import app.track2.Vessel
+import app.typhoon.TyphoonFinder
+import app.projection.Projections
 import app.layout.ThumbnailCache
 import app.map5.Coordinate
 import app.model.CacheDuration
@@ -23,6 +33,7 @@ import drawer.MapState
 import geodesy.Location2
 import geodesy.LocationManager2
 import gps.GPSProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.R
@@ -59,6 +70,13 @@ class VMSActivity : BaseDrawerActivity() {
 
     private val subscriptions = CompositeDisposable()
 
+    /** Polls the target server for the vessels in view. */
+    val targets = RequestManager()
+
+    lateinit var tracks: TrackRequest
+
+    lateinit var typhoons: TyphoonFinder
+
     /** The vessel whose detail is shown; the detail pages read its identifiers. */
     var selectedTarget: SimpleTarget? = null
 
@@ -80,6 +98,7 @@ class VMSActivity : BaseDrawerActivity() {
         setupButtons()
         subscribe()
         DataManager.sessionStore.vessels = vessels
+        setupLayers()
         if (MapState.useGps) startGps()
 
         // callShipLocation: the page asks for a vessel at its position
@@ -103,7 +122,12 @@ class VMSActivity : BaseDrawerActivity() {
             override fun drawTool(layout: MapLayout, canvas: Canvas) {}
             override fun drawAction(layout: MapLayout, canvas: Canvas) {}
             override fun drawOverlay(layout: MapLayout, canvas: Canvas) {}
-            override fun drawTarget(layout: MapLayout, canvas: Canvas) = ships.drawLayer(layout.map, canvas)
+            override fun drawTarget(layout: MapLayout, canvas: Canvas) {
+                // INVALIDATE_MAP redraws this layer, so the track and typhoon images go here too
+                tracks.draw(canvas)
+                typhoons.draw(canvas)
+                ships.drawLayer(layout.map, canvas)
+            }
         })
         binding.mapView.setOnTouchListener(object : MapLayout.TouchListener {
             override fun preTouch(layout: MapLayout, motionEvent: MotionEvent) {}
@@ -136,6 +160,7 @@ class VMSActivity : BaseDrawerActivity() {
         Math.hypot((e.getX(0) - e.getX(1)).toDouble(), (e.getY(0) - e.getY(1)).toDouble()).toFloat()
 
     private fun saveMapState() {
+        requestTargets()
         val center = chart.transformMatrix
         AppPreferences.mapConfig.setLastLon(center.X.toFloat())
         AppPreferences.mapConfig.setLastLat(center.Y.toFloat())
@@ -152,6 +177,66 @@ class VMSActivity : BaseDrawerActivity() {
             binding.mapView.zoomOut()
             saveMapState()
         }
+        binding.button4.setOnClickListener { showPage(app.fragment.TrackSearchFragment.newInstance(), "TrackSearchFragment") }
+        binding.button5.setOnClickListener { showPage(app.fragment.TyphoonFragment.newInstance(), "TyphoonFragment") }
+    }
+
+    /** Tracks, typhoons and vessels over the chart, for the logged-in user. */
+    private fun setupLayers() {
+        val user = DataManager.user
+        tracks = TrackRequest(binding.mapView)
+        tracks.setUserId(user.userId)
+        tracks.setSessionKey(user.key)
+        tracks.setListener(object : TrackListener {
+            override fun onLoadImage(x: Double, y: Double, w: Int, h: Int, t: java.util.Date, b: android.graphics.Bitmap?) {}
+            override suspend fun onRefresh() = binding.mapView.showLayer(MapLayout.LayerType.TARGET)
+            override fun onLoadTrack(mmsi: String) {}
+            override suspend fun onFinish() = binding.mapView.showLayer(MapLayout.LayerType.TARGET)
+        })
+        DataManager.mapController = tracks
+        typhoons = TyphoonFinder(chart)
+        typhoons.setBaseKey(user.userId)
+        typhoons.setYearKey(user.key)
+        targets.setZoomText(user.userId)
+        targets.setResolutionText(user.key)
+        targets.setListener(DataManager.sessionStore)
+        binding.mapView.post { requestTargets() }
+    }
+
+    /** Asks the servers for the vessels, tracks and typhoons in the view. */
+    fun requestTargets() {
+        val view = binding.mapView
+        if (view.width == 0 || view.height == 0) return
+        val c = chart.transformMatrix
+        val b = viewBox()
+        targets.addRequest(view.width, view.height, chart.scale.toFloat(), c.X, c.Y, chart.zoom)
+        tracks.addRequest(view.width, view.height, 1f, c.X, c.Y, chart.zoom, b[0], b[1], b[2], b[3], false)
+        typhoons.submitRequest(view.width, view.height, 1f, c.X, c.Y, chart.zoom, b[0], b[1], b[2], b[3], false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tracks.start()
+        targets.start()
+        typhoons.start()
+    }
+
+    override fun onPause() {
+        tracks.stop()
+        targets.stop()
+        typhoons.stop()
+        super.onPause()
+    }
+
+    /** The view's box in map units: min lon, min lat, max lon, max lat. */
+    private fun viewBox(): DoubleArray {
+        val a = chart.screenToGeo(0f, 0f)
+        val b = chart.screenToGeo(binding.mapView.width.toFloat(), binding.mapView.height.toFloat())
+        val p = Coordinate()
+        val q = Coordinate()
+        Projections.addInverseTransform(Coordinate(a.X, a.Y), p)
+        Projections.addInverseTransform(Coordinate(b.X, b.Y), q)
+        return doubleArrayOf(minOf(p.X, q.X), minOf(p.Y, q.Y), maxOf(p.X, q.X), maxOf(p.Y, q.Y))
     }
 
     /** Moves the chart to a position, at a zoom level when one is given. */
@@ -183,7 +268,11 @@ class VMSActivity : BaseDrawerActivity() {
                 moveTo(c.X, c.Y, if (bundle.containsKey("zoom")) bundle.getInt("zoom") else null)
             }
         }, { it.printStackTrace() }))
-        subscriptions.add(RxBus.INSTANCE.getSubject("INVALIDATE_MAP").subscribe({
+        subscriptions.add(RxBus.INSTANCE.getSubject("LOAD_TYPHOON").subscribe({
+            val bundle = it as Bundle
+            typhoons.loadData(bundle.getString("year") ?: "", bundle.getString("seq") ?: "", binding.mapView, TyphoonSearchListener(this))
+        }, { it.printStackTrace() }))
+        subscriptions.add(RxBus.INSTANCE.getSubject("INVALIDATE_MAP").observeOn(AndroidSchedulers.mainThread()).subscribe({
             binding.mapView.showLayer(it as MapLayout.LayerType)
         }, { it.printStackTrace() }))
     }
@@ -210,8 +299,43 @@ class VMSActivity : BaseDrawerActivity() {
         }
     }
 
-    /** Asks the track period for a vessel (TrackDateFragment). */
+    /** The vessel whose track is asked for. */
+    private var trackMmsi: String? = null
+
+    /** Asks the track period for a vessel: a fixed period searches, Custom asks the dates. */
     fun showTrackTermPicker(mmsi: String?) {
+        trackMmsi = mmsi
+        supportFragmentManager.setFragmentResultListener(TrackDateFragment.TAG, this) { _, result ->
+            val code = result.getInt("result", TrackDateFragment.RESULT_CANCEL)
+            // the background (ALL) closes the picker itself
+            if (code != TrackDateFragment.RESULT_ALL) {
+                supportFragmentManager.popBackStack(TrackDateFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            }
+            when (code) {
+                TrackDateFragment.RESULT_CANCEL, TrackDateFragment.RESULT_ALL -> {}
+                else -> CacheDuration.values().getOrNull(code)?.let {
+                    if (it == CacheDuration.Custom) showCustomTermPicker() else searchTrackByTerm(it)
+                }
+            }
+        }
+        showPage(TrackDateFragment.newInstance(), TrackDateFragment.TAG)
+    }
+
+    private fun showCustomTermPicker() {
+        supportFragmentManager.setFragmentResultListener(TrackCustomDateFragment.TAG, this) { _, result ->
+            supportFragmentManager.popBackStack(TrackCustomDateFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            if (result.containsKey("from_date")) {
+                loadTrack(CacheDuration.Custom, java.util.Date(result.getLong("from_date")), java.util.Date(result.getLong("to_date")))
+            }
+        }
+        showPage(TrackCustomDateFragment.newInstance(), TrackCustomDateFragment.TAG)
+    }
+
+    private fun showPage(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content_frag_container, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     /** Shows the ship list over the map. */
@@ -222,11 +346,38 @@ class VMSActivity : BaseDrawerActivity() {
             .commit()
     }
 
-    /** Loads the track of the chosen vessel over the period. */
+    /** Loads the track of the chosen vessel over the period up to now. */
     fun searchTrackByTerm(duration: CacheDuration) {
+        val now = java.util.Date()
+        loadTrack(duration, java.util.Date(now.time - duration.hours() * 3_600_000L), now)
+    }
+
+    private fun loadTrack(duration: CacheDuration, from: java.util.Date, to: java.util.Date) {
+        val mmsi = trackMmsi ?: selectedTarget?.mmsi ?: return
+        val box = viewBox()
+        val vessel = Vessel().apply {
+            this.mmsi = mmsi
+            track = duration
+            timestamp = from
+            staleTime = to
+            heading = binding.mapView.width.toFloat()
+            speed = binding.mapView.height.toFloat()
+            longitude = chart.transformMatrix.X
+            latitude = chart.transformMatrix.Y
+            navStatus = chart.zoom
+            rateOfTurn = box[0]
+            draught = box[1]
+            length = box[2]
+            width = box[3]
+        }
+        vessel.scale = 1f
+        tracks.loadTrack(vessel) { success ->
+            if (!success) runOnUiThread { showAlert(getString(R.string.failed_to_search_data)) }
+        }
     }
 
     override fun onDestroy() {
+        targets.stop()
         subscriptions.clear()
         super.onDestroy()
     }
