@@ -143,9 +143,11 @@ public class SocketClient {
         try {
             int dataSize = this.bufferSize;
             // Reads no more than available() reports, so it does not block when the stream is
-            // idle. Example: bufferSize 1024 and 3000 available reads up to 1024.
-            if (inputStream.available() <= dataSize) {
-                dataSize = inputStream.available();
+            // idle. Example: bufferSize 1024 and 3000 available reads up to 1024. Chars the reader
+            // has already read ahead count too: available() no longer sees them.
+            int available = reader.ready() ? Math.max(inputStream.available(), dataSize) : 0;
+            if (available <= dataSize) {
+                dataSize = available;
             }
             if (dataSize > 0) {
                 // The buffer size may have been raised after the char buffer was allocated

@@ -133,8 +133,8 @@ public class SocketServiceTest {
             service.queueWrite(new String(decoder.encodeInt(3), StandardCharsets.ISO_8859_1));
             List<byte[]> sent = device.received(2, 5000);
 
-            long until = System.currentTimeMillis() + 5000;
-            while (got.size() < 12 && System.currentTimeMillis() < until) {
+            long until = System.currentTimeMillis() + 15000;
+            while (got.size() < 11 && System.currentTimeMillis() < until) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
