@@ -57,7 +57,7 @@ public class LoginTest {
         return m.find() ? m.group() : null;
     }
 
-    private static void open(JsWebViewClient client, WebView view, String url) {
+    static void open(JsWebViewClient client, WebView view, String url) {
         client.shouldOverrideUrlLoading(view, new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }

@@ -178,6 +178,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void pageCallsOpenTheMapAndLinks() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.webview2.JsWebViewClient client = new app.webview2.JsWebViewClient(main);
+        LoginTest.open(client, null, "jscall://callShipLocation?440100001|129.0756|35.1028");
+        Intent map = next();
+        assertEquals(VMSActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("129.0756", map.getStringExtra("lon"));
+        assertEquals("35.1028", map.getStringExtra("lat"));
+        LoginTest.open(client, null, "jscall://bannerUrl?https://app.service.example:8084/web/banner");
+        assertEquals(Intent.ACTION_VIEW, next().getAction());
+    }
+
+    @Test
     public void twoBackPressesLeave() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.handleBackPress();
