@@ -5,12 +5,12 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import si.u0_2;
+import kotlinx.serialization.SerializationException;
 
-public final class DescriptorException extends u0_2 {
+public final class DescriptorException extends SerializationException {
    public DescriptorException(@NotNull String message) {
       // Built from a message alone; the cause argument is null.
-      super(message, (Throwable)null, 2, (DefaultConstructorMarker)null);
+      super(message, (Throwable)null);
       Intrinsics.checkNotNullParameter(message, "message");
    }
 }

@@ -13,17 +13,17 @@ import kotlin.Deprecated;
 import kotlin.DeprecationLevel;
 import kotlin.ReplaceWith;
 
-import si.p0_2;
+import kotlinx.serialization.SerialInfo;
 
-import rg.AnnotationTarget;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Runtime retention lets findEncoding find the annotation among descriptor annotations.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
-@rg.Target(allowedTargets = AnnotationTarget.PROPERTY)
-@p0_2
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
+@SerialInfo
 public @interface EncodingAnnotation {
    EncodingType type();
 
