@@ -1,10 +1,15 @@
 package app.service;
 
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@b8.a_2
+@KeepForSdk
 public final class ObjectHelper {
     /**
      * Throws even through reflection; only the static helpers are meant for use.
@@ -13,25 +18,25 @@ public final class ObjectHelper {
         throw new AssertionError("Uninstantiable");
     }
 
-    @b8.a_2
-    public static boolean equal(@f.o0_2 Object a, @f.o0_2 Object b) {
+    @KeepForSdk
+    public static boolean equal(@Nullable Object a, @Nullable Object b) {
         // The same reference, including two nulls, is equal; a null first argument never equals a
         // non-null second.
         return (a == b) || ((a != null) && (a.equals(b)));
     }
 
-    @b8.a_2
+    @KeepForSdk
     public static int hash(Object... values) {
         // Order-sensitive, so hash(a, b) and hash(b, a) usually differ.
         return Arrays.hashCode(values);
     }
 
-    @b8.a_2
+    @KeepForSdk
     public static ToStringHelper toStringHelper(Object instance) {
         return new ToStringHelper(instance);
     }
 
-    @b8.a_2
+    @KeepForSdk
     public static final class ToStringHelper {
         public final List<String> entries;
         public final Object instance;
@@ -41,15 +46,15 @@ public final class ObjectHelper {
             this.entries = new ArrayList();
         }
 
-        @b8.a_2
-        public final ToStringHelper add(String name, @f.o0_2 Object value) {
+        @KeepForSdk
+        public final ToStringHelper add(String name, @Nullable Object value) {
             // A null name is rejected; a null value prints as "null".
             this.entries.add(Preconditions.checkNotNull(name) + "=" + value);
             return this;
         }
 
         @Override
-        @b8.a_2
+        @KeepForSdk
         public final String toString() {
             // Example: entries "a=1" and "b=2" on class Foo give "Foo{a=1, b=2}"; no entries give
             // "Foo{}".

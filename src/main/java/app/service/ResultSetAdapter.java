@@ -1,9 +1,13 @@
 package app.service;
 
-public final class ResultSetAdapter implements PendingResultUtil.ResultMapper {
-  public final c8.s_2 result;
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
-  public ResultSetAdapter(c8.s_2 result) {
+public final class ResultSetAdapter implements PendingResultUtil.ResultConverter {
+  public final Response result;
+
+  public ResultSetAdapter(Response result) {
     this.result = result;
   }
 
@@ -11,8 +15,8 @@ public final class ResultSetAdapter implements PendingResultUtil.ResultMapper {
    * Stores the incoming result in the wrapper and returns that same wrapper.
    */
   @Override
-  public final Object map(c8.t_2 paramResult) {
-    this.result.c(paramResult);
+  public final Object convert(Result paramResult) {
+    this.result.setResult(paramResult);
     return this.result;
   }
 }

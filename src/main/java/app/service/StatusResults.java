@@ -1,14 +1,20 @@
 package app.service;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+
 import com.google.android.gms.common.api.Status;
 
-@b8.a_2
+@KeepForSdk
 public class StatusResults {
-  @b8.a_2
-  @f.m0_2
-  public static c8.b_2 toApiResult(@f.m0_2 Status paramStatus) {
-    // The same status object goes into whichever wrapper Q2() selects.
-    if (paramStatus.Q2()) return new c8.q_2(paramStatus);
-    return new c8.b_2(paramStatus);
+  @KeepForSdk
+  @NonNull
+  public static ApiException toApiResult(@NonNull Status paramStatus) {
+    // The same status object goes into whichever wrapper hasResolution() selects.
+    if (paramStatus.hasResolution()) return new ResolvableApiException(paramStatus);
+    return new ApiException(paramStatus);
   }
 }
