@@ -4,29 +4,35 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@i8.d_2.a_2(creator="ResolveAccountResponseCreator")
-public class ResolveAccountResponse extends i8.a_2 {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+@SafeParcelable.Class(creator="ResolveAccountResponseCreator")
+public class ResolveAccountResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
-  @i8.d_2.g_2(id=1)
+  @SafeParcelable.VersionField(id=1)
   public final int versionCode;
-  @i8.d_2.c_2(id=2)
+  @SafeParcelable.Field(id=2)
   public IBinder connectionResultBinder;
-  @i8.d_2.c_2(getter="getConnectionResult", id=3)
-  public a8.c_2 connectionResult;
-  @i8.d_2.c_2(getter="getSaveDefaultAccount", id=4)
+  @SafeParcelable.Field(getter="getConnectionResult", id=3)
+  public ConnectionResult connectionResult;
+  @SafeParcelable.Field(getter="getSaveDefaultAccount", id=4)
   public boolean saveDefaultAccount;
-  @i8.d_2.c_2(getter="isFromCrossClientAuth", id=5)
+  @SafeParcelable.Field(getter="isFromCrossClientAuth", id=5)
   public boolean fromCrossClientAuth;
   
   /**
-   * The int goes into the a8.c_2 constructor, not into the versionCode field, which becomes 1.
+   * The int goes into the ConnectionResult constructor, not into the versionCode field, which becomes 1.
    */
   public ResolveAccountResponse(int versionCode)
-  { this(new a8.c_2(versionCode, null));
+  { this(new ConnectionResult(versionCode, null));
   }
   
-  @i8.d_2.b_2
-  public ResolveAccountResponse(@i8.d_2.e_2(id=1) int versionCode, @i8.d_2.e_2(id=2) IBinder connectionResultBinder, @i8.d_2.e_2(id=3) a8.c_2 connectionResult, @i8.d_2.e_2(id=4) boolean saveDefaultAccount, @i8.d_2.e_2(id=5)  boolean fromCrossClientAuth)
+  @SafeParcelable.Constructor
+  public ResolveAccountResponse(@SafeParcelable.Param(id=1) int versionCode, @SafeParcelable.Param(id=2) IBinder connectionResultBinder, @SafeParcelable.Param(id=3) ConnectionResult connectionResult, @SafeParcelable.Param(id=4) boolean saveDefaultAccount, @SafeParcelable.Param(id=5)  boolean fromCrossClientAuth)
   { this.versionCode = versionCode;
     this.connectionResultBinder = connectionResultBinder;
     this.connectionResult = connectionResult;
@@ -34,7 +40,7 @@ public class ResolveAccountResponse extends i8.a_2 {
     this.fromCrossClientAuth = fromCrossClientAuth;
   }
   
-  public ResolveAccountResponse(a8.c_2 connectionResult) {
+  public ResolveAccountResponse(ConnectionResult connectionResult) {
     // Version 1, no accessor binder, and both flags false.
     this(1, null, connectionResult, false, false);
   }
@@ -44,7 +50,7 @@ public class ResolveAccountResponse extends i8.a_2 {
     return IAccountAccessor.Stub.asInterface(this.connectionResultBinder);
   }
   
-  public a8.c_2 getConnectionResult() {
+  public ConnectionResult getConnectionResult() {
     return this.connectionResult;
   }
   
@@ -90,13 +96,13 @@ public class ResolveAccountResponse extends i8.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int headerPosition = i8.c_2.a(out);
-        i8.c_2.F(out, 1, this.versionCode);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.versionCode);
         // The binder is written as is; the connection result and flags follow in id order 3 to 5.
-        i8.c_2.B(out, 2, this.connectionResultBinder, false);
-        i8.c_2.S(out, 3, getConnectionResult(), flags, false);
-        i8.c_2.g(out, 4, getSaveDefaultAccount());
-        i8.c_2.g(out, 5, isFromCrossClientAuth());
-        i8.c_2.g0(out, headerPosition);
+        SafeParcelWriter.writeIBinder(out, 2, this.connectionResultBinder, false);
+        SafeParcelWriter.writeParcelable(out, 3, getConnectionResult(), flags, false);
+        SafeParcelWriter.writeBoolean(out, 4, getSaveDefaultAccount());
+        SafeParcelWriter.writeBoolean(out, 5, isFromCrossClientAuth());
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 }

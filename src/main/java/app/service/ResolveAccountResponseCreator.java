@@ -4,14 +4,17 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ResolveAccountResponseCreator implements Parcelable.Creator<ResolveAccountResponse> {
     @Override
     public final ResolveAccountResponse createFromParcel(Parcel paramParcel) {
         // Fields missing from the parcel stay 0, null or false.
         int i = 0;
-        int j = i8.b_2.h0(paramParcel);
+        int j = SafeParcelReader.validateObjectHeader(paramParcel);
         IBinder iBinder = null;
-        a8.c_2 VeryShortDataType = null;
+        ConnectionResult VeryShortDataType = null;
         boolean bool1 = false;
         boolean bool2 = false;
         // The low 16 bits of each header select ids 1 to 5, as declared on ResolveAccountResponse.
@@ -19,27 +22,27 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator<R
             int k = paramParcel.readInt();
             switch (0xFFFF & k) {
                 case 1:
-                    i = i8.b_2.Z(paramParcel, k);
+                    i = SafeParcelReader.readInt(paramParcel, k);
                     break;
                 case 2:
                     // Id 2 is kept as a raw binder; it is turned into an interface only on
                     // request.
-                    iBinder = i8.b_2.Y(paramParcel, k);
+                    iBinder = SafeParcelReader.readIBinder(paramParcel, k);
                     break;
                 case 3:
-                    VeryShortDataType = i8.b_2.C(paramParcel, k, a8.c_2.CREATOR);
+                    VeryShortDataType = SafeParcelReader.createParcelable(paramParcel, k, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    bool1 = i8.b_2.P(paramParcel, k);
+                    bool1 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 case 5:
-                    bool2 = i8.b_2.P(paramParcel, k);
+                    bool2 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 default:
-                    i8.b_2.g0(paramParcel, k);
+                    SafeParcelReader.skipUnknownField(paramParcel, k);
             }
         }
-        i8.b_2.N(paramParcel, j);
+        SafeParcelReader.ensureAtEnd(paramParcel, j);
         // Arguments follow the field ids 1 to 5 in order.
         return new ResolveAccountResponse(i, iBinder, VeryShortDataType, bool1, bool2);
     }
