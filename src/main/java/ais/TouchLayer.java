@@ -33,6 +33,9 @@ public class TouchLayer extends ToggleView {
     public void drawOverlay(ChartView view, Canvas canvas) {
     }
 
+    public void drawDragMarker(ChartView view, Canvas canvas) {
+    }
+
     public void setTouchCallback(TouchCallback listener) {
         this.listener = listener;
     }
@@ -78,6 +81,10 @@ public class TouchLayer extends ToggleView {
 
 
     public boolean onElementLongPress(ChartView view) {
+        return false;
+    }
+
+    public boolean onElementPress(ChartView view, float x, float y) {
         return false;
     }
 

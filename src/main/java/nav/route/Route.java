@@ -723,6 +723,17 @@ public class Route implements Serializable {
         waypoints.remove(index);
     }
 
+    public boolean removePoint(PointD pointD) {
+        for (Waypoint waypoint : waypoints) {
+            if (waypoint.lon == pointD.X && waypoint.lat == pointD.Y) {
+                waypoints.remove(waypoint);
+                recomputeDistances();
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean removeSecondToLast() {
         if (waypoints.size() > 2) {
             waypoints.remove(waypoints.size() - 2);

@@ -710,7 +710,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         if (point == null) return;
         if (!editable) return;
         if (editingRoute != null) {
-            int index = editingRoute.findInsertIndex(view, point.X, point.Y);
+            int index = editingRoute.nearestSegmentIndex(view, point.X, point.Y);
             if (editingRoute.insertPoint(index, point)) {
                 touchDownPoint = null;
                 dragPoint = null;
@@ -1240,7 +1240,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
     // 드래그 중 지도 중심과 가까운 구간으로 안내선 표시
     public final void drawDragGuide(ChartView view, Canvas canvas, Route route) {
-        Coordinate center = view.getCenter();
+        PointD center = view.getCenter();
         PointF centerPt = view.projectPoint(center.X, center.Y);
         if (touchDownPoint != null && dragPoint != null) {
             // The screen centre is shifted against the finger's drag, so geo is the position under
@@ -1249,7 +1249,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
                     (touchDownPoint.y - dragPoint.y) / Config.minScale);
         }
         PointD geo = view.screenToGeo(centerPt.x, centerPt.y);
-        RectF legBounds = route.findLegBounds(view, geo.X, geo.Y);
+        RectF legBounds = route.nearestSegmentRect(view, geo.X, geo.Y);
         // This reads editingRoute, so it must be non-null. Exactly two waypoints also shows the
         // add-waypoint hint.
         if (editingRoute.waypointCount() >= 2) {
@@ -1704,7 +1704,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     public final void drawLabels(ChartView view, Canvas canvas, Route.Waypoint first, Route.Waypoint next) {
         PointF inTangent = view.projectPoint(first.curve.controlStart.X, first.curve.controlStart.Y);
         PointF outTangent = view.projectPoint(first.curve.controlEnd.X, first.curve.controlEnd.Y);
-        PointF bearingLine = view.projectToScreen(first.curve.bearingEnd.X, first.curve.bearingEnd.Y);
+        PointF bearingLine = view.projectPoint(first.curve.offsetPoint.X, first.curve.offsetPoint.Y);
         PointF from = view.projectPoint(first.lon, first.lat);
         PointF to = view.projectPoint(next.lon, next.lat);
 
@@ -1724,7 +1724,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         paint.setTextSize(20);
 
         // 속도
-        final double speed = first.curve.curveLength;
+        final double speed = first.curve.step;
         // Values above 10 are truncated to whole numbers and smaller ones get one decimal. For
         // example, 12.7 gives "12 kn" and 7.24 gives "7.2 kn".
         String speedStr = (speed > 10) ? String.format("%d kn", (int)speed)
