@@ -215,8 +215,8 @@ public class MapToolsTest {
         overlay.routeType = RouteOverlay.RouteType.STANDARD;
         overlay.addRoute(route);
         Bitmap shot = shot("route", canvas -> { overlay.drawContent(chart, canvas); overlay.drawEditing(chart, canvas); });
-        PointF a = chart.projectPoint(cx - 0.02, (cy + route.waypointAt(1).lat) / 2);
-        assertNotEquals(Color.BLUE, shot.getPixel((int) a.x, (int) a.y));
+        PointF a = chart.projectPoint(cx - 0.04, cy), b = chart.projectPoint(route.waypointAt(1).lon, route.waypointAt(1).lat);
+        assertNotEquals("leg drawn", Color.BLUE, shot.getPixel((int) (a.x + b.x) / 2, (int) (a.y + b.y) / 2));
 
         // With a draft of 12 waypoints, dropping an inner waypoint adds nothing and reports the limit.
         Route draft = new Route();
