@@ -174,6 +174,8 @@ public class MapToolsTest {
         assertEquals(1, fixes.items.size());
         assertEquals("Harbour", fixes.items.get(0).address);
 
+        for (int i = 0; i < 4; i++) view.zoomIn();
+        settle();
         Bitmap shot = shot("areas", canvas -> areas.draw(chart, canvas));
         PointF in = chart.projectPoint(cx + d / 2, cy + d / 2);
         assertEquals(0xFF00FF00, shot.getPixel((int) in.x, (int) in.y));
@@ -214,9 +216,13 @@ public class MapToolsTest {
         route.computeCurves();
         overlay.routeType = RouteOverlay.RouteType.STANDARD;
         overlay.addRoute(route);
-        Bitmap shot = shot("route", canvas -> { overlay.drawContent(chart, canvas); overlay.drawEditing(chart, canvas); });
+        Bitmap shot = shot("route-edit", canvas -> overlay.drawContent(chart, canvas));
         PointF a = chart.projectPoint(cx - 0.04, cy), b = chart.projectPoint(route.waypointAt(1).lon, route.waypointAt(1).lat);
         assertNotEquals("leg drawn", Color.BLUE, shot.getPixel((int) (a.x + b.x) / 2, (int) (a.y + b.y) / 2));
+
+        overlay.stopEditing();
+        shot("route", canvas -> overlay.drawContent(chart, canvas));
+        overlay.editRoute(route);
 
         // With a draft of 12 waypoints, dropping an inner waypoint adds nothing and reports the limit.
         Route draft = new Route();

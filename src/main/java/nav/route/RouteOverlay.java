@@ -1704,7 +1704,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     public final void drawLabels(ChartView view, Canvas canvas, Route.Waypoint first, Route.Waypoint next) {
         PointF inTangent = view.projectPoint(first.curve.controlStart.X, first.curve.controlStart.Y);
         PointF outTangent = view.projectPoint(first.curve.controlEnd.X, first.curve.controlEnd.Y);
-        PointF bearingLine = view.projectPoint(first.curve.offsetPoint.X, first.curve.offsetPoint.Y);
+        PointF bearingLine = view.projectPoint(first.curve.midPoint.X, first.curve.midPoint.Y);
         PointF from = view.projectPoint(first.lon, first.lat);
         PointF to = view.projectPoint(next.lon, next.lat);
 
