@@ -161,7 +161,7 @@ public class MapToolsTest {
         String xml = "<Areas><Area ID=\"A1\" Name=\"Harbour\" View=\"true\" PenWidth=\"2\" PenColor=\"255\" PenAlpha=\"255\""
                 + " BrushStyle=\"1\" BrushColor=\"" + 0xFF00FF00 + "\" ViewScale=\"0\" Type=\"area\">"
                 + String.format(pt + pt + pt + pt, cx - d, cy - d, cx + d, cy - d, cx + d, cy + d, cx - d, cy + d)
-                + "<ExceptArea>" + String.format(pt + pt + pt, cx - d / 4, cy - d / 4, cx + d / 4, cy - d / 4, cx, cy + d / 4)
+                + "<ExceptArea>" + String.format((pt + pt + pt).replace("Point", "ExceptPoint"), cx - d / 4, cy - d / 4, cx + d / 4, cy - d / 4, cx, cy + d / 4)
                 + "</ExceptArea></Area></Areas>";
         AreaLayer areas = new AreaLayer();
         areas.new AreaLoadTask().doInBackground(new ByteArrayInputStream(xml.getBytes("UTF-8")));
