@@ -178,7 +178,7 @@ public class TrackRequestTest {
         int images = invalidated.size();
         tracks.deleteTrack("440100001");
         assertEquals(List.of("440100002"), List.of(tracks.getTracks().get(0).mmsi));
-        waitFor(() -> invalidated.size() > images);
+        waitFor(() -> invalidated.size() > images && !drawnNear(drawn(tracks), chart.projectPoint(128.9, 35.04)));
         shot = drawn(tracks);
         assertTrue(drawnNear(shot, chart.projectPoint(129.35, 35.35)));
         assertFalse(drawnNear(shot, chart.projectPoint(128.9, 35.04)));
