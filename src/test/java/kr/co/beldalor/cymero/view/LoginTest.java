@@ -100,16 +100,12 @@ public class LoginTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(LoginHelper.LOGIN_URL + "?verSion=1",
-                shadowOf(findWebView(DataManager.Companion.getDataService())).getLastLoadedUrl());
+                shadowOf(MainScreenTest.find(DataManager.Companion.getDataService().getView(), WebView.class)).getLastLoadedUrl());
 
         // logout from the logout page
         AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
         open(new JsWebViewClient(activity, activity), view, "jscall://delAutoLogin");
         assertFalse(DataManager.Companion.getUser().isLogin());
         assertEquals("", AppPreferences.INSTANCE.getLoginPrefs().getUserId());
-    }
-
-    private static WebView findWebView(androidx.fragment.app.Fragment fragment) {
-        return MainScreenTest.findWebView(fragment.getView());
     }
 }

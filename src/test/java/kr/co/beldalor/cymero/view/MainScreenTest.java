@@ -142,9 +142,9 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         @SuppressWarnings("unchecked")
         ArrayList<TabData> data = (ArrayList<TabData>) intent.getSerializableExtra("tabs");
-        WebView webView = findWebView(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView());
+        WebView webView = find(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView(), WebView.class);
         assertEquals(data.get(1).getUrl(), shadowOf(webView).getLastLoadedUrl());
-        TabLayout fragmentTabs = findTabs(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView());
+        TabLayout fragmentTabs = find(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView(), TabLayout.class);
         assertEquals(5, fragmentTabs.getTabCount());
         assertEquals(data.get(0).getTitle(), fragmentTabs.getTabAt(0).getText().toString());
 
@@ -153,24 +153,13 @@ public class MainScreenTest {
         assertEquals(pirateForCompany - 1, DrawerMenuManager.drawerMenus.get(4).getArrSubMenus().size());
     }
 
-    static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
+    /** The first view of the type in the tree that is not gone itself. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() != View.GONE) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null && found.getVisibility() == View.VISIBLE) return found;
-            }
-        }
-        return null;
-    }
-
-    static TabLayout findTabs(View view) {
-        if (view instanceof TabLayout) return (TabLayout) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TabLayout found = findTabs(group.getChildAt(i));
+                T found = find(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }

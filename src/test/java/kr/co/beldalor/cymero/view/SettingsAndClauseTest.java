@@ -92,7 +92,7 @@ public class SettingsAndClauseTest {
 
         first.itemView.findViewById(R.id.firstButton).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = MainScreenTest.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 2, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -102,17 +102,6 @@ public class SettingsAndClauseTest {
         ((android.widget.Spinner) first.itemView.findViewById(R.id.spinner)).setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals(1, row(type).shape);
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) return (GridView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                GridView g = findGrid(((android.view.ViewGroup) view).getChildAt(i));
-                if (g != null) return g;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -159,7 +148,7 @@ public class SettingsAndClauseTest {
     public void familyPageForUsersAndNoAuthorityForManagers() {
         FamilyShipActivity family = Robolectric.buildActivity(FamilyShipActivity.class).setup().get();
         assertEquals(login.WebUrls.FAMILY_SHIP_URL,
-                shadowOf(MainScreenTest.findWebView(family.getWindow().getDecorView())).getLastLoadedUrl());
+                shadowOf(MainScreenTest.find(family.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
