@@ -143,11 +143,7 @@ public class MapToolsTest {
         markers.drawClusters(chart, near);
         assertEquals("scale " + chart.getScale(), 11, near.icons);
         shot("markers", canvas -> markers.drawClusters(chart, canvas));
-        // map4 getScale() gives metres per pixel (slip outside this job), not the 1:N zoomThreshold
-        // is in, so the threshold is put between the two scales of the run.
-        double nearScale = chart.getScale();
         chart.setZoom(chart.getMinZoom());
-        markers.zoomThreshold = (nearScale + chart.getScale()) / 2;
         IconCount small = new IconCount(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         markers.drawClusters(chart, small);
         assertEquals("scale " + chart.getScale(), 1, small.icons);

@@ -718,7 +718,8 @@ public class MapView extends ChartView {
 
     @Override
     public double getScale() {
-        return this.tileMatrix.get(this.renderer.getZoom());
+        // Metres per pixel over the 0.28 mm standard pixel gives the 1:N scale that callers compare.
+        return this.tileMatrix.get(this.renderer.getZoom()) / 0.00028;
     }
 
     @Override
