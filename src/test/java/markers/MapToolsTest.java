@@ -1,7 +1,6 @@
 package markers;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -10,16 +9,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.os.Looper;
-import android.view.View;
-
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -35,6 +26,7 @@ import ais.FeatureList;
 import ais.PointD;
 import app.map2.AreaLayer;
 import app.map4.MapView;
+import app.map4.TestChart;
 import kr.dorronia.eyeframework.view.mapview.EyeMapView;
 import nav.route.Route;
 import nav.route.RouteOverlay;
@@ -45,39 +37,17 @@ import nav.route.RouteOverlay;
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class MapToolsTest {
 
-    HttpServer server;
-    String wmsSetting;
+    TestChart t;
     MapView chart;
     EyeMapView view;
     double cx, cy;
 
     @Before
     public void startChart() throws Exception {
-        Bitmap tile = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
-        tile.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        tile.compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] body = png.toByteArray();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        wmsSetting = System.getProperty("cymero.wms.url");
-        System.setProperty("cymero.wms.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/geoserver/wms");
-        chart = new MapView("");
-        chart.setPassword("chart");
-        view = new EyeMapView(RuntimeEnvironment.getApplication());
-        view.setMap(chart);
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
+        t = new TestChart();
+        chart = t.chart;
+        view = t.view;
         chart.onReady();
-        ais.AppContext.setContext(RuntimeEnvironment.getApplication());
         chart.setZoom(chart.getMinZoom() + 4);
         settle();
         cx = chart.getTransformMatrix().X;
@@ -85,28 +55,16 @@ public class MapToolsTest {
     }
 
     void settle() throws InterruptedException {
-        for (int i = 0; i < 200 && chart.wmsLayer.tileCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        t.settle();
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        if (wmsSetting == null) System.clearProperty("cymero.wms.url");
-        else System.setProperty("cymero.wms.url", wmsSetting);
+    public void stopChart() {
+        t.close();
     }
 
     Bitmap shot(String name, Consumer<Canvas> part) throws Exception {
-        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shot);
-        view.draw(canvas);
-        part.accept(canvas);
-        try (FileOutputStream out = new FileOutputStream("target/maptools-" + name + ".png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return shot;
+        return t.shot("maptools-" + name, part);
     }
 
     /** Counts marker and cluster icons drawn. */

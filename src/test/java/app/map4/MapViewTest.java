@@ -6,30 +6,17 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
-import android.view.View;
-
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import ais.Bounds;
 import kr.dorronia.eyeframework.view.mapview.EyeMapView;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The WMS chart on the map view: tiles come from a loopback server (through the cymero.wms.url
@@ -40,69 +27,31 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class MapViewTest {
 
-    HttpServer server;
-    String wmsSetting;
-    final List<String> queries = new CopyOnWriteArrayList<>();
+    TestChart t;
 
     @Before
-    public void startServer() throws Exception {
-        Bitmap tile = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
-        tile.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        tile.compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] body = png.toByteArray();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            queries.add(exchange.getRequestURI().getRawQuery());
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        wmsSetting = System.getProperty("cymero.wms.url");
-        System.setProperty("cymero.wms.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/geoserver/wms");
+    public void startChart() throws Exception {
+        t = new TestChart();
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        if (wmsSetting == null) System.clearProperty("cymero.wms.url");
-        else System.setProperty("cymero.wms.url", wmsSetting);
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public void stopChart() {
+        t.close();
     }
 
     @Test
     public void tilesLoadAndGesturesPanAndZoom() throws Exception {
-        MapView chart = new MapView("");
-        chart.setPassword("chart");
+        MapView chart = t.chart;
+        EyeMapView view = t.view;
         assertTrue(chart.getWmsUrl().startsWith("http://127.0.0.1:"));
-
-        EyeMapView view = new EyeMapView(RuntimeEnvironment.getApplication());
-        view.setMap(chart);
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
         chart.onReady();
 
-        waitFor(() -> !queries.isEmpty() && chart.wmsLayer.tileCount() == 0);
-        assertFalse("tiles requested from the stand-in", queries.isEmpty());
-        String q = queries.get(0);
+        TestChart.waitFor(() -> !t.queries.isEmpty() && chart.wmsLayer.tileCount() == 0);
+        assertFalse("tiles requested from the stand-in", t.queries.isEmpty());
+        String q = t.queries.get(0);
         assertTrue(q, q.contains("REQUEST=GetMap") && q.contains("LAYERS=chart") && q.contains("BBOX="));
 
-        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shot));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/map4-chart.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap shot = t.shot("map4-chart", canvas -> { });
         assertEquals("tile pixels at the view centre", Color.BLUE, shot.getPixel(360, 640));
 
         // Own ship at the chart centre and one vessel east of it, drawn in the target layer.
@@ -116,7 +65,6 @@ public class MapViewTest {
         vessel.dynamicInfo.sog = 10;
         vessel.dynamicInfo.setReceivedTime(new java.util.Date());
         vessels.put(vessel);
-        ais.AppContext.setContext(RuntimeEnvironment.getApplication());
         app.chart.ShipOverlayRenderer ships = new app.chart.ShipOverlayRenderer();
         ships.chartState = new theme.ChartConstants();
         ships.vesselSource = vessels;
@@ -128,10 +76,7 @@ public class MapViewTest {
             public void drawTarget(ais.MapLayout l, Canvas cv) { ships.drawLayer(l.getMap(), cv); }
         });
         view.showLayer(ais.MapLayout.LayerType.TARGET);
-        view.draw(new Canvas(shot));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/map4-ships.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        shot = t.shot("map4-ships", canvas -> { });
         assertTrue("own ship drawn", drawnNear(shot, chart.projectPoint(c.X, c.Y)));
         assertTrue("vessel drawn", drawnNear(shot, chart.projectPoint(c.X + 0.05, c.Y + 0.02)));
 
