@@ -638,15 +638,15 @@ public class ChartView
   }
 
   /**
-   * The rectangle starts at the origin and spans one tile. With a 256x256 tile it is (0, 0, 256,
-   * 256).
+   * The rectangle starts at the origin and spans the view in screen pixels: the tile divided by
+   * Config.minScale, as in updateBounds. With a 256x256 tile and minScale 1 it is (0, 0, 256, 256).
    */
   public Rect getViewRect() {
     Rect rect = new Rect();
     rect.left = 0;
     rect.top = 0;
-    rect.right = tileSize.getWidth() + 0;
-    rect.bottom = tileSize.getHeight() + rect.top;
+    rect.right = (int) (tileSize.getWidth() / Config.minScale) + 0;
+    rect.bottom = (int) (tileSize.getHeight() / Config.minScale) + rect.top;
     return rect;
   }
 

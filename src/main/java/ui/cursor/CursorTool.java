@@ -183,7 +183,7 @@ public class CursorTool extends ToggleView {
         // Steps are taken in screen pixels, so one step is the same on-screen distance at any
         // zoom; for example MORE with Config.maxScale 2 moves 40 pixels before converting back to
         // a geographic point.
-        screen.y += stepSize.getStep() * Config.maxScale;
+        screen.y -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
 
 
@@ -211,7 +211,7 @@ public class CursorTool extends ToggleView {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
         PointF screen = view.projectPoint(point.X, point.Y);
         screen.x -= stepSize.getStep() * Config.maxScale;
-        screen.y += stepSize.getStep() * Config.maxScale;
+        screen.y -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
             notifyListener(cursorPoint);
@@ -232,7 +232,7 @@ public class CursorTool extends ToggleView {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
         PointF screen = view.projectPoint(point.X, point.Y);
         screen.x += stepSize.getStep() * Config.maxScale;
-        screen.y += stepSize.getStep() * Config.maxScale;
+        screen.y -= stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
             notifyListener(cursorPoint);
@@ -309,7 +309,7 @@ public class CursorTool extends ToggleView {
     public boolean moveDown(ChartView view, StepSize stepSize) {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
         PointF screen = view.projectPoint(point.X, point.Y);
-        screen.y -= stepSize.getStep() * Config.maxScale;
+        screen.y += stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
             notifyListener(cursorPoint);
@@ -330,7 +330,7 @@ public class CursorTool extends ToggleView {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
         PointF screen = view.projectPoint(point.X, point.Y);
         screen.x -= stepSize.getStep() * Config.maxScale;
-        screen.y -= stepSize.getStep() * Config.maxScale;
+        screen.y += stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
         if (isInView(defaultPoint, view)) {
             notifyListener(cursorPoint);
@@ -351,7 +351,7 @@ public class CursorTool extends ToggleView {
         PointD point = cursorPoint != null ? cursorPoint : defaultPoint;
         PointF screen = view.projectPoint(point.X, point.Y);
         screen.x += stepSize.getStep() * Config.maxScale;
-        screen.y -= stepSize.getStep() * Config.maxScale;
+        screen.y += stepSize.getStep() * Config.maxScale;
         cursorPoint = view.screenToGeo(screen.x, screen.y);
 
         if (isInView(defaultPoint, view)) {
