@@ -85,11 +85,10 @@ public class MeasureTool extends TouchLayer {
 
 		switch (disUnit) {
 			case KM: {
-				// Values under 0.1 after kmFactor switch to metres. The metre text scales
-				// totalDistance itself by 1000, not tmp.
+				// Values under 0.1 after kmFactor switch to metres.
 				double tmp = totalDistance * GeoUtils.kmPerNm;
 				if(tmp < 0.1) {
-					text = String.format("%.2f", totalDistance * 1000) + GeoUtils.unitMeter;
+					text = String.format("%.2f", tmp * 1000) + GeoUtils.unitMeter;
 				} else {
 					text = String.format("%.2f", tmp) + GeoUtils.unitKm;
 				}
