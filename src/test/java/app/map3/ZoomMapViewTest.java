@@ -84,6 +84,18 @@ public class ZoomMapViewTest {
         view.updateZoom(200);
         view.endZoom(200);
         assertEquals(100000, map.getScale(), 1e-6);
+        // In realtime mode the engine follows the fingers: 100 -> 150 px is 1:66667 before release.
+        map.onVisibilityChanged(true);
+        assertTrue(base.isRenderRealtime());
+        view.startZoom(100);
+        view.updateZoom(150);
+        assertEquals(100000 / 1.5, base.scale, 1e-6);
+        assertTrue(base.isScaling());
+        view.endZoom(150);
+        assertEquals(100000 / 1.5, map.getScale(), 1e-6);
+        assertTrue(base.isIdle());
+        map.onVisibilityChanged(false);
+        map.onScale(100000);
 
         // A 100 px drag to the right puts the old centre 100 px right of the view centre.
         view.startMove(360, 640);
