@@ -195,7 +195,7 @@ public class Track {
 		TrackPoint last = getLastPoint();
 		if(last != null) {
 			double dist = GeoUtils.distanceNm(last.longitude, last.latitude, p.longitude, p.latitude);
-			if(Double.isNaN(dist) && dist <= tolerance) {
+			if(Double.isNaN(dist) || dist <= tolerance) {
 				Log.e(TAG, "applyTrack : isNaN");
 				return -1;
 			} else {
