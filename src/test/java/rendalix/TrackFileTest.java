@@ -60,9 +60,13 @@ public class TrackFileTest {
         }
         Track none = new Track("none");
         none.sourceName = "AIS";
+        Track buoy = new Track("buoy");
+        buoy.sourceName = "AIS";
+        buoy.addPoint(point(128.5, 34.75, 5));
         ArrayList<Track> tracks = new ArrayList<>();
         tracks.add(trip);
         tracks.add(none);
+        tracks.add(buoy);
         String path = new File(tmp.getRoot(), "tracks/day").getPath();
         assertTrue(GmtFiles.writeTracks(path, tracks, true));
 
@@ -71,11 +75,15 @@ public class TrackFileTest {
         assertEquals(GmtFiles.TrackHeader.FileType.TRACK, header.getType());
         assertTrue(header.isGenerated());
         assertEquals("day", header.getName());
-        assertEquals("a track without points is left out", 1, header.getRecordCount());
+        assertEquals("a track without points is left out", 2, header.getRecordCount());
 
         Iterator<Track> it = GmtFiles.readTracks(file);
         Track back = it.next();
+        Track last = it.next();
         assertFalse(it.hasNext());
+        assertEquals("AIS", last.sourceName);
+        assertNull(last.getTitle());
+        assertEquals(34.75, last.getFirstPoint().latitude, 1.0 / 360000);
         assertEquals("GPS", back.sourceName);
         assertEquals("Busan out", back.getTitle());
         assertEquals(2, back.getColor());
