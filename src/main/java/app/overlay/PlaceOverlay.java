@@ -60,7 +60,7 @@ public class PlaceOverlay extends ToggleView{
 
     public double distanceLevel4 = 30000;
 
-    public double distanceLevel5 = 50000;
+    public double distanceLevel5 = 7500;
 
     /** 레벨 별 POI */
     public final HashMap<Integer, LevelBucket> levelGroups = new HashMap<Integer, LevelBucket>();

@@ -779,9 +779,7 @@ public class GeoUtils {
                 return false;
             }
 
-            // The intersection is rounded to whole units before the box tests; -2.7 becomes -2
-            // because the cast truncates toward zero.
-            return isInBoundingBox((int) (point.X + 0.5), (int) (point.Y + 0.5), x1, y1, x2, y2) && isInBoundingBox((int) (point.X + 0.5), (int) (point.Y + 0.5), ca, cb, cc, cd);
+            return isInBoundingBox(point.X, point.Y, x1, y1, x2, y2) && isInBoundingBox(point.X, point.Y, ca, cb, cc, cd);
         }
     }
 
