@@ -49,9 +49,9 @@ public class GridLayer extends ToggleView {
                 bounds.left = lon;
                 // A cell spans lat - gridStep to lat, so with a step of 1 the first cell covers
                 // latitudes 89 to 90.
-                bounds.top = lat - this.gridStep;
+                bounds.top = lat;
                 bounds.right = lon + this.gridStep;
-                bounds.bottom = lat;
+                bounds.bottom = lat - this.gridStep;
                 if(!chartView.intersectsBounds(bounds)) {
                     continue;
                 }

@@ -189,11 +189,12 @@ public class ChartLayersTest {
         assertTrue(near(shot, cx, cy, Color.BLACK));
     }
 
-    /** Keeps the text drawn. */
+    /** Keeps the text drawn and where. */
     static class TextCanvas extends Canvas {
         final List<String> texts = new ArrayList<>();
+        final java.util.Map<String, PointF> at = new java.util.HashMap<>();
         TextCanvas(Bitmap b) { super(b); }
-        @Override public void drawText(String text, float x, float y, Paint paint) { texts.add(text); super.drawText(text, x, y, paint); }
+        @Override public void drawText(String text, float x, float y, Paint paint) { texts.add(text); at.put(text, new PointF(x, y)); super.drawText(text, x, y, paint); }
     }
 
     @Test
@@ -202,19 +203,19 @@ public class ChartLayersTest {
         grid.gridStep = grid.halfStep;
         grid.mapLevel = "9";
         zoom(9);
-        List<String> texts = new ArrayList<>();
-        Bitmap shot = t.shot("layers-grid", canvas -> {
-            TextCanvas tc = new TextCanvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-            grid.drawGrid(chart, tc);
-            texts.addAll(tc.texts);
-            grid.drawGrid(chart, canvas);
-        });
+        TextCanvas tc = new TextCanvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        grid.drawGrid(chart, tc);
+        Bitmap shot = t.shot("layers-grid", canvas -> grid.drawGrid(chart, canvas));
         // Lon 127.5-129.5 by lat 34.5-37.0 in view: 4 x 5 cells, four labels each.
-        assertEquals(80, texts.size());
-        assertTrue(texts.contains("Map Level : 9"));
-        // The cell at lon 128.0-128.5, lat 35.5-36.0 is column 616 from -180 and row 109 from 90.
-        assertTrue(texts.toString(), texts.contains("(616,109)"));
-        assertTrue(texts.contains(String.valueOf((int) (chart.projectPoint(128.5, 35.5).x - chart.projectPoint(128.0, 35.5).x))));
+        assertEquals(80, tc.texts.size());
+        assertTrue(tc.texts.contains("Map Level : 9"));
+        // The cell at lon 128.0-128.5, lat 35.5-36.0 is column 616 from -180 and row 109 from 90,
+        // labelled at its top-left corner with its size in pixels.
+        PointF topLeft = chart.projectPoint(128.0, 36.0), bottomRight = chart.projectPoint(128.5, 35.5);
+        assertEquals(topLeft.y + 20, tc.at.get("(616,109)").y, 0.01);
+        assertEquals(topLeft.x, tc.at.get("(616,109)").x, 0.01);
+        assertTrue(tc.texts.contains(String.valueOf((int) (bottomRight.x - topLeft.x))));
+        assertTrue(tc.texts.toString(), tc.texts.contains(String.valueOf((int) (bottomRight.y - topLeft.y))));
         assertTrue(near(shot, 128.5, 35.25, Color.RED));
         assertTrue(near(shot, 128.25, 35.5, Color.RED));
         assertEquals(Color.BLUE, shot.getPixel((int) chart.projectPoint(128.25, 35.25).x, (int) chart.projectPoint(128.25, 35.25).y));
