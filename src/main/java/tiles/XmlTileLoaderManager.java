@@ -6,7 +6,7 @@ public class XmlTileLoaderManager extends TileLoaderManager {
 
     public static XmlTileLoaderManager instance;
 
-    public static int defaultThreadCount = 0;
+    public static int defaultThreadCount = 1;
     public static boolean defaultEnabled = true;
     public static int defaultPriority = 0;
 

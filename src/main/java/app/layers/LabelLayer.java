@@ -456,7 +456,7 @@ public class LabelLayer extends TileLayer {
         //Reset counter
         labelCount = 0;
         //Loop tiles
-        Iterator<CacheEntry> iterator = loadedTiles.getGroup(this.zoomLevel).iterator2();
+        Iterator<CacheEntry> iterator = visibleTiles2.getGroup(this.zoomLevel).iterator2();
         CacheEntry entry;
 
         // restore runs in finally, so the canvas state is returned even if drawing throws.

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * The chart symbols by S-52 symbol name (the "name" property of a sea mark). The symbol images
  * themselves are not part of the app, so each name gets a plain placeholder the first time it is
- * asked for: a small ring, anchored at its centre.
+ * asked for: a small solid disc.
  */
 public class SymbolRegistry {
 
@@ -36,10 +36,9 @@ public class SymbolRegistry {
         if (symbol == null) {
             Bitmap icon = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(3f);
+            paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.MAGENTA);
-            new Canvas(icon).drawCircle(8f, 8f, 6f, paint);
+            new Canvas(icon).drawCircle(8f, 8f, 7f, paint);
             symbol = new ChartSymbol().setName(name).setIcon(icon).setPosition(0f, 0f);
             symbols.put(name, symbol);
         }
