@@ -107,6 +107,8 @@ public class XmlTileLoader extends TileLoader {
                             DocumentBuilder builder = factory.newDocumentBuilder();
                             xmlResponse = builder.parse(inputStream);
                             currentXmlRequest.load(xmlResponse);
+                            if(request.listener != null)
+                                request.notifyListener();
                             if(handler != null){
                                 Message msg = handler.obtainMessage();
                                 Bundle b = new Bundle();

@@ -11,6 +11,7 @@ import ais.PointD;
 
 import java.util.Iterator;
 
+import app.cache.DocumentEntry;
 import app.feature.FeatureBase;
 import app.feature.FeatureList;
 import app.feature.GmlFeature;
@@ -28,6 +29,7 @@ import geo.tiles.TileRequestManager;
 import geometry.Geometry;
 import geometry.Point;
 import map.MapExtent;
+import tiles.TileQueue;
 import tiles.XmlTileLoader;
 
 /**
@@ -109,8 +111,11 @@ public class FeatureLayer
             bmBottomRight);
         // Request box spans the projected top-left and bottom-right corners of the view bounds.
         final BoundingBox request = new BoundingBox(bmTopLeft.X, bmTopLeft.Y, bmBottomRight.X, bmBottomRight.Y);
-        // create new or queue previous request
-        this.source.createRequest(request);
+        // create new or queue previous request; the loaded features come back through the entry's listener
+        final DocumentEntry entry = new DocumentEntry(this.source.getSource());
+        entry.uri = this.source.createRequest(request).buildUrl();
+        entry.listener = loaded -> post(() -> onFeaturesReady(entry.getContent()));
+        TileQueue.enqueue(entry);
     }
 
     /**

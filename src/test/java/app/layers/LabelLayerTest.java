@@ -26,6 +26,7 @@ import app.map4.MapView;
 import app.map4.TestChart;
 import chart.symbols.SeaMark;
 import geo.tiles.DirectTileProvider;
+import geo.tiles.TileRequestManager;
 import geometry.Point;
 import server.StandInServer;
 
@@ -46,8 +47,9 @@ public class LabelLayerTest {
         StandInServer server = StandInServer.start(Paths.get("stubs/server"));
         try (TestChart t = new TestChart()) {
             MapView chart = t.chart;
-            DirectTileProvider source = new DirectTileProvider(new WfsRequest().setBaseUrl(geoserver)
-                    .addParam("featurePrefix", "martime").addParam("featureType", "seamark"));
+            WfsRequest wfs = new WfsRequest().setBaseUrl(geoserver)
+                    .addParam("featurePrefix", "martime").addParam("featureType", "seamark");
+            DirectTileProvider source = new DirectTileProvider(wfs);
             source.setGrid(chart.getMapContext());
             LabelLayer labels = new LabelLayer(source, chart.getMapContext());
             chart.addLayer(labels);
@@ -73,15 +75,36 @@ public class LabelLayerTest {
             assertEquals(35.06, marks.get("seamark.4 Jinhae Man").getLatitude(), 1e-9);
 
             // The view repaints as the tiles arrive: icons (solid placeholder discs hung from the point, the
-            // beacon turned 45 degrees), the buoy's light text to its right and the area name over its point.
+            // beacon turned 45 degrees), the buoy's light text to its right and the
+            // area name just over its point.
             Bitmap shot = t.shot("labels-seamarks", canvas -> { });
             PointF b = chart.projectPoint(128.43, 34.83), c = chart.projectPoint(128.07, 34.92), n = chart.projectPoint(128.65, 35.06);
             assertEquals(Color.MAGENTA, shot.getPixel((int) b.x + 8, (int) b.y + 8));
             assertEquals(Color.MAGENTA, shot.getPixel((int) c.x, (int) c.y + 11));
             assertNotEquals(Color.MAGENTA, shot.getPixel((int) c.x + 8, (int) c.y + 8));
             assertTrue("light text", dark(shot, (int) b.x + 20, (int) b.y - 8, (int) b.x + 90, (int) b.y + 8));
-            assertTrue("area name", dark(shot, (int) n.x - 30, (int) n.y - 6, (int) n.x + 30, (int) n.y + 6));
+            assertTrue("area name just over its point", dark(shot, (int) n.x - 30, (int) n.y - 20, (int) n.x + 30, (int) n.y - 6));
             assertFalse("nothing left of the buoy", dark(shot, (int) b.x - 60, (int) b.y - 8, (int) b.x - 2, (int) b.y + 8));
+
+            // The one-request layer over the same WFS: the features of the whole view, icons centred on their points.
+            chart.removeLayer(labels);
+            TileRequestManager view = new TileRequestManager().setSource(wfs);
+            FeatureLayer features = new FeatureLayer(view);
+            chart.addLayer(features);
+            chart.canZoom();
+            TestChart.waitFor(() -> view.lastPending() != null);
+            assertTrue(view.currentRequest.buildUrl(), view.currentRequest.buildUrl().contains("typeName=martime:seamark&BBOX="));
+            marks.clear();
+            Iterator<FeatureBase> f = view.lastPending().iterator();
+            while (f.hasNext()) {
+                SeaMark m = (SeaMark) f.next();
+                marks.put(m.getId() + " " + m.getProperty("name"), (Point) m.getGeometries().next());
+            }
+            assertEquals("[seamark.1 BOYLAT13, seamark.2 Fl G 4s, seamark.3 BCNCAR01, seamark.4 Jinhae Man]", marks.keySet().toString());
+            assertEquals(128.07, marks.get("seamark.3 BCNCAR01").getLongitude(), 1e-9);
+            shot = t.shot("labels-features", canvas -> { });
+            assertEquals(Color.MAGENTA, shot.getPixel((int) b.x, (int) b.y));
+            assertTrue("area name just over its point", dark(shot, (int) n.x - 30, (int) n.y - 20, (int) n.x + 30, (int) n.y - 6));
         } finally {
             server.stop();
         }
