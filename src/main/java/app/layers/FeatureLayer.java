@@ -167,7 +167,7 @@ public class FeatureLayer
     }
 
     /**
-     * Update features. Called from the loader thread.
+     * Update features. Posted by the loader thread once the request is loaded.
      *
      * Replaces the features of the source and notifies the listener.
      *
@@ -175,7 +175,7 @@ public class FeatureLayer
      */
     public void onFeaturesReady(final FeatureList tileSet)
     {
-        // Runs on the loader thread; results are dropped when there is no source.
+        // Runs on this layer's thread; results are dropped when there is no source.
         if(this.source != null)
         {
             this.source.replaceWith(tileSet);
