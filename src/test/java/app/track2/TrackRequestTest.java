@@ -48,9 +48,8 @@ public class TrackRequestTest {
     EyeMapView view;
     MapView chart;
 
-    /** The chart centred at lon, lat at a zoom level, 720 x 1280, tiles from the stand-in. */
+    /** The chart centred at lon, lat at a zoom level, 720 x 1280, tiles from the stand-in (the cymero.wms.url setting). */
     public static EyeMapView chartAt(double lon, double lat, int zoom) {
-        System.setProperty("cymero.wms.url", "http://app.service.example:8081/geoserver/wms");
         MapView chart = new MapView("");
         chart.setZoom(zoom);
         chart.setTransformMatrix(new Coordinate(lon, lat));
@@ -109,7 +108,6 @@ public class TrackRequestTest {
     @After
     public void stop() {
         server.stop();
-        System.clearProperty("cymero.wms.url");
     }
 
     /** What the map screen asks for: the ship, the last six hours, the view (size, centre, zoom, box). */

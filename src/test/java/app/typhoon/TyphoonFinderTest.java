@@ -40,7 +40,6 @@ public class TyphoonFinderTest {
     @After
     public void stop() {
         server.stop();
-        System.clearProperty("cymero.wms.url");
     }
 
     @Test
