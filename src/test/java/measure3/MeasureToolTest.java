@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import ais.PointD;
+import app.map4.TestChart;
+import kr.dorronia.eyeframework.basic.library.GeoUtils;
 import measure.MeasureOverlay;
 import measure.TrackRecord;
 
@@ -23,7 +28,8 @@ import measure.TrackRecord;
  * Distances and bearings of the measure tools, and the unit labels they draw on the chart.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class MeasureToolTest {
 
     /** A canvas that keeps the text drawn on it. */
@@ -80,5 +86,45 @@ public class MeasureToolTest {
         overlay.drawCircleMeasure(chart, canvas, near);
         String all = canvas.texts.toString();
         assertTrue(all, all.contains("55.60km") && all.contains("50.00m"));
+    }
+
+    @Test
+    public void tapsAndDragsMeasureOnTheChart() throws Exception {
+        try (TestChart t = new TestChart()) {
+            app.map4.MapView chart = t.chart;
+            chart.onReady();
+            t.settle();
+            PointD a = chart.screenToGeo(200, 500), b = chart.screenToGeo(500, 800);
+            double nm = GeoUtils.distanceNm(a.X, a.Y, b.X, b.Y);
+
+            // The tool: a tap sets the anchor, a frame shows it, the next tap measures to it.
+            MeasureTool tool = new MeasureTool();
+            tool.setLabelStyle(MeasureTool.LabelStyle.CUSTOM);
+            tool.onElementDown(chart, 200, 500);
+            tool.onElementUp(chart, 200, 500);
+            t.shot("measure3-anchor", canvas -> tool.drawContent(chart, canvas));
+            tool.onElementDown(chart, 500, 800);
+            tool.onElementUp(chart, 500, 800);
+            TrackRecord r = tool.measurements.getFirst();
+            assertEquals(nm, r.scale, 1e-9);
+            assertEquals(GeoUtils.bearingBetween(a.X, a.Y, b.X, b.Y), r.offset, 1e-9);
+            Bitmap shot = t.shot("measure3-line", canvas -> tool.drawContent(chart, canvas));
+            assertEquals("line from anchor to tap", Color.RED, shot.getPixel(350, 650));
+            tool.onElementDown(chart, 200, 500);
+            tool.onElementUp(chart, 200, 500);
+            assertTrue("a tap on its start removes it", tool.measurements.isEmpty());
+
+            // The overlay: a drag measures from the press to the release.
+            MeasureOverlay overlay = new MeasureOverlay();
+            overlay.onElementDown(chart, 200, 500);
+            overlay.onElementMove(chart, 500, 800);
+            overlay.onElementUp(chart, 500, 800);
+            assertEquals(nm, overlay.measures.getFirst().scale, 1e-9);
+            shot = t.shot("measure-overlay", canvas -> overlay.drawContent(chart, canvas));
+            assertNotEquals("label box at the end", Color.BLUE, shot.getPixel(560, 690));
+            overlay.onElementDown(chart, 200, 500);
+            overlay.onElementUp(chart, 200, 500);
+            assertTrue("a tap on its start removes it", overlay.measures.isEmpty());
+        }
     }
 }
