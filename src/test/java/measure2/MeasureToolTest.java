@@ -4,15 +4,10 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +20,13 @@ import ais.MapLayout;
 import app.map4.MapView;
 import app.map4.TestChart;
 import app.map5.Coordinate;
+import measure3.MeasureToolTest.TextCanvas;
 
 /** Polylines tapped on the WMS chart, with running distances at each vertex. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class MeasureToolTest {
-
-    /** A canvas that keeps the text drawn on it. */
-    static class TextCanvas extends Canvas {
-        final List<String> texts = new ArrayList<>();
-        TextCanvas() { super(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)); }
-        @Override public void drawText(String text, float x, float y, Paint paint) { texts.add(text); }
-    }
 
     static void tap(MapLayout view, PointF p) {
         long now = SystemClock.uptimeMillis();

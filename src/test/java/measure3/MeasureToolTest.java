@@ -33,9 +33,9 @@ import measure.TrackRecord;
 public class MeasureToolTest {
 
     /** A canvas that keeps the text drawn on it. */
-    static class TextCanvas extends Canvas {
-        final List<String> texts = new ArrayList<>();
-        TextCanvas() { super(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)); }
+    public static class TextCanvas extends Canvas {
+        public final List<String> texts = new ArrayList<>();
+        public TextCanvas() { super(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)); }
         @Override public void drawText(String text, float x, float y, Paint paint) { texts.add(text); }
     }
 
