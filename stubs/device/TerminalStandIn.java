@@ -43,7 +43,8 @@ public class TerminalStandIn implements Closeable {
 
     /**
      * A frame as the terminal sends it: "$GMT" + id + 14-digit stamp + length byte + payload + '*'
-     * + CRC-16 low and high byte (over '$' through the payload) + CR LF.
+     * + CRC-16 low and high byte (over '$' through the payload) + CR LF; control-channel frames
+     * (id "08", "28", ...) end in LF NUL instead.
      */
     public static byte[] frame(String id, String stamp, byte... payload) {
         byte[] head = ("$GMT" + id + stamp).getBytes(StandardCharsets.US_ASCII);
@@ -55,8 +56,9 @@ public class TerminalStandIn implements Closeable {
         out[body.length] = '*';
         out[body.length + 1] = (byte) (crc & 0xFF);
         out[body.length + 2] = (byte) (crc >>> 8 & 0xFF);
-        out[body.length + 3] = 13;
-        out[body.length + 4] = 10;
+        boolean control = id.charAt(1) == '8';
+        out[body.length + 3] = (byte) (control ? 10 : 13);
+        out[body.length + 4] = (byte) (control ? 0 : 10);
         return out;
     }
 

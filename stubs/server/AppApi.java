@@ -285,9 +285,10 @@ final class AppApi {
         return matches(search, str(ship, "mmsi"), str(ship, "name"), str(ship, "callSign"), str(ship, "imo"), nameKr(ship));
     }
 
-    /** [mmsi, name, callSign, imo, state, shipType, lon, lat] */
+    /** [mmsi, name, callSign, imo, state (the data's "0" is "Normal", others "Lost"), shipType, lon, lat] */
     private static List<String> shipRow(JsonObject ship) {
-        return List.of(str(ship, "mmsi"), str(ship, "name"), str(ship, "callSign"), str(ship, "imo"), str(ship, "state"),
+        return List.of(str(ship, "mmsi"), str(ship, "name"), str(ship, "callSign"), str(ship, "imo"),
+                "0".equals(str(ship, "state")) ? "Normal" : "Lost",
                 str(ship, "shipType"), String.valueOf(num(ship, "lon")), String.valueOf(num(ship, "lat")));
     }
 

@@ -865,7 +865,7 @@ public class ProtocolCodec {
 
             vpsMsg.linkTargetType = b1;
             vpsMsg.linkTargetId = Integer.parseInt(str4);
-            vpsMsg.shipSignalStrengthIndex = paramArrayOfByte[i];
+            vpsMsg.shipSignalStrengthIndex = paramArrayOfByte[i + 1];
 
             this.listener.visitVPASSMessage02(vpsMsg);
         }
@@ -1061,6 +1061,8 @@ public class ProtocolCodec {
             byte type = paramArrayOfByte[i++];
             byte dataLength = paramArrayOfByte[i++];
             byte ariaIndex = paramArrayOfByte[i++];
+            paramByteArray.dataLength = dataLength;
+            paramByteArray.ariaIndex = ariaIndex;
 
             b = paramArrayOfByte[i++];
             byte north = (byte) ((b & 0x10) >>> 4);

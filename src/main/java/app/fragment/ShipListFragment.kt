@@ -110,7 +110,7 @@ class ShipListFragment : BaseFragment() {
                 if (mgr.findLastVisibleItemPosition() == adapter.itemCount - 1) {
                     Logger2.log("ListFragment - scrollerListener", "Loadmore")
                     // The page is advanced before the request, so the request asks for the next
-                    // page. Tab selection and searches on the received-info tab reset it to 0.
+                    // page. Each new list load and searches on the received-info tab reset it to 0.
                     pageNumber++
                     loadingMore = true
                     // Only the all-ships and received-info tabs page. Scrolling on other tabs sets
@@ -563,8 +563,9 @@ class ShipListFragment : BaseFragment() {
 
         showProgress()
 
-        // Paging is re-enabled for each new query.
+        // Paging is re-enabled, from the first page, for each new query.
         viewModel.loadable = true
+        pageNumber = 0
         Logger2.log("ListFragment", "loadData cnt : 30")
 
         if (binding.searchEdit.text != null) {

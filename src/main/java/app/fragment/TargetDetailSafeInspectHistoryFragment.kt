@@ -199,9 +199,10 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
 
     private fun loadInspectDetails(date: String, gb: String) {
         try {
-            // Cleared before the key check so details from the previously selected check never mix
-            // into the new list, even when the request is not sent.
+            // Cleared, with its spinner, before the key check so details from the previously
+            // selected check never mix into the new list, even when the request is not sent.
             inspectDetailMap.clear()
+            detailAdapter.setItems(emptyList())
             // An unknown inspection type returns before showProgress, so the progress view is
             // never left showing.
             val requestKey = getRequestKey(gb) ?: run {

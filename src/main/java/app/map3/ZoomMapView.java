@@ -134,6 +134,7 @@ public class ZoomMapView extends ChartView {
             return false;
         }
         if (controller != null) {
+            updateBounds();
             controller.reset();
             fireStart();
         }

@@ -70,10 +70,12 @@ public class SocketClient {
     }
 
     /**
-     * Any exception, not only host or connect failures, is logged and yields false.
+     * Closes the previous socket first. Any exception, not only host or connect failures, is
+     * logged and yields false.
      */
     public boolean connect() {
         try {
+            if (socket != null) socket.close();
             socket = new Socket(host, port);
             inputStream = socket.getInputStream();
             outputStream = socket.getOutputStream();

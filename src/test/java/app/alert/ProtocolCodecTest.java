@@ -56,7 +56,8 @@ public class ProtocolCodecTest {
 
         for (byte[] frame : new byte[][]{decoder.encodeText("10512345"), decoder.encodeInt(1),
                 decoder.encodeExtendedFlag(true), decoder.encodeStatic(), decoder.encodeBlock(7),
-                decoder.encodeDefault(), TerminalStandIn.frame("20", "20240315093000", codeBytes.array())}) {
+                decoder.encodeDefault(), TerminalStandIn.frame("20", "20240315093000", codeBytes.array()),
+                TerminalStandIn.frame("02", "20240315093000", (byte) 1, (byte) 0x11, (byte) 0x70, (byte) 0x39, (byte) 7)}) {
             decoder.factory.onPacketReceived(frame);
         }
 
@@ -69,6 +70,7 @@ public class ProtocolCodecTest {
         assertEquals(SensorRecord.TriggerType.TERMINAL, of(got, SensorRecord.class).get(0).trigger);
         assertEquals("GMT07", of(got, StringFieldMessage.class).get(0).payload);
         assertEquals(1, of(got, EmptyReport.class).size());
+        assertEquals(7, of(got, VPASSMessage02.class).get(0).shipSignalStrengthIndex);
 
         // settings: version, hourly (2 bytes), minutely with the overspeed flag in its top bit, ...
         byte[] config = decoder.encodeComposite((byte) 1, (short) 300, true, (short) 20, (byte) 5, (byte) 2, (byte) 3, (byte) 4);
@@ -97,5 +99,21 @@ public class ProtocolCodecTest {
 
         assertEquals(1, got.size());
         assertTrue(((BinaryRecord) got.get(0)).open);
+    }
+
+    @Test
+    public void controlChannelFrameAndTheNextDecodeApart() {
+        List<Object> got = new ArrayList<>();
+        MessageDecoder decoder = new MessageDecoder();
+        decoder.addListener(recorder(got));
+        byte[] control = TerminalStandIn.frame("08", "20240315093000", new byte[7]);
+        byte[] next = TerminalStandIn.frame("21", "20240315093000", (byte) 1);
+        byte[] both = Arrays.copyOf(control, control.length + next.length);
+        System.arraycopy(next, 0, both, control.length, next.length);
+
+        decoder.feed(both);
+
+        assertEquals(1, of(got, WeatherRecord.class).size());
+        assertTrue(of(got, BinaryRecord.class).get(0).open);
     }
 }

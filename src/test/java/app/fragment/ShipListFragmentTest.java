@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TargetListAdapter;
@@ -82,11 +83,22 @@ public class ShipListFragmentTest {
         until(() -> count() == 7);
         assertEquals(List.of("HANBADA", "DONGHAE STAR", "SEOHAE PIONEER", "JEJU BREEZE", "HANBADA II", "MOKPO GULL", "PACIFIC PEARL"), names());
         assertEquals("440100001,DSAA1,9100001,70", ship(0).getMBinding().fourthText.getText().toString());
+        assertEquals("정상수신", ship(0).getMBinding().fifthText.getText().toString());
+        assertEquals("위치소실", ship(2).getMBinding().fifthText.getText().toString()); // its data's state is "1"
 
-        ((EditText) fragment.requireView().findViewById(R.id.tabs_search_edit)).setText("hanbada");
-        fragment.requireView().findViewById(R.id.tabs_menu_button).performClick();
+        search("hanbada");
         until(() -> count() == 2);
         assertEquals(List.of("HANBADA", "HANBADA II"), names());
+
+        search("no such ship");
+        until(() -> count() == 0 && ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("검색 결과가 없습니다.", message.getText().toString());
+    }
+
+    private void search(String text) {
+        ((EditText) fragment.requireView().findViewById(R.id.tabs_search_edit)).setText(text);
+        fragment.requireView().findViewById(R.id.tabs_menu_button).performClick();
     }
 
     @Test
@@ -106,13 +118,26 @@ public class ShipListFragmentTest {
         open(dir, "user-one", "USR");
         until(() -> count() == 30);
         Screens.idle(3500); // the scroll listener is attached after 3.5 s
-        list.scrollToPosition(29);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        scrollToEnd();
         until(() -> count() == 37 && ship(36).getMBinding() != null);
         assertEquals("EXTRA 22", ship(29).getMBinding().sixthText.getText().toString());
         assertEquals("EXTRA 23", ship(30).getMBinding().sixthText.getText().toString());
         assertEquals("EXTRA 29", ship(36).getMBinding().sixthText.getText().toString());
+
+        // a search after paging starts again from its first page: all 35 hits show
+        search("440");
+        until(() -> count() == 30);
+        Screens.idle(100);
+        scrollToEnd();
+        until(() -> count() == 35);
+        assertEquals("EXTRA 29", ship(34).getMBinding().sixthText.getText().toString());
+    }
+
+    private void scrollToEnd() {
+        list.scrollToPosition(0);
+        Screens.idle(100);
+        list.scrollToPosition(count() - 1);
+        Screens.idle(100);
     }
 
     private List<String> favouritesOnServer() {

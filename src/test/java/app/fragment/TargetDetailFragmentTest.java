@@ -112,6 +112,8 @@ public class TargetDetailFragmentTest {
         spinner(checks, R.id.spinner1).setSelection(1);
         until(() -> text(checks, R.id.detailFirst).equals("20230402"));
         assertEquals("FSCIN", text(checks, R.id.detailEleventh));
+        until(() -> spinner(checks, R.id.spinner2).getCount() == 0); // FSCIN found nothing: PSC's findings go
+        assertEquals("", text(checks, R.id.detailFifth));
 
         Fragment ism = safety(1, TargetDetailSafeManageFragment.class);
         until(() -> text(ism, R.id.detailSix).equals("Choi"));

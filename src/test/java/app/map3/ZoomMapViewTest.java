@@ -21,8 +21,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import ais.EngineMapView;
+import app.map.GridLayer;
 import app.map5.Coordinate;
 import kr.dorronia.eyeframework.view.mapview.EyeMapView;
+import markers.Marker;
+import markers.MarkerOverlay;
 
 /** The engine-backed chart in a map view over the base-map engine, driven as MapLayout drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,25 @@ public class ZoomMapViewTest {
         Bitmap now = shot(view, "zoommap-rendered");
         assertEquals(Color.DKGRAY, now.getPixel(Math.round(x128), 300));
         assertEquals(Color.rgb(170, 211, 223), now.getPixel(Math.round(x128) + 10, 300));
+        // The grid and a marker find the view's bounds and draw on it too.
+        Bitmap layers = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        GridLayer grid = new GridLayer();
+        grid.gridStep = grid.unitStep;
+        grid.drawGrid(map, new Canvas(layers));
+        MarkerOverlay markers = new MarkerOverlay(RuntimeEnvironment.getApplication());
+        Bitmap icon = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(Color.WHITE);
+        markers.addBitmap(icon);
+        markers.addBitmapId(Color.BLUE);
+        markers.setSelectedBitmap(icon);
+        markers.addMarker(new Marker(127.5, 37.0, 0, "m", "id"));
+        markers.drawClusters(map, new Canvas(layers));
+        try (FileOutputStream out = new FileOutputStream("target/zoommap-layers.png")) {
+            layers.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PointF marker = map.projectPoint(127.5, 37.0);
+        assertEquals(Color.BLUE, layers.getPixel(Math.round(marker.x), Math.round(marker.y)));
+        assertEquals(Color.RED & 0xFFFFFF, layers.getPixel(Math.round(x128), 300) & 0xFFFFFF);
         map.onScale(1e6);
         Bitmap stale = shot(view, "zoommap-stale");
         assertEquals(Color.DKGRAY, stale.getPixel(Math.round(360 + 2 * (x128 - 360)), 300));

@@ -116,7 +116,7 @@ public class SocketServiceTest {
                     bytes(0, 0, 1, 0, 1, 0x20, 80, 129, 30, 50, 35, 6, 0, 155, 45, 0, 0, 0, 0, 0, 0))));
             // Log05: report 9 in the high nibble, lat 34°45' N, lon 128°15' E, 12.5 kn, 200°
             device.play(TerminalStandIn.frame("05", STAMP, concat(ID, ID, ID,
-                    bytes(0, 0, 1, 0, 1, 0x30, 0x95, 34, 45, 0, 128, 15, 0, 125, 100, packetHour, 7, 9, 0, 0, 0))));
+                    bytes(0, 0, 1, 30, 0x12, 0x30, 0x95, 34, 45, 0, 128, 15, 0, 125, 100, packetHour, 7, 9, 0, 0, 0))));
             device.play(TerminalStandIn.frame("08", STAMP, concat(bytes(0, 0, 0, 0, 0, 0, 12, 0,
                     1, 60, 15, 0, 'N', 'N', 'E', 5, 3, 2, 1, text.length), text)));
             device.play(TerminalStandIn.frame("09", STAMP, bytes(3, 20, 0x01, 0x23, 0x00, 0x45, 0xFF, 0x10, 0x05)));
@@ -171,6 +171,8 @@ public class SocketServiceTest {
         assertEquals(12.5f, log05.sog, 1e-6);
         assertEquals(StatusMessage2.ReportType.PERIODIC, log05.messageHandler);
         assertEquals(5, log05.batteryLevel);
+        assertEquals(30, log05.dataLength);
+        assertEquals(0x12, log05.ariaIndex);
         Calendar time = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         time.setTime(log05.time);
         assertEquals(packetHour, time.get(Calendar.HOUR_OF_DAY));
@@ -208,5 +210,30 @@ public class SocketServiceTest {
         assertEquals(34.25, gga.getPosition().getLatitude(), 1e-9);
         assertEquals(CompassPoint.EAST, gga.getPosition().getLongitudeHemisphere());
         assertTrue(of(got, String.class).contains("!AIVDM,1,1,,A,85Mwp`1Kf3aCnsNvBWLi=wQuNhA5mEHmG>@e@3I2F,0*2E\r"));
+    }
+
+    @Test
+    public void linesPassBothWaysAfterAnIdleReconnect() throws Exception {
+        List<String> got = Collections.synchronizedList(new ArrayList<>());
+        try (TerminalStandIn device = new TerminalStandIn()) {
+            SocketService service = new SocketService(device.host(), device.port()).setListener((host, port, line) -> got.add(line)).start();
+            service.worker.setIdleTimeout(300); // the device stays silent, so the app reconnects
+            Thread.sleep(1000);
+            service.worker.setIdleTimeout(60000);
+            Thread.sleep(500);
+
+            device.playLine("after");
+            service.queueWrite("hello");
+            List<byte[]> sent = device.received(1, 5000);
+            long until = System.currentTimeMillis() + 5000;
+            while (got.isEmpty() && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            service.stop();
+
+            assertEquals(List.of("after"), got);
+            assertEquals("hello", new String(sent.get(0), StandardCharsets.US_ASCII));
+        }
     }
 }

@@ -24,6 +24,19 @@ public class CoordinateConverterTest {
         assertEquals(37 + 30.5 / 60.0, p.Y, 1e-9);
         assertEquals(127 + 15.25 / 60.0, p.X, 1e-9);
 
+        // Degrees and minutes with hemispheres, as the class writes them.
+        p = CoordinateConverter.parseCoordinate("S33º52.080’ W151º12.6000’");
+        assertEquals(-33.868, p.Y, 1e-9);
+        assertEquals(-151.21, p.X, 1e-9);
+        p = CoordinateConverter.parseCoordinate("N35º06.0’ E129º02.4000’");
+        assertEquals(35.1, p.Y, 1e-9);
+        assertEquals(129.04, p.X, 1e-9);
+
+        // Unmarked degrees, minutes and seconds split by spaces.
+        p = CoordinateConverter.parseCoordinate("37 30 15.5 127 15 30");
+        assertEquals(37 + 30 / 60.0 + 15.5 / 3600.0, p.Y, 1e-6);
+        assertEquals(127 + 15 / 60.0 + 30 / 3600.0, p.X, 1e-6);
+
         assertNull(CoordinateConverter.parseCoordinate("no position here"));
     }
 
