@@ -18,6 +18,12 @@ import app.util.DisplayUtils;
  */
 public class ChartConstants {
 
+    /** Text size, line dash, text style and highlight dash of chart.styles' theme paints. */
+    public static float textSize = DisplayUtils.mmToPixels(2.5f);
+    public static PathEffect linePathEffect = dash();
+    public static final Paint.Style TEXT_STYLE = Paint.Style.FILL;
+    public static final PathEffect HIGHLIGHT_PATH_EFFECT = dash();
+
     public final TargetTheme targetTheme = new TargetTheme();
     public final OwnShipTheme ownShipTheme = new OwnShipTheme();
     public final AtonTheme atonTheme = new AtonTheme();

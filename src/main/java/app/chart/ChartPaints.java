@@ -537,7 +537,7 @@ public class ChartPaints {
 
     public final void initFillPaint() {
         clearFillPaint = new Paint();
-        clearFillPaint.setColor(Resources2.color(0, 0, 0, 0));
+        clearFillPaint.setColor(Palette.argb(0, 0, 0, 0));
         clearFillPaint.setStyle(Paint.Style.FILL);
         // Has no visible effect while the style is FILL, since the stroke width matters only for
         // STROKE styles.

@@ -11,6 +11,6 @@ final public class BoundaryAntiAlias {
      * Touches only the boundary stroke's anti-alias flag, not the text or color flags.
      */
     public static void setAntiAlias(ThemeSet themeSet, boolean antiAlias) {
-        themeSet.getStrokes().getBoundary().setStrokeAntiAlias(antiAlias);
+        themeSet.getStrokes().getDay().setAntiAlias(antiAlias);
     }
 }

@@ -12,6 +12,6 @@ final public class BoundaryPathEffect {
      * Affects only boundary strokes. SymbolStyles passes null here for the halo style.
      */
     public static void setPathEffect(ThemeSet themeSet, PathEffect effect) {
-        themeSet.getStrokes().getBoundary().setPathEffect(effect);
+        themeSet.getStrokes().getDay().setPathEffect(effect);
     }
 }

@@ -11,6 +11,6 @@ final public class BoundaryStrokeColor {
      * Changes only the boundary stroke color, an ARGB int such as Color.BLACK.
      */
     public static void setStrokeColor(ThemeSet themeSet, int color) {
-        themeSet.getStrokes().getBoundary().setStrokeColor(color);
+        themeSet.getStrokes().getDay().setColor(color);
     }
 }

@@ -11,6 +11,6 @@ final public class BoundaryStrokeWidth {
      * Changes only the boundary stroke width. Fill and text strokes keep theirs.
      */
     public static void setStrokeWidth(ThemeSet themeSet, float strokeWidth) {
-        themeSet.getStrokes().getBoundary().setStrokeWidth(strokeWidth);
+        themeSet.getStrokes().getDay().setStrokeWidth(strokeWidth);
     }
 }

@@ -11,6 +11,6 @@ final public class FillAntiAlias {
      * Sets the anti-alias flag of the fill stroke only.
      */
     public static void setAntiAlias(ThemeSet themeSet, boolean antiAlias) {
-        themeSet.getStrokes().getFill().setStrokeAntiAlias(antiAlias);
+        themeSet.getStrokes().getDusk().setAntiAlias(antiAlias);
     }
 }

@@ -11,6 +11,6 @@ final public class FillStrokeColor {
      * Changes only the fill group's stroke color, an ARGB int such as Color.BLACK.
      */
     public static void setStrokeColor(ThemeSet themeSet, int color) {
-        themeSet.getStrokes().getFill().setStrokeColor(color);
+        themeSet.getStrokes().getDusk().setColor(color);
     }
 }

@@ -11,6 +11,6 @@ final public class FillStrokeWidth {
      * Changes only the fill group's stroke width. Boundary and text keep theirs.
      */
     public static void setStrokeWidth(ThemeSet themeSet, float width) {
-        themeSet.getStrokes().getFill().setStrokeWidth(width);
+        themeSet.getStrokes().getDusk().setStrokeWidth(width);
     }
 }

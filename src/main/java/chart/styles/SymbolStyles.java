@@ -2,7 +2,7 @@ package chart.styles;
 
 import ais.ThemeSet;
 import android.graphics.Color;
-import chart.constants.ChartConstants;
+import theme.ChartConstants;
 
 /**
  * 배치한 심볼의 스타일
@@ -49,22 +49,22 @@ public class SymbolStyles {
         BoundaryStrokeColor.setStrokeColor(primaryStyle, Color.BLACK);
         BoundaryAntiAlias.setAntiAlias(primaryStyle, true);
         BoundaryStrokeWidth.setStrokeWidth(primaryStyle, 2f);
-        primaryStyle.getText().getBoundary().setTextStyle(ChartConstants.TEXT_STYLE);
-        primaryStyle.getText().getBoundary().setTextColor(Color.BLACK);
-        primaryStyle.getText().getBoundary().setTextAntiAlias(true);
-        primaryStyle.getColors().getBoundary().setColor(Color.YELLOW);
-        primaryStyle.getColors().getBoundary().setAntiAlias(true);
+        primaryStyle.getText().getDay().setStyle(ChartConstants.TEXT_STYLE);
+        primaryStyle.getText().getDay().setColor(Color.BLACK);
+        primaryStyle.getText().getDay().setAntiAlias(true);
+        primaryStyle.getColors().getDay().setColor(Color.YELLOW);
+        primaryStyle.getColors().getDay().setAntiAlias(true);
 
         BoundaryStrokeColor.setStrokeColor(highlightStyle, Color.BLACK);
         BoundaryAntiAlias.setAntiAlias(highlightStyle, true);
         BoundaryStrokeWidth.setStrokeWidth(highlightStyle, 2f);
         // Only the highlight style gets a path effect. Primary and halo keep plain strokes.
-        highlightStyle.getStrokes().getBoundary().setPathEffect(ChartConstants.HIGHLIGHT_PATH_EFFECT);
-        highlightStyle.getText().getBoundary().setTextStyle(ChartConstants.TEXT_STYLE);
-        highlightStyle.getText().getBoundary().setTextColor(Color.BLACK);
-        highlightStyle.getText().getBoundary().setTextAntiAlias(true);
-        highlightStyle.getColors().getBoundary().setColor(Color.YELLOW);
-        highlightStyle.getColors().getBoundary().setAntiAlias(true);
+        highlightStyle.getStrokes().getDay().setPathEffect(ChartConstants.HIGHLIGHT_PATH_EFFECT);
+        highlightStyle.getText().getDay().setStyle(ChartConstants.TEXT_STYLE);
+        highlightStyle.getText().getDay().setColor(Color.BLACK);
+        highlightStyle.getText().getDay().setAntiAlias(true);
+        highlightStyle.getColors().getDay().setColor(Color.YELLOW);
+        highlightStyle.getColors().getDay().setAntiAlias(true);
 
         BoundaryStrokeColor.setStrokeColor(haloStyle, Color.BLACK);
         BoundaryAntiAlias.setAntiAlias(haloStyle, true);
@@ -73,11 +73,11 @@ public class SymbolStyles {
         BoundaryStrokeWidth.setStrokeWidth(haloStyle, 4f);
         // The explicit null keeps the halo boundary free of a path effect, unlike highlight.
         BoundaryPathEffect.setPathEffect(haloStyle, null);
-        haloStyle.getText().getBoundary().setTextStyle(ChartConstants.TEXT_STYLE);
-        haloStyle.getText().getBoundary().setTextColor(Color.BLACK);
-        haloStyle.getText().getBoundary().setTextAntiAlias(true);
-        haloStyle.getColors().getBoundary().setColor(Color.YELLOW);
-        haloStyle.getColors().getBoundary().setAntiAlias(true);
+        haloStyle.getText().getDay().setStyle(ChartConstants.TEXT_STYLE);
+        haloStyle.getText().getDay().setColor(Color.BLACK);
+        haloStyle.getText().getDay().setAntiAlias(true);
+        haloStyle.getColors().getDay().setColor(Color.YELLOW);
+        haloStyle.getColors().getDay().setAntiAlias(true);
     }
 
     /**
@@ -88,32 +88,32 @@ public class SymbolStyles {
         FillStrokeColor.setStrokeColor(primaryStyle, Color.BLACK);
         FillAntiAlias.setAntiAlias(primaryStyle, true);
         FillStrokeWidth.setStrokeWidth(primaryStyle, 2f);
-        primaryStyle.getText().getFill().setTextStyle(ChartConstants.TEXT_STYLE);
-        primaryStyle.getText().getFill().setTextColor(Color.BLACK);
-        primaryStyle.getText().getFill().setTextAntiAlias(true);
-        primaryStyle.getColors().getFill().setColor(Color.YELLOW);
-        primaryStyle.getColors().getFill().setAntiAlias(true);
+        primaryStyle.getText().getDusk().setStyle(ChartConstants.TEXT_STYLE);
+        primaryStyle.getText().getDusk().setColor(Color.BLACK);
+        primaryStyle.getText().getDusk().setAntiAlias(true);
+        primaryStyle.getColors().getDusk().setColor(Color.YELLOW);
+        primaryStyle.getColors().getDusk().setAntiAlias(true);
 
         FillStrokeColor.setStrokeColor(highlightStyle, Color.BLACK);
         FillAntiAlias.setAntiAlias(highlightStyle, true);
         FillStrokeWidth.setStrokeWidth(highlightStyle, 2f);
         // As with the boundary, only the highlight fill stroke gets the path effect.
-        highlightStyle.getStrokes().getFill().setPathEffect(ChartConstants.HIGHLIGHT_PATH_EFFECT);
-        highlightStyle.getText().getFill().setTextStyle(ChartConstants.TEXT_STYLE);
-        highlightStyle.getText().getFill().setTextColor(Color.BLACK);
-        highlightStyle.getText().getFill().setTextAntiAlias(true);
-        highlightStyle.getColors().getFill().setColor(Color.YELLOW);
-        highlightStyle.getColors().getFill().setAntiAlias(true);
+        highlightStyle.getStrokes().getDusk().setPathEffect(ChartConstants.HIGHLIGHT_PATH_EFFECT);
+        highlightStyle.getText().getDusk().setStyle(ChartConstants.TEXT_STYLE);
+        highlightStyle.getText().getDusk().setColor(Color.BLACK);
+        highlightStyle.getText().getDusk().setAntiAlias(true);
+        highlightStyle.getColors().getDusk().setColor(Color.YELLOW);
+        highlightStyle.getColors().getDusk().setAntiAlias(true);
 
         FillStrokeColor.setStrokeColor(haloStyle, Color.BLACK);
         FillAntiAlias.setAntiAlias(haloStyle, true);
         FillStrokeWidth.setStrokeWidth(haloStyle, 4f);
-        haloStyle.getStrokes().getFill().setPathEffect(null);
-        haloStyle.getText().getFill().setTextStyle(ChartConstants.TEXT_STYLE);
-        haloStyle.getText().getFill().setTextColor(Color.BLACK);
-        haloStyle.getText().getFill().setTextAntiAlias(true);
-        haloStyle.getColors().getFill().setColor(Color.YELLOW);
-        haloStyle.getColors().getFill().setAntiAlias(true);
+        haloStyle.getStrokes().getDusk().setPathEffect(null);
+        haloStyle.getText().getDusk().setStyle(ChartConstants.TEXT_STYLE);
+        haloStyle.getText().getDusk().setColor(Color.BLACK);
+        haloStyle.getText().getDusk().setAntiAlias(true);
+        haloStyle.getColors().getDusk().setColor(Color.YELLOW);
+        haloStyle.getColors().getDusk().setAntiAlias(true);
     }
 
     /**
@@ -124,32 +124,32 @@ public class SymbolStyles {
         TextStrokeColor.setStrokeColor(primaryStyle, Color.BLACK);
         TextAntiAlias.setAntiAlias(primaryStyle, true);
         TextStrokeWidth.setStrokeWidth(primaryStyle, 2f);
-        primaryStyle.getText().getText().setTextStyle(ChartConstants.TEXT_STYLE);
-        primaryStyle.getText().getText().setTextColor(Color.BLACK);
-        primaryStyle.getText().getText().setTextAntiAlias(true);
-        primaryStyle.getColors().getText().setColor(Color.YELLOW);
-        primaryStyle.getColors().getText().setAntiAlias(true);
+        primaryStyle.getText().getNight().setStyle(ChartConstants.TEXT_STYLE);
+        primaryStyle.getText().getNight().setColor(Color.BLACK);
+        primaryStyle.getText().getNight().setAntiAlias(true);
+        primaryStyle.getColors().getNight().setColor(Color.YELLOW);
+        primaryStyle.getColors().getNight().setAntiAlias(true);
 
         TextStrokeColor.setStrokeColor(highlightStyle, Color.BLACK);
         TextAntiAlias.setAntiAlias(highlightStyle, true);
         TextStrokeWidth.setStrokeWidth(highlightStyle, 2f);
-        highlightStyle.getStrokes().getText().setPathEffect(ChartConstants.HIGHLIGHT_PATH_EFFECT);
-        highlightStyle.getText().getText().setTextStyle(ChartConstants.TEXT_STYLE);
-        highlightStyle.getText().getText().setTextColor(Color.BLACK);
-        highlightStyle.getText().getText().setTextAntiAlias(true);
-        highlightStyle.getColors().getText().setColor(Color.YELLOW);
-        highlightStyle.getColors().getText().setAntiAlias(true);
+        highlightStyle.getStrokes().getNight().setPathEffect(ChartConstants.HIGHLIGHT_PATH_EFFECT);
+        highlightStyle.getText().getNight().setStyle(ChartConstants.TEXT_STYLE);
+        highlightStyle.getText().getNight().setColor(Color.BLACK);
+        highlightStyle.getText().getNight().setAntiAlias(true);
+        highlightStyle.getColors().getNight().setColor(Color.YELLOW);
+        highlightStyle.getColors().getNight().setAntiAlias(true);
 
         TextStrokeColor.setStrokeColor(haloStyle, Color.BLACK);
         TextAntiAlias.setAntiAlias(haloStyle, true);
         // The halo text stroke is again 4f against 2f, so it shows 1 unit around the primary
         // stroke on each side.
         TextStrokeWidth.setStrokeWidth(haloStyle, 4f);
-        haloStyle.getStrokes().getText().setPathEffect(null);
-        haloStyle.getText().getText().setTextStyle(ChartConstants.TEXT_STYLE);
-        haloStyle.getText().getText().setTextColor(Color.BLACK);
-        haloStyle.getText().getText().setTextAntiAlias(true);
-        haloStyle.getColors().getText().setColor(Color.YELLOW);
-        haloStyle.getColors().getText().setAntiAlias(true);
+        haloStyle.getStrokes().getNight().setPathEffect(null);
+        haloStyle.getText().getNight().setStyle(ChartConstants.TEXT_STYLE);
+        haloStyle.getText().getNight().setColor(Color.BLACK);
+        haloStyle.getText().getNight().setAntiAlias(true);
+        haloStyle.getColors().getNight().setColor(Color.YELLOW);
+        haloStyle.getColors().getNight().setAntiAlias(true);
     }
 }

@@ -11,6 +11,6 @@ final public class TextAntiAlias {
      * Sets only the text stroke's anti-alias flag. Text paint anti-alias is set elsewhere.
      */
     public static void setAntiAlias(ThemeSet themeSet, boolean antiAlias) {
-        themeSet.getStrokes().getText().setStrokeAntiAlias(antiAlias);
+        themeSet.getStrokes().getNight().setAntiAlias(antiAlias);
     }
 }

@@ -11,6 +11,6 @@ final public class TextStrokeColor {
      * Sets the text group's stroke color. Text color itself is set separately through getText().
      */
     public static void setStrokeColor(ThemeSet themeSet, int color) {
-        themeSet.getStrokes().getText().setStrokeColor(color);
+        themeSet.getStrokes().getNight().setColor(color);
     }
 }

@@ -11,6 +11,6 @@ final public class TextStrokeWidth {
      * Changes only the text group's stroke width, leaving boundary and fill unchanged.
      */
     public static void setStrokeWidth(ThemeSet themeSet, float strokeWidth) {
-        themeSet.getStrokes().getText().setStrokeWidth(strokeWidth);
+        themeSet.getStrokes().getNight().setStrokeWidth(strokeWidth);
     }
 }

@@ -2,9 +2,9 @@ package chart.styles;
 
 import android.graphics.Color;
 import android.graphics.Paint;
-import config.ChartConstants;
+import theme.ChartConstants;
 import ais.ThemeSet;
-import theme.mxFlexInt;
+import ais.AppContext;
 
 /**
  * Holds the paint styles used by the chart. Each style is configured for the
@@ -13,9 +13,9 @@ import theme.mxFlexInt;
 public class ThemePaints
 {
     /**
-     * Each ThemeSet has a text part (getText()), a line part (getSecondaryText()) and a fill part
-     * (getCurrentStroke()). Each part has one slot per theme: getCurrentColor() for default,
-     * getSecondaryText() for gray and getCurrentSecondaryText() for light. A style added here
+     * Each ThemeSet has a text part (getText()), a line part (getStrokes()) and a fill part
+     * (getColors()). Each part has one slot per theme: getDay() for default, getDusk() for gray
+     * and getNight() for light. A style added here
      * needs writes in all three apply methods, or the themes it is missing from keep the values a
      * new ThemeSet starts with.
      */
@@ -67,534 +67,534 @@ public class ThemePaints
     
     
     /**
-     * Fills the default-theme slot through ColorSetter, Resources2, AntiAliasSetter and
-     * BaseFragment. Dashed styles (blueStroke, darkGrayStroke, redStroke, blackStroke and the
+     * Fills the default-theme slot through BoundaryStrokeColor, BoundaryStrokeWidth,
+     * BoundaryAntiAlias and BoundaryPathEffect. Dashed styles (blueStroke, darkGrayStroke, redStroke, blackStroke and the
      * three thick ones) get ChartConstants.linePathEffect, and solid styles get null. Every write
      * is a fixed value, so calling this again only re-reads ChartConstants.textSize,
      * ChartConstants.linePathEffect and the density.
      */
     public final void applyDefaultStyles()
     {
-	blackOutline.getText().getCurrentColor().setTextColor(Color.BLACK);
+	blackOutline.getText().getDay().setColor(Color.BLACK);
 	// ChartConstants.textSize is read when this method runs, and every text part except the
 	// whiteText styles uses it.
-	blackOutline.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	blackOutline.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(blackOutline, Color.BLACK);
-	AntiAliasSetter.setAntiAlias(blackOutline, true);
-	Resources2.setStrokeWidth(blackOutline, 2.0F);
-	BaseFragment.setPathEffect(blackOutline, null);
-	ColorSetter.setStrokeColor(blueStroke, Color.BLUE);
-	Resources2.setStrokeWidth(blueStroke, 2.0F);
+	blackOutline.getText().getDay().setTextSize(ChartConstants.textSize);
+	blackOutline.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(blackOutline, Color.BLACK);
+	BoundaryAntiAlias.setAntiAlias(blackOutline, true);
+	BoundaryStrokeWidth.setStrokeWidth(blackOutline, 2.0F);
+	BoundaryPathEffect.setPathEffect(blackOutline, null);
+	BoundaryStrokeColor.setStrokeColor(blueStroke, Color.BLUE);
+	BoundaryStrokeWidth.setStrokeWidth(blueStroke, 2.0F);
 	// Every dashed style in all three themes is given the same ChartConstants.linePathEffect
 	// object, so changing that one effect changes all of them.
-	blueStroke.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(blueStroke, true);
-	blueStroke.getCurrentStroke().getCurrentColor().setFillColor(Color.BLUE);
-	blueStroke.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
+	blueStroke.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(blueStroke, true);
+	blueStroke.getColors().getDay().setColor(Color.BLUE);
+	blueStroke.getColors().getDay().setAntiAlias(true);
 	
 	// This is the solid counterpart of blueStroke: the same blue and width, with a null path
 	// effect instead of the dash.
-	ColorSetter.setStrokeColor(blueOutline, Color.BLUE);
-	Resources2.setStrokeWidth(blueOutline, 2.0F);
-	BaseFragment.setPathEffect(blueOutline, null);
-	blueOutline.getCurrentStroke().getCurrentColor().setFillColor(Color.BLUE);
-	blueOutline.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
-	ColorSetter.setStrokeColor(darkGrayStroke, 0xFF990099);
-	Resources2.setStrokeWidth(darkGrayStroke, 2.0F);
-	darkGrayStroke.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(darkGrayStroke, true);
-	darkGrayStroke.getCurrentStroke().getCurrentColor().setFillColor(0xFF990099);
-	darkGrayStroke.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(blueOutline, Color.BLUE);
+	BoundaryStrokeWidth.setStrokeWidth(blueOutline, 2.0F);
+	BoundaryPathEffect.setPathEffect(blueOutline, null);
+	blueOutline.getColors().getDay().setColor(Color.BLUE);
+	blueOutline.getColors().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(darkGrayStroke, 0xFF990099);
+	BoundaryStrokeWidth.setStrokeWidth(darkGrayStroke, 2.0F);
+	darkGrayStroke.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(darkGrayStroke, true);
+	darkGrayStroke.getColors().getDay().setColor(0xFF990099);
+	darkGrayStroke.getColors().getDay().setAntiAlias(true);
 	
 	// This is the solid counterpart of darkGrayStroke, using the same colour constant. Edit the
 	// two together if they are to stay matched.
-	ColorSetter.setStrokeColor(darkGrayOutline, 0xFF990099);
-	Resources2.setStrokeWidth(darkGrayOutline, 2.0F);
-	BaseFragment.setPathEffect(darkGrayOutline, null);
-	AntiAliasSetter.setAntiAlias(darkGrayOutline, true);
-	darkGrayOutline.getCurrentStroke().getCurrentColor().setFillColor(0xFF990099);
-	darkGrayOutline.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
-	ColorSetter.setStrokeColor(blackFrame, Color.BLACK);
-	Resources2.setStrokeWidth(blackFrame, 2.0F);
-	BaseFragment.setPathEffect(blackFrame, null);
-	AntiAliasSetter.setAntiAlias(blackFrame, true);
-	blackFrame.getText().getCurrentColor().setTextColor(Color.BLACK);
-	blackFrame.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	blackFrame.getText().getCurrentColor().setTextAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(darkGrayOutline, 0xFF990099);
+	BoundaryStrokeWidth.setStrokeWidth(darkGrayOutline, 2.0F);
+	BoundaryPathEffect.setPathEffect(darkGrayOutline, null);
+	BoundaryAntiAlias.setAntiAlias(darkGrayOutline, true);
+	darkGrayOutline.getColors().getDay().setColor(0xFF990099);
+	darkGrayOutline.getColors().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(blackFrame, Color.BLACK);
+	BoundaryStrokeWidth.setStrokeWidth(blackFrame, 2.0F);
+	BoundaryPathEffect.setPathEffect(blackFrame, null);
+	BoundaryAntiAlias.setAntiAlias(blackFrame, true);
+	blackFrame.getText().getDay().setColor(Color.BLACK);
+	blackFrame.getText().getDay().setTextSize(ChartConstants.textSize);
+	blackFrame.getText().getDay().setAntiAlias(true);
 	// Paint.Style.FILL on the fill part makes shapes drawn with it filled rather than outlined.
 	// The text part uses the same red at the shared text size.
-	ColorSetter.setStrokeColor(redFill, Color.RED);
-	Resources2.setStrokeWidth(redFill, 2.0F);
-	BaseFragment.setPathEffect(redFill, null);
-	AntiAliasSetter.setAntiAlias(redFill, true);
-	redFill.getCurrentStroke().getCurrentColor().setFillColor(Color.RED);
-	redFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
-	redFill.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
-	redFill.getText().getCurrentColor().setTextColor(Color.RED);
-	redFill.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	redFill.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(yellowFill, Color.YELLOW);
-	Resources2.setStrokeWidth(yellowFill, 2.0F);
-	BaseFragment.setPathEffect(yellowFill, null);
-	AntiAliasSetter.setAntiAlias(yellowFill, true);
-	yellowFill.getCurrentStroke().getCurrentColor().setFillColor(Color.YELLOW);
-	yellowFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
-	yellowFill.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
-	yellowFill.getText().getCurrentColor().setTextColor(Color.YELLOW);
-	yellowFill.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	yellowFill.getText().getCurrentColor().setTextAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(redFill, Color.RED);
+	BoundaryStrokeWidth.setStrokeWidth(redFill, 2.0F);
+	BoundaryPathEffect.setPathEffect(redFill, null);
+	BoundaryAntiAlias.setAntiAlias(redFill, true);
+	redFill.getColors().getDay().setColor(Color.RED);
+	redFill.getColors().getDay().setStyle(Paint.Style.FILL);
+	redFill.getColors().getDay().setAntiAlias(true);
+	redFill.getText().getDay().setColor(Color.RED);
+	redFill.getText().getDay().setTextSize(ChartConstants.textSize);
+	redFill.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(yellowFill, Color.YELLOW);
+	BoundaryStrokeWidth.setStrokeWidth(yellowFill, 2.0F);
+	BoundaryPathEffect.setPathEffect(yellowFill, null);
+	BoundaryAntiAlias.setAntiAlias(yellowFill, true);
+	yellowFill.getColors().getDay().setColor(Color.YELLOW);
+	yellowFill.getColors().getDay().setStyle(Paint.Style.FILL);
+	yellowFill.getColors().getDay().setAntiAlias(true);
+	yellowFill.getText().getDay().setColor(Color.YELLOW);
+	yellowFill.getText().getDay().setTextSize(ChartConstants.textSize);
+	yellowFill.getText().getDay().setAntiAlias(true);
 	// The orange of orangeText and thickOrangeText comes from the string "#FF9000" through the
 	// parse methods. orangeStroke uses the separate int 0xFFFF9900, so changing one leaves the
 	// other as it was.
-	orangeText.getSecondaryText().getCurrentColor().parseLineColor("#FF9000");
-	Resources2.setStrokeWidth(orangeText, 2.0F);
-	BaseFragment.setPathEffect(orangeText, null);
-	AntiAliasSetter.setAntiAlias(orangeText, true);
-	orangeText.getCurrentStroke().getCurrentColor().parseFillColor("#FF9000");
-	orangeText.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
-	orangeText.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
-	orangeText.getText().getCurrentColor().parseTextColor("#FF9000");
-	orangeText.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	orangeText.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(redStroke, Color.RED);
-	Resources2.setStrokeWidth(redStroke, 2.0F);
-	redStroke.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(redStroke, true);
-	redStroke.getText().getCurrentColor().setTextColor(Color.RED);
-	redStroke.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	redStroke.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(blackStroke, Color.BLACK);
-	Resources2.setStrokeWidth(blackStroke, 2.0F);
-	blackStroke.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(blackStroke, true);
-	blackStroke.getText().getCurrentColor().setTextColor(Color.BLACK);
-	blackStroke.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	blackStroke.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(thickRedStroke, Color.RED);
+	orangeText.getStrokes().getDay().setColorFromString("#FF9000");
+	BoundaryStrokeWidth.setStrokeWidth(orangeText, 2.0F);
+	BoundaryPathEffect.setPathEffect(orangeText, null);
+	BoundaryAntiAlias.setAntiAlias(orangeText, true);
+	orangeText.getColors().getDay().setColorHex("#FF9000");
+	orangeText.getColors().getDay().setStyle(Paint.Style.FILL);
+	orangeText.getColors().getDay().setAntiAlias(true);
+	orangeText.getText().getDay().setColorName("#FF9000");
+	orangeText.getText().getDay().setTextSize(ChartConstants.textSize);
+	orangeText.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(redStroke, Color.RED);
+	BoundaryStrokeWidth.setStrokeWidth(redStroke, 2.0F);
+	redStroke.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(redStroke, true);
+	redStroke.getText().getDay().setColor(Color.RED);
+	redStroke.getText().getDay().setTextSize(ChartConstants.textSize);
+	redStroke.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(blackStroke, Color.BLACK);
+	BoundaryStrokeWidth.setStrokeWidth(blackStroke, 2.0F);
+	blackStroke.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(blackStroke, true);
+	blackStroke.getText().getDay().setColor(Color.BLACK);
+	blackStroke.getText().getDay().setTextSize(ChartConstants.textSize);
+	blackStroke.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(thickRedStroke, Color.RED);
 	// The thick styles match their plain counterparts except for a stroke width of 4.0 instead of
 	// 2.0.
-	Resources2.setStrokeWidth(thickRedStroke, 4.0F);
-	thickRedStroke.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(thickRedStroke, true);
-	thickRedStroke.getText().getCurrentColor().setTextColor(Color.RED);
-	thickRedStroke.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	thickRedStroke.getText().getCurrentColor().setTextAntiAlias(true);
-	thickOrangeText.getSecondaryText().getCurrentColor().parseLineColor("#FF9000");
-	Resources2.setStrokeWidth(thickOrangeText, 4.0F);
-	thickOrangeText.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(thickOrangeText, true);
-	thickOrangeText.getText().getCurrentColor().parseTextColor("#FF9000");
-	thickOrangeText.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	thickOrangeText.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(thickYellowStroke, Color.YELLOW);
-	Resources2.setStrokeWidth(thickYellowStroke, 4.0F);
-	thickYellowStroke.getSecondaryText().getCurrentColor().setLinePathEffect(ChartConstants.linePathEffect);
-	AntiAliasSetter.setAntiAlias(thickYellowStroke, true);
-	thickYellowStroke.getText().getCurrentColor().setTextColor(Color.YELLOW);
-	thickYellowStroke.getText().getCurrentColor().setTextSize(ChartConstants.textSize);
-	thickYellowStroke.getText().getCurrentColor().setTextAntiAlias(true);
-	ColorSetter.setStrokeColor(redBorder, Color.RED);
-	Resources2.setStrokeWidth(redBorder, 2.0F);
-	AntiAliasSetter.setAntiAlias(redBorder, true);
-	BaseFragment.setPathEffect(redBorder, null);
+	BoundaryStrokeWidth.setStrokeWidth(thickRedStroke, 4.0F);
+	thickRedStroke.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(thickRedStroke, true);
+	thickRedStroke.getText().getDay().setColor(Color.RED);
+	thickRedStroke.getText().getDay().setTextSize(ChartConstants.textSize);
+	thickRedStroke.getText().getDay().setAntiAlias(true);
+	thickOrangeText.getStrokes().getDay().setColorFromString("#FF9000");
+	BoundaryStrokeWidth.setStrokeWidth(thickOrangeText, 4.0F);
+	thickOrangeText.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(thickOrangeText, true);
+	thickOrangeText.getText().getDay().setColorName("#FF9000");
+	thickOrangeText.getText().getDay().setTextSize(ChartConstants.textSize);
+	thickOrangeText.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(thickYellowStroke, Color.YELLOW);
+	BoundaryStrokeWidth.setStrokeWidth(thickYellowStroke, 4.0F);
+	thickYellowStroke.getStrokes().getDay().setPathEffect(ChartConstants.linePathEffect);
+	BoundaryAntiAlias.setAntiAlias(thickYellowStroke, true);
+	thickYellowStroke.getText().getDay().setColor(Color.YELLOW);
+	thickYellowStroke.getText().getDay().setTextSize(ChartConstants.textSize);
+	thickYellowStroke.getText().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(redBorder, Color.RED);
+	BoundaryStrokeWidth.setStrokeWidth(redBorder, 2.0F);
+	BoundaryAntiAlias.setAntiAlias(redBorder, true);
+	BoundaryPathEffect.setPathEffect(redBorder, null);
 	// Color.TRANSPARENT is 0, so this stroke draws nothing visible even though its width,
 	// anti-alias and path effect are still set. zeroFill does the same and adds a FILL style.
-	ColorSetter.setStrokeColor(zeroStyle, Color.TRANSPARENT);
-	Resources2.setStrokeWidth(zeroStyle, 2.0F);
-	AntiAliasSetter.setAntiAlias(zeroStyle, true);
-	BaseFragment.setPathEffect(zeroStyle, null);
-	translucentRedFill.getSecondaryText().getCurrentColor().parseLineColor("#99ff0000");
-	Resources2.setStrokeWidth(translucentRedFill, 2.0F);
-	BaseFragment.setPathEffect(translucentRedFill, null);
-	AntiAliasSetter.setAntiAlias(translucentRedFill, true);
-	translucentRedFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
-	ColorSetter.setStrokeColor(zeroFill, Color.TRANSPARENT);
-	Resources2.setStrokeWidth(zeroFill, 2.0F);
-	BaseFragment.setPathEffect(zeroFill, null);
-	AntiAliasSetter.setAntiAlias(zeroFill, true);
-	zeroFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
+	BoundaryStrokeColor.setStrokeColor(zeroStyle, Color.TRANSPARENT);
+	BoundaryStrokeWidth.setStrokeWidth(zeroStyle, 2.0F);
+	BoundaryAntiAlias.setAntiAlias(zeroStyle, true);
+	BoundaryPathEffect.setPathEffect(zeroStyle, null);
+	translucentRedFill.getStrokes().getDay().setColorFromString("#99ff0000");
+	BoundaryStrokeWidth.setStrokeWidth(translucentRedFill, 2.0F);
+	BoundaryPathEffect.setPathEffect(translucentRedFill, null);
+	BoundaryAntiAlias.setAntiAlias(translucentRedFill, true);
+	translucentRedFill.getColors().getDay().setStyle(Paint.Style.FILL);
+	BoundaryStrokeColor.setStrokeColor(zeroFill, Color.TRANSPARENT);
+	BoundaryStrokeWidth.setStrokeWidth(zeroFill, 2.0F);
+	BoundaryPathEffect.setPathEffect(zeroFill, null);
+	BoundaryAntiAlias.setAntiAlias(zeroFill, true);
+	zeroFill.getColors().getDay().setStyle(Paint.Style.FILL);
 	// Only the fill part of greenFill is configured, in every theme. It gets no line or text
 	// settings.
-	greenFill.getCurrentStroke().getCurrentColor().parseFillColor("#FF1DDB16");
-	greenFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getCurrentColor().setFillAntiAlias(true);
-	ColorSetter.setStrokeColor(blackText, Color.BLACK);
-	Resources2.setStrokeWidth(blackText, 2.0F);
-	BaseFragment.setPathEffect(blackText, null);
-	AntiAliasSetter.setAntiAlias(blackText, true);
+	greenFill.getColors().getDay().setColorHex("#FF1DDB16");
+	greenFill.getColors().getDay().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getDay().setAntiAlias(true);
+	BoundaryStrokeColor.setStrokeColor(blackText, Color.BLACK);
+	BoundaryStrokeWidth.setStrokeWidth(blackText, 2.0F);
+	BoundaryPathEffect.setPathEffect(blackText, null);
+	BoundaryAntiAlias.setAntiAlias(blackText, true);
 	// ochreFill uses the same Color.YELLOW as yellowFill's fill. All three apply methods write it
 	// only in the default slot, each time with the same values.
-	ochreFill.getCurrentStroke().getCurrentColor().setFillColor(Color.YELLOW);
-	ochreFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
+	ochreFill.getColors().getDay().setColor(Color.YELLOW);
+	ochreFill.getColors().getDay().setStyle(Paint.Style.FILL);
 	// whiteTextLarge has a white fill in every theme. Its text is black in the default theme and
 	// white in the gray and light themes.
-	whiteTextLarge.getCurrentStroke().getCurrentColor().setFillColor(Color.WHITE);
-	whiteTextLarge.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
-	whiteTextLarge.getText().getCurrentColor().setTextColor(Color.BLACK);
-	whiteTextLarge.getText().getCurrentColor().setTextStyle(Paint.Style.FILL);
+	whiteTextLarge.getColors().getDay().setColor(Color.WHITE);
+	whiteTextLarge.getColors().getDay().setStyle(Paint.Style.FILL);
+	whiteTextLarge.getText().getDay().setColor(Color.BLACK);
+	whiteTextLarge.getText().getDay().setStyle(Paint.Style.FILL);
 	// The size scales with the density. For example, a density of 2.0 gives 24 × 2.0 = 48, and
 	// whiteTextSmall gives 20 × 2.0 = 40.
-	whiteTextLarge.getText().getCurrentColor().setTextSize(mxFlexInt.getDensity() * 24.0F);
-	whiteTextLarge.getText().getCurrentColor().setTextAntiAlias(true);
+	whiteTextLarge.getText().getDay().setTextSize(AppContext.getDensity() * 24.0F);
+	whiteTextLarge.getText().getDay().setAntiAlias(true);
 	// Paint.Align.LEFT makes the x coordinate passed at draw time the left edge of the text.
-	whiteTextLarge.getText().getCurrentColor().setTextAlign(Paint.Align.LEFT);
-	whiteTextLarge.getText().getCurrentColor().setTypefaceStyle(0);
-	whiteTextSmall.getText().getCurrentColor().setTextColor(Color.BLACK);
-	whiteTextSmall.getText().getCurrentColor().setTextStyle(Paint.Style.FILL);
-	whiteTextSmall.getText().getCurrentColor().setTextSize(mxFlexInt.getDensity() * 20.0F);
-	whiteTextSmall.getText().getCurrentColor().setTextAntiAlias(true);
-	whiteTextSmall.getText().getCurrentColor().setTextAlign(Paint.Align.LEFT);
-	whiteTextSmall.getText().getCurrentColor().setTypefaceStyle(0);
+	whiteTextLarge.getText().getDay().setAlignment(Paint.Align.LEFT);
+	whiteTextLarge.getText().getDay().setFlags(0);
+	whiteTextSmall.getText().getDay().setColor(Color.BLACK);
+	whiteTextSmall.getText().getDay().setStyle(Paint.Style.FILL);
+	whiteTextSmall.getText().getDay().setTextSize(AppContext.getDensity() * 20.0F);
+	whiteTextSmall.getText().getDay().setAntiAlias(true);
+	whiteTextSmall.getText().getDay().setAlignment(Paint.Align.LEFT);
+	whiteTextSmall.getText().getDay().setFlags(0);
 	// orangeStroke is the only solid style with a width of 4.0.
-	ColorSetter.setStrokeColor(orangeStroke, 0xFFFF9900);
-	AntiAliasSetter.setAntiAlias(orangeStroke, true);
-	BaseFragment.setPathEffect(orangeStroke, null);
-	Resources2.setStrokeWidth(orangeStroke, 4.0F);
+	BoundaryStrokeColor.setStrokeColor(orangeStroke, 0xFFFF9900);
+	BoundaryAntiAlias.setAntiAlias(orangeStroke, true);
+	BoundaryPathEffect.setPathEffect(orangeStroke, null);
+	BoundaryStrokeWidth.setStrokeWidth(orangeStroke, 4.0F);
     }
     
     
     /**
-     * Fills the gray-theme slot through GrayColorSetter, GrayStrokeWidthSetter and
-     * GrayAntiAliasSetter. The path effect is set directly on the line part. blackOutline,
+     * Fills the gray-theme slot through FillStrokeColor, FillStrokeWidth and FillAntiAlias.
+     * The path effect is set directly on the line part. blackOutline,
      * blackFrame and blackStroke get grey lines here, and the other colours match the default
      * theme.
      */
     public final void applyGrayStyles()
     {
 	// Color.rgb(192, 192, 192) is the opaque colour 0xFFC0C0C0.
-	blackOutline.getText().getSecondaryText().setTextColor(Color.rgb(192, 192, 192));
-	blackOutline.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	blackOutline.getText().getSecondaryText().setTextAntiAlias(true);
-	blackOutline.getSecondaryText().getSecondaryText().setLineColor(Color.rgb(192, 192, 192));
-	GrayAntiAliasSetter.setAntiAlias(blackOutline, true);
-	GrayStrokeWidthSetter.setStrokeWidth(blackOutline, 2.0F);
-	blackOutline.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayColorSetter.setStrokeColor(blueStroke, Color.BLUE);
-	GrayStrokeWidthSetter.setStrokeWidth(blueStroke, 2.0F);
-	blueStroke.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(blueStroke, true);
-	blueStroke.getCurrentStroke().getSecondaryText().setFillColor(Color.BLUE);
-	blueStroke.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
+	blackOutline.getText().getDusk().setColor(Color.rgb(192, 192, 192));
+	blackOutline.getText().getDusk().setTextSize(ChartConstants.textSize);
+	blackOutline.getText().getDusk().setAntiAlias(true);
+	blackOutline.getStrokes().getDusk().setColor(Color.rgb(192, 192, 192));
+	FillAntiAlias.setAntiAlias(blackOutline, true);
+	FillStrokeWidth.setStrokeWidth(blackOutline, 2.0F);
+	blackOutline.getStrokes().getDusk().setPathEffect(null);
+	FillStrokeColor.setStrokeColor(blueStroke, Color.BLUE);
+	FillStrokeWidth.setStrokeWidth(blueStroke, 2.0F);
+	blueStroke.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(blueStroke, true);
+	blueStroke.getColors().getDusk().setColor(Color.BLUE);
+	blueStroke.getColors().getDusk().setAntiAlias(true);
 	
-	GrayColorSetter.setStrokeColor(blueOutline, Color.BLUE);
-	GrayStrokeWidthSetter.setStrokeWidth(blueOutline, 2.0F);
-	blueOutline.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	blueOutline.getCurrentStroke().getSecondaryText().setFillColor(Color.BLUE);
-	blueOutline.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
-	GrayColorSetter.setStrokeColor(darkGrayStroke, 0xFF990099);
-	GrayStrokeWidthSetter.setStrokeWidth(darkGrayStroke, 2.0F);
-	darkGrayStroke.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(darkGrayStroke, true);
-	darkGrayStroke.getCurrentStroke().getSecondaryText().setFillColor(0xFF990099);
-	darkGrayStroke.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
+	FillStrokeColor.setStrokeColor(blueOutline, Color.BLUE);
+	FillStrokeWidth.setStrokeWidth(blueOutline, 2.0F);
+	blueOutline.getStrokes().getDusk().setPathEffect(null);
+	blueOutline.getColors().getDusk().setColor(Color.BLUE);
+	blueOutline.getColors().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(darkGrayStroke, 0xFF990099);
+	FillStrokeWidth.setStrokeWidth(darkGrayStroke, 2.0F);
+	darkGrayStroke.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(darkGrayStroke, true);
+	darkGrayStroke.getColors().getDusk().setColor(0xFF990099);
+	darkGrayStroke.getColors().getDusk().setAntiAlias(true);
 	
-	GrayColorSetter.setStrokeColor(darkGrayOutline, 0xFF990099);
-	GrayStrokeWidthSetter.setStrokeWidth(darkGrayOutline, 2.0F);
-	darkGrayOutline.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(darkGrayOutline, true);
-	darkGrayOutline.getCurrentStroke().getSecondaryText().setFillColor(0xFF990099);
-	darkGrayOutline.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
-	blackFrame.getSecondaryText().getSecondaryText().setLineColor(Color.rgb(192, 192, 192));
-	GrayStrokeWidthSetter.setStrokeWidth(blackFrame, 2.0F);
-	blackFrame.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(blackFrame, true);
+	FillStrokeColor.setStrokeColor(darkGrayOutline, 0xFF990099);
+	FillStrokeWidth.setStrokeWidth(darkGrayOutline, 2.0F);
+	darkGrayOutline.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(darkGrayOutline, true);
+	darkGrayOutline.getColors().getDusk().setColor(0xFF990099);
+	darkGrayOutline.getColors().getDusk().setAntiAlias(true);
+	blackFrame.getStrokes().getDusk().setColor(Color.rgb(192, 192, 192));
+	FillStrokeWidth.setStrokeWidth(blackFrame, 2.0F);
+	blackFrame.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(blackFrame, true);
 	// In the gray theme blackFrame keeps black text while its line turns grey. The light theme
 	// changes both to 252.
-	blackFrame.getText().getSecondaryText().setTextColor(Color.BLACK);
-	blackFrame.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	blackFrame.getText().getSecondaryText().setTextAntiAlias(true);
-	GrayColorSetter.setStrokeColor(redFill, Color.RED);
-	GrayStrokeWidthSetter.setStrokeWidth(redFill, 2.0F);
-	redFill.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(redFill, true);
-	redFill.getCurrentStroke().getSecondaryText().setFillColor(Color.RED);
-	redFill.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	redFill.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
-	redFill.getText().getSecondaryText().setTextColor(Color.RED);
-	redFill.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	redFill.getText().getSecondaryText().setTextAntiAlias(true);
-	GrayColorSetter.setStrokeColor(yellowFill, Color.YELLOW);
-	GrayStrokeWidthSetter.setStrokeWidth(yellowFill, 2.0F);
-	yellowFill.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(yellowFill, true);
-	yellowFill.getCurrentStroke().getSecondaryText().setFillColor(Color.YELLOW);
-	yellowFill.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	yellowFill.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
-	yellowFill.getText().getSecondaryText().setTextColor(Color.YELLOW);
-	yellowFill.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	yellowFill.getText().getSecondaryText().setTextAntiAlias(true);
-	orangeText.getSecondaryText().getSecondaryText().parseLineColor("#FF9000");
-	GrayStrokeWidthSetter.setStrokeWidth(orangeText, 2.0F);
-	orangeText.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(orangeText, true);
-	orangeText.getCurrentStroke().getSecondaryText().parseFillColor("#FF9000");
-	orangeText.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	orangeText.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
-	orangeText.getText().getSecondaryText().parseTextColor("#FF9000");
-	orangeText.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	orangeText.getText().getSecondaryText().setTextAntiAlias(true);
-	GrayColorSetter.setStrokeColor(redStroke, Color.RED);
-	GrayStrokeWidthSetter.setStrokeWidth(redStroke, 2.0F);
-	redStroke.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(redStroke, true);
-	redStroke.getText().getSecondaryText().setTextColor(Color.RED);
-	redStroke.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	redStroke.getText().getSecondaryText().setTextAntiAlias(true);
-	blackStroke.getSecondaryText().getSecondaryText().setLineColor(Color.rgb(192, 192, 192));
-	GrayStrokeWidthSetter.setStrokeWidth(blackStroke, 2.0F);
-	blackStroke.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(blackStroke, true);
-	blackStroke.getText().getSecondaryText().setTextColor(Color.BLACK);
-	blackStroke.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	blackStroke.getText().getSecondaryText().setTextAntiAlias(true);
-	GrayColorSetter.setStrokeColor(thickRedStroke, Color.RED);
-	GrayStrokeWidthSetter.setStrokeWidth(thickRedStroke, 4.0F);
-	thickRedStroke.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(thickRedStroke, true);
-	thickRedStroke.getText().getSecondaryText().setTextColor(Color.RED);
-	thickRedStroke.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	thickRedStroke.getText().getSecondaryText().setTextAntiAlias(true);
-	thickOrangeText.getSecondaryText().getSecondaryText().parseLineColor("#FF9000");
-	GrayStrokeWidthSetter.setStrokeWidth(thickOrangeText, 4.0F);
-	thickOrangeText.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(thickOrangeText, true);
-	thickOrangeText.getText().getSecondaryText().parseTextColor("#FF9000");
-	thickOrangeText.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	thickOrangeText.getText().getSecondaryText().setTextAntiAlias(true);
-	GrayColorSetter.setStrokeColor(thickYellowStroke, Color.YELLOW);
-	GrayStrokeWidthSetter.setStrokeWidth(thickYellowStroke, 4.0F);
-	thickYellowStroke.getSecondaryText().getSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	GrayAntiAliasSetter.setAntiAlias(thickYellowStroke, true);
-	thickYellowStroke.getText().getSecondaryText().setTextColor(Color.YELLOW);
-	thickYellowStroke.getText().getSecondaryText().setTextSize(ChartConstants.textSize);
-	thickYellowStroke.getText().getSecondaryText().setTextAntiAlias(true);
-	GrayColorSetter.setStrokeColor(redBorder, Color.RED);
-	GrayStrokeWidthSetter.setStrokeWidth(redBorder, 2.0F);
-	GrayAntiAliasSetter.setAntiAlias(redBorder, true);
-	redBorder.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayColorSetter.setStrokeColor(zeroStyle, Color.TRANSPARENT);
-	GrayStrokeWidthSetter.setStrokeWidth(zeroStyle, 2.0F);
-	GrayAntiAliasSetter.setAntiAlias(zeroStyle, true);
-	zeroStyle.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	translucentRedFill.getSecondaryText().getSecondaryText().parseLineColor("#99ff0000");
-	GrayStrokeWidthSetter.setStrokeWidth(translucentRedFill, 2.0F);
-	translucentRedFill.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(translucentRedFill, true);
-	translucentRedFill.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	GrayColorSetter.setStrokeColor(zeroFill, Color.TRANSPARENT);
-	GrayStrokeWidthSetter.setStrokeWidth(zeroFill, 2.0F);
-	zeroFill.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayAntiAliasSetter.setAntiAlias(zeroFill, true);
-	zeroFill.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getCurrentSecondaryText().parseFillColor("#FF1DDB16");
-	greenFill.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
+	blackFrame.getText().getDusk().setColor(Color.BLACK);
+	blackFrame.getText().getDusk().setTextSize(ChartConstants.textSize);
+	blackFrame.getText().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(redFill, Color.RED);
+	FillStrokeWidth.setStrokeWidth(redFill, 2.0F);
+	redFill.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(redFill, true);
+	redFill.getColors().getDusk().setColor(Color.RED);
+	redFill.getColors().getDusk().setStyle(Paint.Style.FILL);
+	redFill.getColors().getDusk().setAntiAlias(true);
+	redFill.getText().getDusk().setColor(Color.RED);
+	redFill.getText().getDusk().setTextSize(ChartConstants.textSize);
+	redFill.getText().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(yellowFill, Color.YELLOW);
+	FillStrokeWidth.setStrokeWidth(yellowFill, 2.0F);
+	yellowFill.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(yellowFill, true);
+	yellowFill.getColors().getDusk().setColor(Color.YELLOW);
+	yellowFill.getColors().getDusk().setStyle(Paint.Style.FILL);
+	yellowFill.getColors().getDusk().setAntiAlias(true);
+	yellowFill.getText().getDusk().setColor(Color.YELLOW);
+	yellowFill.getText().getDusk().setTextSize(ChartConstants.textSize);
+	yellowFill.getText().getDusk().setAntiAlias(true);
+	orangeText.getStrokes().getDusk().setColorFromString("#FF9000");
+	FillStrokeWidth.setStrokeWidth(orangeText, 2.0F);
+	orangeText.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(orangeText, true);
+	orangeText.getColors().getDusk().setColorHex("#FF9000");
+	orangeText.getColors().getDusk().setStyle(Paint.Style.FILL);
+	orangeText.getColors().getDusk().setAntiAlias(true);
+	orangeText.getText().getDusk().setColorName("#FF9000");
+	orangeText.getText().getDusk().setTextSize(ChartConstants.textSize);
+	orangeText.getText().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(redStroke, Color.RED);
+	FillStrokeWidth.setStrokeWidth(redStroke, 2.0F);
+	redStroke.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(redStroke, true);
+	redStroke.getText().getDusk().setColor(Color.RED);
+	redStroke.getText().getDusk().setTextSize(ChartConstants.textSize);
+	redStroke.getText().getDusk().setAntiAlias(true);
+	blackStroke.getStrokes().getDusk().setColor(Color.rgb(192, 192, 192));
+	FillStrokeWidth.setStrokeWidth(blackStroke, 2.0F);
+	blackStroke.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(blackStroke, true);
+	blackStroke.getText().getDusk().setColor(Color.BLACK);
+	blackStroke.getText().getDusk().setTextSize(ChartConstants.textSize);
+	blackStroke.getText().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(thickRedStroke, Color.RED);
+	FillStrokeWidth.setStrokeWidth(thickRedStroke, 4.0F);
+	thickRedStroke.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(thickRedStroke, true);
+	thickRedStroke.getText().getDusk().setColor(Color.RED);
+	thickRedStroke.getText().getDusk().setTextSize(ChartConstants.textSize);
+	thickRedStroke.getText().getDusk().setAntiAlias(true);
+	thickOrangeText.getStrokes().getDusk().setColorFromString("#FF9000");
+	FillStrokeWidth.setStrokeWidth(thickOrangeText, 4.0F);
+	thickOrangeText.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(thickOrangeText, true);
+	thickOrangeText.getText().getDusk().setColorName("#FF9000");
+	thickOrangeText.getText().getDusk().setTextSize(ChartConstants.textSize);
+	thickOrangeText.getText().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(thickYellowStroke, Color.YELLOW);
+	FillStrokeWidth.setStrokeWidth(thickYellowStroke, 4.0F);
+	thickYellowStroke.getStrokes().getDusk().setPathEffect(ChartConstants.linePathEffect);
+	FillAntiAlias.setAntiAlias(thickYellowStroke, true);
+	thickYellowStroke.getText().getDusk().setColor(Color.YELLOW);
+	thickYellowStroke.getText().getDusk().setTextSize(ChartConstants.textSize);
+	thickYellowStroke.getText().getDusk().setAntiAlias(true);
+	FillStrokeColor.setStrokeColor(redBorder, Color.RED);
+	FillStrokeWidth.setStrokeWidth(redBorder, 2.0F);
+	FillAntiAlias.setAntiAlias(redBorder, true);
+	redBorder.getStrokes().getDusk().setPathEffect(null);
+	FillStrokeColor.setStrokeColor(zeroStyle, Color.TRANSPARENT);
+	FillStrokeWidth.setStrokeWidth(zeroStyle, 2.0F);
+	FillAntiAlias.setAntiAlias(zeroStyle, true);
+	zeroStyle.getStrokes().getDusk().setPathEffect(null);
+	translucentRedFill.getStrokes().getDusk().setColorFromString("#99ff0000");
+	FillStrokeWidth.setStrokeWidth(translucentRedFill, 2.0F);
+	translucentRedFill.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(translucentRedFill, true);
+	translucentRedFill.getColors().getDusk().setStyle(Paint.Style.FILL);
+	FillStrokeColor.setStrokeColor(zeroFill, Color.TRANSPARENT);
+	FillStrokeWidth.setStrokeWidth(zeroFill, 2.0F);
+	zeroFill.getStrokes().getDusk().setPathEffect(null);
+	FillAntiAlias.setAntiAlias(zeroFill, true);
+	zeroFill.getColors().getDusk().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getNight().setColorHex("#FF1DDB16");
+	greenFill.getColors().getNight().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getNight().setAntiAlias(true);
 	// blackText is written again through the default-theme helpers, with the same values as in
 	// applyDefaultStyles. This method makes no gray-slot writes for blackText or ochreFill.
-	ColorSetter.setStrokeColor(blackText, Color.BLACK);
-	Resources2.setStrokeWidth(blackText, 2.0F);
-	BaseFragment.setPathEffect(blackText, null);
-	AntiAliasSetter.setAntiAlias(blackText, true);
-	ochreFill.getCurrentStroke().getCurrentColor().setFillColor(Color.YELLOW);
-	ochreFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
+	BoundaryStrokeColor.setStrokeColor(blackText, Color.BLACK);
+	BoundaryStrokeWidth.setStrokeWidth(blackText, 2.0F);
+	BoundaryPathEffect.setPathEffect(blackText, null);
+	BoundaryAntiAlias.setAntiAlias(blackText, true);
+	ochreFill.getColors().getDay().setColor(Color.YELLOW);
+	ochreFill.getColors().getDay().setStyle(Paint.Style.FILL);
 	// This method writes greenFill's fill in both the gray slot and the light slot (see the block
 	// above). applyLightStyles writes both slots again with the same string, so the result does
 	// not depend on which method runs last.
-	greenFill.getCurrentStroke().getSecondaryText().parseFillColor("#FF1DDB16");
-	greenFill.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
-	whiteTextLarge.getCurrentStroke().getSecondaryText().setFillColor(Color.WHITE);
-	whiteTextLarge.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	whiteTextLarge.getText().getSecondaryText().setTextColor(Color.WHITE);
-	whiteTextLarge.getText().getSecondaryText().setTextStyle(Paint.Style.FILL);
+	greenFill.getColors().getDusk().setColorHex("#FF1DDB16");
+	greenFill.getColors().getDusk().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getDusk().setAntiAlias(true);
+	whiteTextLarge.getColors().getDusk().setColor(Color.WHITE);
+	whiteTextLarge.getColors().getDusk().setStyle(Paint.Style.FILL);
+	whiteTextLarge.getText().getDusk().setColor(Color.WHITE);
+	whiteTextLarge.getText().getDusk().setStyle(Paint.Style.FILL);
 	// The density is read again here, so the gray size is 24 × density, the same as in the default
 	// theme.
-	whiteTextLarge.getText().getSecondaryText().setTextSize(mxFlexInt.getDensity() * 24.0F);
-	whiteTextLarge.getText().getSecondaryText().setTextAntiAlias(true);
-	whiteTextLarge.getText().getSecondaryText().setTextAlign(Paint.Align.LEFT);
-	whiteTextLarge.getText().getSecondaryText().setTypefaceStyle(0);
-	whiteTextSmall.getText().getSecondaryText().setTextColor(Color.WHITE);
-	whiteTextSmall.getText().getSecondaryText().setTextStyle(Paint.Style.FILL);
-	whiteTextSmall.getText().getSecondaryText().setTextSize(mxFlexInt.getDensity() * 20.0F);
-	whiteTextSmall.getText().getSecondaryText().setTextAntiAlias(true);
-	whiteTextSmall.getText().getSecondaryText().setTextAlign(Paint.Align.LEFT);
-	whiteTextSmall.getText().getSecondaryText().setTypefaceStyle(0);
-	GrayColorSetter.setStrokeColor(orangeStroke, 0xFFFF9900);
-	GrayAntiAliasSetter.setAntiAlias(orangeStroke, true);
-	orangeStroke.getSecondaryText().getSecondaryText().setLinePathEffect(null);
-	GrayStrokeWidthSetter.setStrokeWidth(orangeStroke, 4.0F);
+	whiteTextLarge.getText().getDusk().setTextSize(AppContext.getDensity() * 24.0F);
+	whiteTextLarge.getText().getDusk().setAntiAlias(true);
+	whiteTextLarge.getText().getDusk().setAlignment(Paint.Align.LEFT);
+	whiteTextLarge.getText().getDusk().setFlags(0);
+	whiteTextSmall.getText().getDusk().setColor(Color.WHITE);
+	whiteTextSmall.getText().getDusk().setStyle(Paint.Style.FILL);
+	whiteTextSmall.getText().getDusk().setTextSize(AppContext.getDensity() * 20.0F);
+	whiteTextSmall.getText().getDusk().setAntiAlias(true);
+	whiteTextSmall.getText().getDusk().setAlignment(Paint.Align.LEFT);
+	whiteTextSmall.getText().getDusk().setFlags(0);
+	FillStrokeColor.setStrokeColor(orangeStroke, 0xFFFF9900);
+	FillAntiAlias.setAntiAlias(orangeStroke, true);
+	orangeStroke.getStrokes().getDusk().setPathEffect(null);
+	FillStrokeWidth.setStrokeWidth(orangeStroke, 4.0F);
     }
     
     
     /**
-     * Fills the light-theme slot through Call for colour, GpsFix for width and
-     * LightAntiAliasSetter for anti-alias. The path effect is set directly on the line part.
+     * Fills the light-theme slot through TextStrokeColor for colour, TextStrokeWidth for width
+     * and TextAntiAlias for anti-alias. The path effect is set directly on the line part.
      * blackOutline, blackFrame and blackStroke use Color.rgb(252, 252, 252), which is the opaque
      * colour 0xFFFCFCFC.
      */
     public final void applyLightStyles()
     {
-	blackOutline.getText().getCurrentSecondaryText().setTextColor(Color.rgb(252, 252, 252));
-	blackOutline.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	blackOutline.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	blackOutline.getSecondaryText().getCurrentSecondaryText().setLineColor(Color.rgb(252, 252, 252));
-	LightAntiAliasSetter.setAntiAlias(blackOutline, true);
-	GpsFix.setStrokeWidth(blackOutline, 2.0F);
-	blackOutline.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	Call.setStrokeColor(blueStroke, Color.BLUE);
-	GpsFix.setStrokeWidth(blueStroke, 2.0F);
-	blueStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(blueStroke, true);
-	blueStroke.getCurrentStroke().getCurrentSecondaryText().setFillColor(Color.BLUE);
-	blueStroke.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
+	blackOutline.getText().getNight().setColor(Color.rgb(252, 252, 252));
+	blackOutline.getText().getNight().setTextSize(ChartConstants.textSize);
+	blackOutline.getText().getNight().setAntiAlias(true);
+	blackOutline.getStrokes().getNight().setColor(Color.rgb(252, 252, 252));
+	TextAntiAlias.setAntiAlias(blackOutline, true);
+	TextStrokeWidth.setStrokeWidth(blackOutline, 2.0F);
+	blackOutline.getStrokes().getNight().setPathEffect(null);
+	TextStrokeColor.setStrokeColor(blueStroke, Color.BLUE);
+	TextStrokeWidth.setStrokeWidth(blueStroke, 2.0F);
+	blueStroke.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(blueStroke, true);
+	blueStroke.getColors().getNight().setColor(Color.BLUE);
+	blueStroke.getColors().getNight().setAntiAlias(true);
 	
 	// blueOutline gets no anti-alias helper call in any of the three themes. Only the anti-alias
 	// of its fill part is set.
-	Call.setStrokeColor(blueOutline, Color.BLUE);
-	GpsFix.setStrokeWidth(blueOutline, 2.0F);
-	blueOutline.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	blueOutline.getCurrentStroke().getCurrentSecondaryText().setFillColor(Color.BLUE);
-	blueOutline.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
-	Call.setStrokeColor(darkGrayStroke, 0xFF990099);
-	GpsFix.setStrokeWidth(darkGrayStroke, 2.0F);
-	darkGrayStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(darkGrayStroke, true);
-	darkGrayStroke.getCurrentStroke().getCurrentSecondaryText().setFillColor(0xFF990099);
-	darkGrayStroke.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
+	TextStrokeColor.setStrokeColor(blueOutline, Color.BLUE);
+	TextStrokeWidth.setStrokeWidth(blueOutline, 2.0F);
+	blueOutline.getStrokes().getNight().setPathEffect(null);
+	blueOutline.getColors().getNight().setColor(Color.BLUE);
+	blueOutline.getColors().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(darkGrayStroke, 0xFF990099);
+	TextStrokeWidth.setStrokeWidth(darkGrayStroke, 2.0F);
+	darkGrayStroke.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(darkGrayStroke, true);
+	darkGrayStroke.getColors().getNight().setColor(0xFF990099);
+	darkGrayStroke.getColors().getNight().setAntiAlias(true);
 	
-	Call.setStrokeColor(darkGrayOutline, 0xFF990099);
-	GpsFix.setStrokeWidth(darkGrayOutline, 2.0F);
-	darkGrayOutline.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(darkGrayOutline, true);
-	darkGrayOutline.getCurrentStroke().getCurrentSecondaryText().setFillColor(0xFF990099);
-	darkGrayOutline.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
-	blackFrame.getSecondaryText().getCurrentSecondaryText().setLineColor(Color.rgb(252, 252, 252));
-	GpsFix.setStrokeWidth(blackFrame, 2.0F);
-	blackFrame.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(blackFrame, true);
-	blackFrame.getText().getCurrentSecondaryText().setTextColor(Color.rgb(252, 252, 252));
-	blackFrame.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	blackFrame.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	Call.setStrokeColor(redFill, Color.RED);
-	GpsFix.setStrokeWidth(redFill, 2.0F);
-	redFill.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(redFill, true);
-	redFill.getCurrentStroke().getCurrentSecondaryText().setFillColor(Color.RED);
-	redFill.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	redFill.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
-	redFill.getText().getCurrentSecondaryText().setTextColor(Color.RED);
-	redFill.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	redFill.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	Call.setStrokeColor(yellowFill, Color.YELLOW);
-	GpsFix.setStrokeWidth(yellowFill, 2.0F);
-	yellowFill.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(yellowFill, true);
-	yellowFill.getCurrentStroke().getCurrentSecondaryText().setFillColor(Color.YELLOW);
-	yellowFill.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	yellowFill.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
-	yellowFill.getText().getCurrentSecondaryText().setTextColor(Color.YELLOW);
-	yellowFill.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	yellowFill.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	orangeText.getSecondaryText().getCurrentSecondaryText().parseLineColor("#FF9000");
-	GpsFix.setStrokeWidth(orangeText, 2.0F);
-	orangeText.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(orangeText, true);
-	orangeText.getCurrentStroke().getCurrentSecondaryText().parseFillColor("#FF9000");
-	orangeText.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	orangeText.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
-	orangeText.getText().getCurrentSecondaryText().parseTextColor("#FF9000");
-	orangeText.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	orangeText.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	Call.setStrokeColor(redStroke, Color.RED);
-	GpsFix.setStrokeWidth(redStroke, 2.0F);
-	redStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(redStroke, true);
-	redStroke.getText().getCurrentSecondaryText().setTextColor(Color.RED);
-	redStroke.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	redStroke.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	blackStroke.getSecondaryText().getCurrentSecondaryText().setLineColor(Color.rgb(252, 252, 252));
-	GpsFix.setStrokeWidth(blackStroke, 2.0F);
-	blackStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(blackStroke, true);
+	TextStrokeColor.setStrokeColor(darkGrayOutline, 0xFF990099);
+	TextStrokeWidth.setStrokeWidth(darkGrayOutline, 2.0F);
+	darkGrayOutline.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(darkGrayOutline, true);
+	darkGrayOutline.getColors().getNight().setColor(0xFF990099);
+	darkGrayOutline.getColors().getNight().setAntiAlias(true);
+	blackFrame.getStrokes().getNight().setColor(Color.rgb(252, 252, 252));
+	TextStrokeWidth.setStrokeWidth(blackFrame, 2.0F);
+	blackFrame.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(blackFrame, true);
+	blackFrame.getText().getNight().setColor(Color.rgb(252, 252, 252));
+	blackFrame.getText().getNight().setTextSize(ChartConstants.textSize);
+	blackFrame.getText().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(redFill, Color.RED);
+	TextStrokeWidth.setStrokeWidth(redFill, 2.0F);
+	redFill.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(redFill, true);
+	redFill.getColors().getNight().setColor(Color.RED);
+	redFill.getColors().getNight().setStyle(Paint.Style.FILL);
+	redFill.getColors().getNight().setAntiAlias(true);
+	redFill.getText().getNight().setColor(Color.RED);
+	redFill.getText().getNight().setTextSize(ChartConstants.textSize);
+	redFill.getText().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(yellowFill, Color.YELLOW);
+	TextStrokeWidth.setStrokeWidth(yellowFill, 2.0F);
+	yellowFill.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(yellowFill, true);
+	yellowFill.getColors().getNight().setColor(Color.YELLOW);
+	yellowFill.getColors().getNight().setStyle(Paint.Style.FILL);
+	yellowFill.getColors().getNight().setAntiAlias(true);
+	yellowFill.getText().getNight().setColor(Color.YELLOW);
+	yellowFill.getText().getNight().setTextSize(ChartConstants.textSize);
+	yellowFill.getText().getNight().setAntiAlias(true);
+	orangeText.getStrokes().getNight().setColorFromString("#FF9000");
+	TextStrokeWidth.setStrokeWidth(orangeText, 2.0F);
+	orangeText.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(orangeText, true);
+	orangeText.getColors().getNight().setColorHex("#FF9000");
+	orangeText.getColors().getNight().setStyle(Paint.Style.FILL);
+	orangeText.getColors().getNight().setAntiAlias(true);
+	orangeText.getText().getNight().setColorName("#FF9000");
+	orangeText.getText().getNight().setTextSize(ChartConstants.textSize);
+	orangeText.getText().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(redStroke, Color.RED);
+	TextStrokeWidth.setStrokeWidth(redStroke, 2.0F);
+	redStroke.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(redStroke, true);
+	redStroke.getText().getNight().setColor(Color.RED);
+	redStroke.getText().getNight().setTextSize(ChartConstants.textSize);
+	redStroke.getText().getNight().setAntiAlias(true);
+	blackStroke.getStrokes().getNight().setColor(Color.rgb(252, 252, 252));
+	TextStrokeWidth.setStrokeWidth(blackStroke, 2.0F);
+	blackStroke.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(blackStroke, true);
 	// In the light theme blackStroke keeps black text while its line becomes 252 grey.
-	blackStroke.getText().getCurrentSecondaryText().setTextColor(Color.BLACK);
-	blackStroke.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	blackStroke.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	Call.setStrokeColor(thickRedStroke, Color.RED);
-	GpsFix.setStrokeWidth(thickRedStroke, 4.0F);
-	thickRedStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(thickRedStroke, true);
-	thickRedStroke.getText().getCurrentSecondaryText().setTextColor(Color.RED);
-	thickRedStroke.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	thickRedStroke.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	thickOrangeText.getSecondaryText().getCurrentSecondaryText().parseLineColor("#FF9000");
-	GpsFix.setStrokeWidth(thickOrangeText, 4.0F);
-	thickOrangeText.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(thickOrangeText, true);
-	thickOrangeText.getText().getCurrentSecondaryText().parseTextColor("#FF9000");
-	thickOrangeText.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	thickOrangeText.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	Call.setStrokeColor(thickYellowStroke, Color.YELLOW);
-	GpsFix.setStrokeWidth(thickYellowStroke, 4.0F);
-	thickYellowStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(ChartConstants.linePathEffect);
-	LightAntiAliasSetter.setAntiAlias(thickYellowStroke, true);
-	thickYellowStroke.getText().getCurrentSecondaryText().setTextColor(Color.YELLOW);
-	thickYellowStroke.getText().getCurrentSecondaryText().setTextSize(ChartConstants.textSize);
-	thickYellowStroke.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	Call.setStrokeColor(redBorder, Color.RED);
-	GpsFix.setStrokeWidth(redBorder, 2.0F);
-	LightAntiAliasSetter.setAntiAlias(redBorder, true);
-	redBorder.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	Call.setStrokeColor(zeroStyle, Color.TRANSPARENT);
-	GpsFix.setStrokeWidth(zeroStyle, 2.0F);
-	LightAntiAliasSetter.setAntiAlias(zeroStyle, true);
-	zeroStyle.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	translucentRedFill.getSecondaryText().getCurrentSecondaryText().parseLineColor("#99ff0000");
-	GpsFix.setStrokeWidth(translucentRedFill, 2.0F);
-	translucentRedFill.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(translucentRedFill, true);
-	translucentRedFill.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	Call.setStrokeColor(zeroFill, Color.TRANSPARENT);
-	GpsFix.setStrokeWidth(zeroFill, 2.0F);
-	zeroFill.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	LightAntiAliasSetter.setAntiAlias(zeroFill, true);
-	zeroFill.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getSecondaryText().parseFillColor("#FF1DDB16");
-	greenFill.getCurrentStroke().getSecondaryText().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getSecondaryText().setFillAntiAlias(true);
+	blackStroke.getText().getNight().setColor(Color.BLACK);
+	blackStroke.getText().getNight().setTextSize(ChartConstants.textSize);
+	blackStroke.getText().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(thickRedStroke, Color.RED);
+	TextStrokeWidth.setStrokeWidth(thickRedStroke, 4.0F);
+	thickRedStroke.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(thickRedStroke, true);
+	thickRedStroke.getText().getNight().setColor(Color.RED);
+	thickRedStroke.getText().getNight().setTextSize(ChartConstants.textSize);
+	thickRedStroke.getText().getNight().setAntiAlias(true);
+	thickOrangeText.getStrokes().getNight().setColorFromString("#FF9000");
+	TextStrokeWidth.setStrokeWidth(thickOrangeText, 4.0F);
+	thickOrangeText.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(thickOrangeText, true);
+	thickOrangeText.getText().getNight().setColorName("#FF9000");
+	thickOrangeText.getText().getNight().setTextSize(ChartConstants.textSize);
+	thickOrangeText.getText().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(thickYellowStroke, Color.YELLOW);
+	TextStrokeWidth.setStrokeWidth(thickYellowStroke, 4.0F);
+	thickYellowStroke.getStrokes().getNight().setPathEffect(ChartConstants.linePathEffect);
+	TextAntiAlias.setAntiAlias(thickYellowStroke, true);
+	thickYellowStroke.getText().getNight().setColor(Color.YELLOW);
+	thickYellowStroke.getText().getNight().setTextSize(ChartConstants.textSize);
+	thickYellowStroke.getText().getNight().setAntiAlias(true);
+	TextStrokeColor.setStrokeColor(redBorder, Color.RED);
+	TextStrokeWidth.setStrokeWidth(redBorder, 2.0F);
+	TextAntiAlias.setAntiAlias(redBorder, true);
+	redBorder.getStrokes().getNight().setPathEffect(null);
+	TextStrokeColor.setStrokeColor(zeroStyle, Color.TRANSPARENT);
+	TextStrokeWidth.setStrokeWidth(zeroStyle, 2.0F);
+	TextAntiAlias.setAntiAlias(zeroStyle, true);
+	zeroStyle.getStrokes().getNight().setPathEffect(null);
+	translucentRedFill.getStrokes().getNight().setColorFromString("#99ff0000");
+	TextStrokeWidth.setStrokeWidth(translucentRedFill, 2.0F);
+	translucentRedFill.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(translucentRedFill, true);
+	translucentRedFill.getColors().getNight().setStyle(Paint.Style.FILL);
+	TextStrokeColor.setStrokeColor(zeroFill, Color.TRANSPARENT);
+	TextStrokeWidth.setStrokeWidth(zeroFill, 2.0F);
+	zeroFill.getStrokes().getNight().setPathEffect(null);
+	TextAntiAlias.setAntiAlias(zeroFill, true);
+	zeroFill.getColors().getNight().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getDusk().setColorHex("#FF1DDB16");
+	greenFill.getColors().getDusk().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getDusk().setAntiAlias(true);
 	// blackText and ochreFill (below) are written through the default-theme helpers and slot once
 	// more, with the same values as the other two methods.
-	ColorSetter.setStrokeColor(blackText, Color.BLACK);
-	Resources2.setStrokeWidth(blackText, 2.0F);
-	BaseFragment.setPathEffect(blackText, null);
-	AntiAliasSetter.setAntiAlias(blackText, true);
-	ochreFill.getCurrentStroke().getCurrentColor().setFillColor(Color.YELLOW);
-	ochreFill.getCurrentStroke().getCurrentColor().setFillStyle(Paint.Style.FILL);
+	BoundaryStrokeColor.setStrokeColor(blackText, Color.BLACK);
+	BoundaryStrokeWidth.setStrokeWidth(blackText, 2.0F);
+	BoundaryPathEffect.setPathEffect(blackText, null);
+	BoundaryAntiAlias.setAntiAlias(blackText, true);
+	ochreFill.getColors().getDay().setColor(Color.YELLOW);
+	ochreFill.getColors().getDay().setStyle(Paint.Style.FILL);
 	// This repeats the greenFill writes of applyGrayStyles with the same string. Whichever of the
 	// two runs last leaves the same colour in both slots.
-	greenFill.getCurrentStroke().getCurrentSecondaryText().parseFillColor("#FF1DDB16");
-	greenFill.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	greenFill.getCurrentStroke().getCurrentSecondaryText().setFillAntiAlias(true);
-	whiteTextLarge.getCurrentStroke().getCurrentSecondaryText().setFillColor(Color.WHITE);
-	whiteTextLarge.getCurrentStroke().getCurrentSecondaryText().setFillStyle(Paint.Style.FILL);
-	whiteTextLarge.getText().getCurrentSecondaryText().setTextColor(Color.WHITE);
-	whiteTextLarge.getText().getCurrentSecondaryText().setTextStyle(Paint.Style.FILL);
-	whiteTextLarge.getText().getCurrentColor().setTextSize(mxFlexInt.getDensity() * 24.0F);
-	whiteTextLarge.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	whiteTextLarge.getText().getCurrentSecondaryText().setTextAlign(Paint.Align.LEFT);
-	whiteTextLarge.getText().getCurrentSecondaryText().setTypefaceStyle(0);
-	whiteTextSmall.getText().getCurrentSecondaryText().setTextColor(Color.WHITE);
-	whiteTextSmall.getText().getCurrentSecondaryText().setTextStyle(Paint.Style.FILL);
+	greenFill.getColors().getNight().setColorHex("#FF1DDB16");
+	greenFill.getColors().getNight().setStyle(Paint.Style.FILL);
+	greenFill.getColors().getNight().setAntiAlias(true);
+	whiteTextLarge.getColors().getNight().setColor(Color.WHITE);
+	whiteTextLarge.getColors().getNight().setStyle(Paint.Style.FILL);
+	whiteTextLarge.getText().getNight().setColor(Color.WHITE);
+	whiteTextLarge.getText().getNight().setStyle(Paint.Style.FILL);
+	whiteTextLarge.getText().getDay().setTextSize(AppContext.getDensity() * 24.0F);
+	whiteTextLarge.getText().getNight().setAntiAlias(true);
+	whiteTextLarge.getText().getNight().setAlignment(Paint.Align.LEFT);
+	whiteTextLarge.getText().getNight().setFlags(0);
+	whiteTextSmall.getText().getNight().setColor(Color.WHITE);
+	whiteTextSmall.getText().getNight().setStyle(Paint.Style.FILL);
 	// With a density of 1.5 this gives 20 × 1.5 = 30.
-	whiteTextSmall.getText().getCurrentSecondaryText().setTextSize(mxFlexInt.getDensity() * 20.0F);
-	whiteTextSmall.getText().getCurrentSecondaryText().setTextAntiAlias(true);
-	whiteTextSmall.getText().getCurrentSecondaryText().setTextAlign(Paint.Align.LEFT);
-	whiteTextSmall.getText().getCurrentSecondaryText().setTypefaceStyle(0);
-	Call.setStrokeColor(orangeStroke, 0xFFFF9900);
-	LightAntiAliasSetter.setAntiAlias(orangeStroke, true);
-	orangeStroke.getSecondaryText().getCurrentSecondaryText().setLinePathEffect(null);
-	GpsFix.setStrokeWidth(orangeStroke, 4.0F);
+	whiteTextSmall.getText().getNight().setTextSize(AppContext.getDensity() * 20.0F);
+	whiteTextSmall.getText().getNight().setAntiAlias(true);
+	whiteTextSmall.getText().getNight().setAlignment(Paint.Align.LEFT);
+	whiteTextSmall.getText().getNight().setFlags(0);
+	TextStrokeColor.setStrokeColor(orangeStroke, 0xFFFF9900);
+	TextAntiAlias.setAntiAlias(orangeStroke, true);
+	orangeStroke.getStrokes().getNight().setPathEffect(null);
+	TextStrokeWidth.setStrokeWidth(orangeStroke, 4.0F);
     }
     
     
