@@ -1,19 +1,17 @@
 package app.codec;
 
-import text.CharFormatter;
+import org.codehaus.stax2.ri.Stax2Util.ByteAggregator;
 
-import buffers.ByteBuffers.ByteBuffer2;
+import text.StringJoiner;
 
-import strings.StringJoiner;
-
-import base64.Alphabet;
+import org.codehaus.stax2.typed.Base64Variant;
 
 /**
  * Shared API base types for Base64 decoders:
  */
 public abstract class Base64DecoderBase
 {
-    public Alphabet alphabet;
+    public Base64Variant alphabet;
 
     /**
      * Current decoding state, one of the STATE_ constants.
@@ -40,7 +38,7 @@ public abstract class Base64DecoderBase
     /**
      * Working buffer for {@link #decodeAll()}, created on first use.
      */
-    public ByteBuffer2 _decoded = null;
+    public ByteAggregator _decoded = null;
 
     public final static int BUFFER_SIZE = 32;
 
@@ -67,8 +65,8 @@ public abstract class Base64DecoderBase
     public byte[] decodeAll()
     {
         // Returns _decoded, creating it on the first call; later calls reuse the same buffer.
-        final ByteBuffer2 buf = isFinished();
-        byte[] buffer = buf.startSegment();
+        final ByteAggregator buf = isFinished();
+        byte[] buffer = buf.startAggregation();
         while (true) {
             int avail = buffer.length;
             int ptr = 0;
@@ -83,7 +81,7 @@ public abstract class Base64DecoderBase
                     // A positive status means state moved to a padded state, so the loop calls
                     // decode again to write the last one or two bytes.
                     if (status <= 0) {
-                        return buf.finish(buffer, ptr);
+                        return buf.aggregateAll(buffer, ptr);
                     }
                 } else {
                     ptr += amount;
@@ -91,7 +89,7 @@ public abstract class Base64DecoderBase
                 }
             } while (avail > 0);
             // buffer full: continue in a new segment
-            buffer = buf.nextSegment(buffer);
+            buffer = buf.addFullBlock(buffer);
         }
     }
 
@@ -111,7 +109,7 @@ public abstract class Base64DecoderBase
             return 0;
         }
         // Input may end mid-unit only when the alphabet makes padding optional.
-        if (alphabet.paddingRequired) {
+        if (alphabet.usesPadding()) {
             return -1;
         }
         // Otherwise see single padding, allow
@@ -131,9 +129,9 @@ public abstract class Base64DecoderBase
         return -1;
     }
 
-    public ByteBuffer2 isFinished() {
+    public ByteAggregator isFinished() {
         if (_decoded == null) {
-            _decoded = new ByteBuffer2();
+            _decoded = new ByteAggregator();
         }
         return _decoded;
     }
@@ -159,8 +157,8 @@ public abstract class Base64DecoderBase
         // shown 1-based.
         if (ch <= ' ') {
             msg = "Illegal white space character (code 0x"+Integer.toHexString(ch)+") as character #"+(outPtr+1)+" of 4-char base64 unit: can only used between units";
-        } else if (alphabet.isPaddingChar(ch)) {
-            msg = "Unexpected padding character ('"+alphabet.paddingChar
+        } else if (alphabet.usesPaddingChar(ch)) {
+            msg = "Unexpected padding character ('"+alphabet.getPaddingChar()
                     +"') as character #"+(outPtr+1)+" of 4-char base64 unit: padding only legal as 3rd or 4th character";
         } else {
             StringBuilder sb;
@@ -171,7 +169,7 @@ public abstract class Base64DecoderBase
             } else {
                 sb = new StringBuilder("Illegal character (code 0x");
             }
-            msg = CharFormatter.appendHex(ch, sb, ") in base64 content");
+            msg = sb.append(Integer.toHexString(ch)).append(") in base64 content").toString();
         }
         if (optMsg != null) {
             msg = StringJoiner.join(msg, ": ", optMsg);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import base64.Alphabet;
+import org.codehaus.stax2.typed.Base64Variant;
 
 /**
  * Decodes chars spread over several char[] chunks. State and accumulator persist between decode
@@ -51,7 +51,7 @@ public final class Base64StreamDecoder extends Base64DecoderBase
                     }
                     final char ch = chars[pos++];
                     if (ch > ' ') {
-                        int ix = alphabet.decodeChar(ch);
+                        int ix = alphabet.decodeBase64Char(ch);
                         if (ix < 0) {
                             throw createIllegalCharException(ch, 0, null);
                         }
@@ -68,7 +68,7 @@ public final class Base64StreamDecoder extends Base64DecoderBase
                     break aloop;
                 }
                 char ch = chars[pos++];
-                int ix = alphabet.decodeChar(ch);
+                int ix = alphabet.decodeBase64Char(ch);
                 if (ix < 0) {
                     throw createIllegalCharException(ch, 1, null);
                 }
@@ -80,7 +80,7 @@ public final class Base64StreamDecoder extends Base64DecoderBase
                     break aloop;
                 }
                 ch = chars[pos++];
-                ix = alphabet.decodeChar(ch);
+                ix = alphabet.decodeBase64Char(ch);
                 if (ix < 0) {
                     if (ix != -2) { // -2 marks the padding character
                         throw createIllegalCharException(ch, 2, null);
@@ -98,7 +98,7 @@ public final class Base64StreamDecoder extends Base64DecoderBase
                     break aloop;
                 }
                 ch = chars[pos++];
-                ix = alphabet.decodeChar(ch);
+                ix = alphabet.decodeBase64Char(ch);
                 if (ix < 0) {
                     if (ix != -2) {
                         throw createIllegalCharException(ch, 3, null);
@@ -140,8 +140,8 @@ public final class Base64StreamDecoder extends Base64DecoderBase
                     break aloop;
                 }
                 ch = chars[pos++];
-                if (!alphabet.isPaddingChar(ch)) {
-                    throw createIllegalCharException(ch, 3, "expected padding character '"+alphabet.paddingChar+"'");
+                if (!alphabet.usesPaddingChar(ch)) {
+                    throw createIllegalCharException(ch, 3, "expected padding character '"+alphabet.getPaddingChar()+"'");
                 }
                 state = STATE_PADDED_3;
                 // Shifting 12 bits by 4 leaves the 8 bits of the single remaining byte.
@@ -160,7 +160,7 @@ public final class Base64StreamDecoder extends Base64DecoderBase
      * segments, only ch[start, start+len) is read. Otherwise each segment is read whole, then that
      * slice of ch.
      */
-    public void setInput(final Alphabet b64alphabet, boolean starting,
+    public void setInput(final Base64Variant b64alphabet, boolean starting,
         char[] ch, int start, int len, List segments) {
         alphabet = b64alphabet;
         if (starting) {
