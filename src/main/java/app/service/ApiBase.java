@@ -1,12 +1,15 @@
 package app.service;
 
-/**
- * Exposed SDK base class that only forwards to NibbleReading.Base.
- */
-@sdk.ExposedApi
-public abstract class ApiBase extends NibbleReading.Base {
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 
-  @sdk.ExposedApi
+/**
+ * Exposed SDK base class that only forwards to IGmsServiceBroker.Stub.
+ */
+@KeepForSdk
+public abstract class ApiBase extends IGmsServiceBroker.Stub {
+
+  @KeepForSdk
   public ApiBase() {
     super();
   }

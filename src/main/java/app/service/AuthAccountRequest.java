@@ -12,31 +12,37 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.annotation.Nullable;
+import com.google.android.gms.common.internal.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds either an account or an accessor binder; getAccount uses the binder only when no account
  * is set.
  */
-@i8.d_2.a_2(creator="AuthAccountRequestCreator")
-public class AuthAccountRequest extends i8.a_2 {
+@SafeParcelable.Class(creator="AuthAccountRequestCreator")
+public class AuthAccountRequest extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AuthAccountRequest> CREATOR = new AuthAccountRequestCreator();
-  @i8.d_2.g_2(id=1)
+  @SafeParcelable.VersionField(id=1)
   public final int versionCode;
   @Deprecated
-  @i8.d_2.c_2(id=2)
+  @SafeParcelable.Field(id=2)
   public final IBinder binder;
-  @i8.d_2.c_2(id=3)
+  @SafeParcelable.Field(id=3)
   public final Scope[] scopes;
-  @i8.d_2.c_2(id=4)
+  @SafeParcelable.Field(id=4)
   public Integer sessionId;
-  @i8.d_2.c_2(id=5)
+  @SafeParcelable.Field(id=5)
   public Integer secondSessionId;
-  @i8.d_2.c_2(id=6, type="android.accounts.Account")
+  @SafeParcelable.Field(id=6, type="android.accounts.Account")
   public Account account;
   
   
-  @i8.d_2.b_2
-  public AuthAccountRequest(@i8.d_2.e_2(id=1) int versionCode, @i8.d_2.e_2(id=2) IBinder binder, @i8.d_2.e_2(id=3) Scope[] scopes, @i8.d_2.e_2(id=4) Integer sessionId, @i8.d_2.e_2(id=5) Integer secondSessionId, @i8.d_2.e_2(id=6) Account account)
+  @SafeParcelable.Constructor
+  public AuthAccountRequest(@SafeParcelable.Param(id=1) int versionCode, @SafeParcelable.Param(id=2) IBinder binder, @SafeParcelable.Param(id=3) Scope[] scopes, @SafeParcelable.Param(id=4) Integer sessionId, @SafeParcelable.Param(id=5) Integer secondSessionId, @SafeParcelable.Param(id=6) Account account)
   {
     this.versionCode = versionCode;
     this.binder = binder;
@@ -90,7 +96,7 @@ public class AuthAccountRequest extends i8.a_2 {
   public Account getAccount() {
     // Without a stored account, resolve it through the accessor binder.
     if ((this.account == null) && (this.binder != null)) {
-      return Resources2.getAccount(IAccountAccessor.Stub.asInterface(this.binder));
+      return AccountAccessor.getAccountBinderSafe(IAccountAccessor.Stub.asInterface(this.binder));
     }
     // Null when neither an account nor a binder was given.
     return this.account;
@@ -99,14 +105,14 @@ public class AuthAccountRequest extends i8.a_2 {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Field ids written here must match the ids in the annotations on the fields above.
-        int headerPosition = i8.c_2.a(out);
-        i8.c_2.F(out, 1, this.versionCode);
-        i8.c_2.B(out, 2, this.binder, false);
-        i8.c_2.b0(out, 3, this.scopes, flags, false);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(out, 2, this.binder, false);
+        SafeParcelWriter.writeTypedArray(out, 3, this.scopes, flags, false);
         // The session values are boxed Integers and may be null.
-        i8.c_2.I(out, 4, this.sessionId, false);
-        i8.c_2.I(out, 5, this.secondSessionId, false);
-        i8.c_2.S(out, 6, this.account, flags, false);
-        i8.c_2.g0(out, headerPosition);
+        SafeParcelWriter.writeIntegerObject(out, 4, this.sessionId, false);
+        SafeParcelWriter.writeIntegerObject(out, 5, this.secondSessionId, false);
+        SafeParcelWriter.writeParcelable(out, 6, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.common.internal.BinderWrapper;
 public final class BinderWrapperCreator implements Parcelable.Creator<BinderWrapper> {
     @Override
     public final BinderWrapper createFromParcel(Parcel paramParcel) {
-        // All reading is left to the BinderWrapper constructor that takes the parcel.
-        return new BinderWrapper(paramParcel);
+        // All reading is left to BinderWrapper's own creator (its parcel constructor is not public).
+        return BinderWrapper.CREATOR.createFromParcel(paramParcel);
     }
 
     @Override

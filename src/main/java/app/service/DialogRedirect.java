@@ -8,8 +8,9 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NotNull;
-import host.Call;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 /** A helper for getting a dialog callback for the {@link DialogInterface.OnClickListener}. */
 public abstract class DialogRedirect implements DialogInterface.OnClickListener {
@@ -22,13 +23,13 @@ public abstract class DialogRedirect implements DialogInterface.OnClickListener 
 
   /** Creates a {@link DialogRedirect} that will start an {@link Intent} by the given fragment. */
   public static DialogRedirect createForFragment(
-      @NotNull final Fragment fragment, final Intent intent, final int requestCode) {
+      @NonNull final Fragment fragment, final Intent intent, final int requestCode) {
     return new FragmentRedirect(intent, fragment, requestCode);
   }
 
   /** Creates a {@link DialogRedirect} that will start an {@link Intent} by the given host. */
   public static DialogRedirect createForSupportFragment(
-      @NotNull final Call call, final Intent intent, final int requestCode) {
+      @NonNull final LifecycleFragment call, final Intent intent, final int requestCode) {
     return new HostRedirect(intent, call, requestCode);
   }
 

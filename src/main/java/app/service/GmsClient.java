@@ -11,86 +11,92 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Iterator;
 import java.util.Set;
 
-import annotation.MaybeNull;
-import annotation.NotNull;
-import api.ApiConnection;
-import api.ClientApi;
-import common.Feature;
-import common.ServiceAvailability;
-import common.ServiceVersions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-@sdk.ExposedApi
-public abstract class GmsClient<T extends IInterface> extends BaseClient<T> implements ClientApi.Client, SensorStatus.Listener {
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+
+@KeepForSdk
+public abstract class GmsClient<T extends IInterface> extends BaseGmsClient<T> implements Api.Client, SensorStatus.Listener {
     public final ClientSettings clientSettings;
     public final Set<Scope> scopes;
     public final Account account;
 
-    @util.ForTesting
-    public GmsClient(Context context, Handler handler, ServiceSupervisor supervisor, ServiceAvailability availability, int base, ClientSettings clientSettings, ApiConnection.ConnectionCallbacks callbacks, ApiConnection.ConnectionFailedListener changeListener) {
+    @VisibleForTesting
+    public GmsClient(Context context, Handler handler, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int base, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener changeListener) {
         // Only this Handler constructor null-checks clientSettings explicitly. The Looper variant
-        // fails when it reads clientSettings.clientName.
+        // fails when it reads clientSettings.getRealClientPackageName().
         super(context, handler, supervisor, availability, base, wrapConnectionCallbacks(callbacks), wrapConnectionFailedListener(changeListener));
-        this.clientSettings = Checks.checkNotNull(clientSettings);
-        this.account = clientSettings.account;
+        this.clientSettings = Preconditions.checkNotNull(clientSettings);
+        this.account = clientSettings.getAccount();
         // validateScopes calls the overridable expandScopes from the constructor, so a subclass
         // override runs before the subclass's own fields are assigned.
-        this.scopes = validateScopes(clientSettings.scopes);
+        this.scopes = validateScopes(clientSettings.getAllRequestedScopes());
     }
 
-    @util.ForTesting
-    @sdk.ExposedApi
+    @VisibleForTesting
+    @KeepForSdk
     public GmsClient(Context context, Handler handler, int base, ClientSettings clientSettings) {
         // No callbacks are given here, so the parent receives null listeners.
-        this(context, handler, ServiceSupervisor.getInstance(context), ServiceAvailability.getInstance(), base, clientSettings, null, null);
+        this(context, handler, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.getInstance(), base, clientSettings, null, null);
     }
 
 
 
-    @MaybeNull
-    public static BaseClient.ConnectionListener wrapConnectionCallbacks(ApiConnection.ConnectionCallbacks delegate) {
+    @Nullable
+    public static BaseGmsClient.BaseConnectionCallbacks wrapConnectionCallbacks(GoogleApiClient.ConnectionCallbacks delegate) {
         // A null delegate yields null rather than an adapter, so the parent must accept missing
         // listeners.
         return delegate == null ? null : new CallbacksAdapter(delegate);
     }
 
-    @MaybeNull
-    public static BaseClient.FailureListener wrapConnectionFailedListener(ApiConnection.ConnectionFailedListener delegate) {
+    @Nullable
+    public static BaseGmsClient.BaseOnConnectionFailedListener wrapConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener delegate) {
         return delegate == null ? null : new FailureListenerAdapter(delegate);
     }
-    @sdk.ExposedApi
+    @KeepForSdk
     public GmsClient(Context context, Looper looper, int base, ClientSettings clientSettings) {
-        this(context, looper, ServiceSupervisor.getInstance(context), ServiceAvailability.getInstance(), base, clientSettings, null, null);
+        this(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.getInstance(), base, clientSettings, null, null);
     }
 
-    @util.ForTesting
-    public GmsClient(Context context, Looper looper, ServiceSupervisor supervisor, ServiceAvailability availability, int base, ClientSettings clientSettings, ApiConnection.ConnectionCallbacks callbacks, ApiConnection.ConnectionFailedListener changeListener) {
-        super(context, looper, supervisor, availability, base, wrapConnectionCallbacks(callbacks), wrapConnectionFailedListener(changeListener), clientSettings.clientName);
+    @VisibleForTesting
+    public GmsClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int base, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener changeListener) {
+        super(context, looper, supervisor, availability, base, wrapConnectionCallbacks(callbacks), wrapConnectionFailedListener(changeListener), clientSettings.getRealClientPackageName());
         this.clientSettings = clientSettings;
-        this.account = clientSettings.account;
-        this.scopes = validateScopes(clientSettings.scopes);
+        this.account = clientSettings.getAccount();
+        this.scopes = validateScopes(clientSettings.getAllRequestedScopes());
     }
 
-    @sdk.ExposedApi
-    public GmsClient(Context context, Looper looper, int base, ClientSettings clientSettings, ApiConnection.ConnectionCallbacks callbacks, ApiConnection.ConnectionFailedListener changeListener) {
+    @KeepForSdk
+    public GmsClient(Context context, Looper looper, int base, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener changeListener) {
         // The public constructor with callbacks rejects null for either listener, unlike the
         // testing constructors.
-        this(context, looper, ServiceSupervisor.getInstance(context), ServiceAvailability.getInstance(), base, clientSettings, Checks.checkNotNull(callbacks), Checks.checkNotNull(changeListener));
+        this(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailabilityLight.getInstance(), base, clientSettings, Preconditions.checkNotNull(callbacks), Preconditions.checkNotNull(changeListener));
     }
 
-    @sdk.ExposedApi
+    @KeepForSdk
     public final ClientSettings getClientSettings() {
         return this.clientSettings;
     }
 
-    @sdk.ExposedApi
-    @NotNull
-    public Set<Scope> expandScopes(@NotNull Set<Scope> scopes) {
+    @KeepForSdk
+    @NonNull
+    public Set<Scope> expandScopes(@NonNull Set<Scope> scopes) {
         // The default keeps the requested scopes unchanged. Overrides may only narrow the set.
         return scopes;
     }
 
     // Every scope returned by expandScopes must already be among the requested ones.
-    public final Set<Scope> validateScopes(@NotNull Set<Scope> scopes) {
+    public final Set<Scope> validateScopes(@NonNull Set<Scope> scopes) {
         Set<Scope> validScopes = this.expandScopes(scopes);
         Iterator<Scope> iterator = validScopes.iterator();
 
@@ -109,15 +115,15 @@ public abstract class GmsClient<T extends IInterface> extends BaseClient<T> impl
     }
 
     @Override
-    @sdk.ExposedApi
-    public Feature[] getFeatures() {
+    @KeepForSdk
+    public Feature[] getRequiredFeatures() {
         // A fresh empty array is returned on each call, so callers may not rely on identity.
         return new Feature[0];
     }
 
     @Override
-    public int getRequiredVersion() {
-        return ServiceVersions.VERSION_CODE;
+    public int getMinApkVersion() {
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     @Override

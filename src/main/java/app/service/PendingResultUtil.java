@@ -1,44 +1,51 @@
 package app.service;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-@b8.a_2
+@KeepForSdk
 public class PendingResultUtil {
   /**
    * One shared converter is handed to every callback that transform creates.
    */
   public static final StatusConverter statusConverter = new StatusConverterImpl();
   
-  @b8.a_2
-  public static <R extends c8.t_2, T extends c8.s_2<R>> f9.l_2<T> toTypedResult(c8.n_2<R> paramCoordinateCode, T paramT) {
+  @KeepForSdk
+  public static <R extends Result, T extends Response<R>> Task<T> toTypedResult(PendingResult<R> paramCoordinateCode, T paramT) {
     // The task yields paramT itself after the result has been stored in it.
     return transform(paramCoordinateCode, new ResultSetAdapter(paramT));
   }
   
-  @b8.a_2
-  public static <R extends c8.t_2, T> f9.l_2<T> transform(c8.n_2<R> paramCoordinateCode, ResultMapper<R, T> paramCallbacks) {
+  @KeepForSdk
+  public static <R extends Result, T> Task<T> transform(PendingResult<R> paramCoordinateCode, com.google.android.gms.common.internal.PendingResultUtil.ResultConverter<R, T> paramCallbacks) {
     StatusConverter localStatusConverter = statusConverter;
-    f9.m_2 taskSource = new f9.m_2();
+    TaskCompletionSource taskSource = new TaskCompletionSource();
     // The callback holds the pending result, the task source, the mapper and the converter.
-    paramCoordinateCode.c(new PendingResultCallback(paramCoordinateCode, taskSource, paramCallbacks, localStatusConverter));
+    paramCoordinateCode.addStatusListener(new PendingResultCallback(paramCoordinateCode, taskSource, paramCallbacks, localStatusConverter));
     // Returned at once; the callback registered above holds this same task source.
-    return taskSource.a;
+    return taskSource.getTask();
   }
   
-  @b8.a_2
-  public static <R extends c8.t_2> f9.l_2<Void> toVoidResult(c8.n_2<R> paramCoordinateCode) {
+  @KeepForSdk
+  public static <R extends Result> Task<Void> toVoidResult(PendingResult<R> paramCoordinateCode) {
     return transform(paramCoordinateCode, new NullResultAdapter());
   }
   
-  @b8.a_2
-  public static interface ResultMapper<R extends c8.t_2,T>
+  @KeepForSdk
+  public static interface ResultMapper<R extends Result,T>
   {
-    @b8.a_2
+    @KeepForSdk
     public abstract T map(R paramR);
   }
   
   public static interface StatusConverter
   {
-    public abstract c8.b_2 convert(Status paramStatus);
+    public abstract ApiException convert(Status paramStatus);
   }
 }

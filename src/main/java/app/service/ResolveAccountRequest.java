@@ -5,29 +5,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-@i8.d_2.a_2(creator="ResolveAccountRequestCreator")
-public class ResolveAccountRequest extends i8.a_2 {
+@SafeParcelable.Class(creator="ResolveAccountRequestCreator")
+public class ResolveAccountRequest extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new ResolveAccountRequestCreator();
   
   /**
    * Field ids 1 to 4 match the cases read by ResolveAccountRequestCreator.
    */
-  @i8.d_2.g_2(id=1)
+  @SafeParcelable.VersionField(id=1)
   public final int versionCode;
-  @i8.d_2.c_2(getter="getAccount", id=2)
+  @SafeParcelable.Field(getter="getAccount", id=2)
   public final Account account;
   /**
    * A primitive int, so a parcel without id 3 yields 0.
    */
-  @i8.d_2.c_2(getter="getSessionId", id=3)
+  @SafeParcelable.Field(getter="getSessionId", id=3)
   public final int sessionId;
-  @i8.d_2.c_2(getter="getSignInAccountHint", id=4)
+  @SafeParcelable.Field(getter="getSignInAccountHint", id=4)
   public final GoogleSignInAccount signInAccountHint;
   
   
-  @i8.d_2.b_2
-  public ResolveAccountRequest(@i8.d_2.e_2(id=1) int versionCode, @i8.d_2.e_2(id=2) Account account, @i8.d_2.e_2(id=3) int sessionId, @i8.d_2.e_2(id=4)  GoogleSignInAccount signInAccountHint)
+  @SafeParcelable.Constructor
+  public ResolveAccountRequest(@SafeParcelable.Param(id=1) int versionCode, @SafeParcelable.Param(id=2) Account account, @SafeParcelable.Param(id=3) int sessionId, @SafeParcelable.Param(id=4)  GoogleSignInAccount signInAccountHint)
   {
     this.versionCode = versionCode;
     this.account = account;
@@ -47,7 +51,7 @@ public class ResolveAccountRequest extends i8.a_2 {
   /**
    * The hint may be null.
    */
-  @f.o0_2
+  @Nullable
   public GoogleSignInAccount getSignInAccountHint() {
     return this.signInAccountHint;
   }
@@ -58,12 +62,12 @@ public class ResolveAccountRequest extends i8.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int headerPosition = i8.c_2.a(out);
-        i8.c_2.F(out, 1, this.versionCode);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.versionCode);
         // Written through the getters named in the field annotations.
-        i8.c_2.S(out, 2, getAccount(), flags, false);
-        i8.c_2.F(out, 3, getSessionId());
-        i8.c_2.S(out, 4, getSignInAccountHint(), flags, false);
-        i8.c_2.g0(out, headerPosition);
+        SafeParcelWriter.writeParcelable(out, 2, getAccount(), flags, false);
+        SafeParcelWriter.writeInt(out, 3, getSessionId());
+        SafeParcelWriter.writeParcelable(out, 4, getSignInAccountHint(), flags, false);
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 }

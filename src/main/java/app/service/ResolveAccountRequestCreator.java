@@ -5,13 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolveAccountRequestCreator implements Parcelable.Creator<ResolveAccountRequest> {
     @Override
     public final ResolveAccountRequest createFromParcel(Parcel paramParcel) {
         // Fields absent from the parcel keep these defaults: 0 for the ints, null for the objects.
         int i = 0;
-        int j = i8.b_2.h0(paramParcel);
+        int j = SafeParcelReader.validateObjectHeader(paramParcel);
         Account account = null;
         int k = 0;
         GoogleSignInAccount googleSignInAccount = null;
@@ -21,23 +22,23 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator<Re
             int m = paramParcel.readInt();
             switch (0xFFFF & m) {
                 case 1:
-                    k = i8.b_2.Z(paramParcel, m);
+                    k = SafeParcelReader.readInt(paramParcel, m);
                     break;
                 case 2:
-                    account = i8.b_2.C(paramParcel, m, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(paramParcel, m, Account.CREATOR);
                     break;
                 case 3:
-                    i = i8.b_2.Z(paramParcel, m);
+                    i = SafeParcelReader.readInt(paramParcel, m);
                     break;
                 case 4:
-                    googleSignInAccount = i8.b_2.C(paramParcel, m, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = SafeParcelReader.createParcelable(paramParcel, m, GoogleSignInAccount.CREATOR);
                     break;
                 // Ids other than 1 to 4 go to the default branch.
                 default:
-                    i8.b_2.g0(paramParcel, m);
+                    SafeParcelReader.skipUnknownField(paramParcel, m);
             }
         }
-        i8.b_2.N(paramParcel, j);
+        SafeParcelReader.ensureAtEnd(paramParcel, j);
         // Arguments follow the field ids: version (1), account (2), session (3), hint (4).
         return new ResolveAccountRequest(k, account, i, googleSignInAccount);
     }

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopesRequestCreator implements Parcelable.Creator<Request> {
     @Override
     public final Request createFromParcel(Parcel paramParcel) {
         // Fields are read until the position reaches i.
-        int i = i8.b_2.h0(paramParcel);
+        int i = SafeParcelReader.validateObjectHeader(paramParcel);
         int j = 0;
         int k = 0;
         // Stays null when id 4 is absent from the parcel.
@@ -19,22 +20,22 @@ public final class ScopesRequestCreator implements Parcelable.Creator<Request> {
             int n = paramParcel.readInt();
             switch (0xFFFF & n) {
                 case 1:
-                    m = i8.b_2.Z(paramParcel, n);
+                    m = SafeParcelReader.readInt(paramParcel, n);
                     break;
                 case 2:
-                    k = i8.b_2.Z(paramParcel, n);
+                    k = SafeParcelReader.readInt(paramParcel, n);
                     break;
                 case 3:
-                    j = i8.b_2.Z(paramParcel, n);
+                    j = SafeParcelReader.readInt(paramParcel, n);
                     break;
                 case 4:
-                    arrayOfScope = i8.b_2.K(paramParcel, n, Scope.CREATOR);
+                    arrayOfScope = SafeParcelReader.createTypedArray(paramParcel, n, Scope.CREATOR);
                     break;
                 default:
-                    i8.b_2.g0(paramParcel, n);
+                    SafeParcelReader.skipUnknownField(paramParcel, n);
             }
         }
-        i8.b_2.N(paramParcel, i);
+        SafeParcelReader.ensureAtEnd(paramParcel, i);
         // Arguments go in id order: m (id 1), k (2), j (3), scopes (4), not the order the
         // variables were declared.
         return new Request(m, k, j, arrayOfScope);

@@ -9,6 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.DeviceProperties;
+
 /** A styled sign-in button. */
 public final class SignInButton extends Button {
 
@@ -32,7 +35,7 @@ public final class SignInButton extends Button {
       case 2:
         return status;
       default:
-        throw new IllegalStateException(api.Messages.build(33, "Unknown color scheme: ", colorScheme));
+        throw new IllegalStateException("Unknown color scheme: " + colorScheme);
     }
   }
 
@@ -45,13 +48,13 @@ public final class SignInButton extends Button {
     // The minimum width matches the height, so an icon-only button is at least square.
     this.setMinWidth(minHeight);
 
-    int iconLight = ui.R.drawable.icon_button_light;
-    int iconDark = ui.R.drawable.icon_button_dark;
+    int iconLight = com.google.android.gms.base.R.drawable.common_google_signin_btn_icon_light;
+    int iconDark = com.google.android.gms.base.R.drawable.common_google_signin_btn_icon_dark;
     // Scheme 2 reuses the dark resources for both the icon and the text backgrounds.
     int backgroundRes = selectColor(colorScheme, iconLight, iconDark, iconDark);
 
-    int textButtonLight = ui.R.drawable.text_button_light;
-    int textButtonDark = ui.R.drawable.text_button_dark;
+    int textButtonLight = com.google.android.gms.base.R.drawable.common_google_signin_btn_text_light;
+    int textButtonDark = com.google.android.gms.base.R.drawable.common_google_signin_btn_text_dark;
     int textButtonRes = selectColor(colorScheme, textButtonLight, textButtonDark, textButtonDark);
     // Sizes 0 and 1 show text, so they take the text-button background. Size 2 keeps the icon
     // background. An unknown size throws before any drawable is loaded.
@@ -63,26 +66,26 @@ public final class SignInButton extends Button {
       case 2:
         break;
       default:
-        throw new IllegalStateException(api.Messages.build(32, "Unknown button size: ", buttonSize));
+        throw new IllegalStateException("Unknown button size: " + buttonSize);
     }
     Drawable background = resources.getDrawable(backgroundRes);
-    background.setTintList(resources.getColorStateList(ui.R.color.button_tint));
+    background.setTintList(resources.getColorStateList(com.google.android.gms.base.R.color.common_google_signin_btn_tint));
     background.setTintMode(PorterDuff.Mode.SRC_ATOP);
     this.setBackgroundDrawable(background);
 
-    int textLight = ui.R.color.text_light;
-    int textDark = ui.R.color.text_dark;
+    int textLight = com.google.android.gms.base.R.color.common_google_signin_btn_text_light;
+    int textDark = com.google.android.gms.base.R.color.common_google_signin_btn_text_dark;
     int textColor = selectColor(colorScheme, textLight, textDark, textDark);
     ColorStateList textColors = resources.getColorStateList(textColor);
-    this.setTextColor(Checks.checkNotNull(textColors));
+    this.setTextColor(Preconditions.checkNotNull(textColors));
     String text;
     switch (buttonSize) {
       case 0:
-        text = resources.getString(ui.R.string.sign_in_text);
+        text = resources.getString(com.google.android.gms.base.R.string.common_signin_button_text);
         this.setText(text);
         break;
       case 1:
-        text = resources.getString(ui.R.string.sign_in_text_long);
+        text = resources.getString(com.google.android.gms.base.R.string.common_signin_button_text_long);
         this.setText(text);
         break;
       case 2:
@@ -90,13 +93,13 @@ public final class SignInButton extends Button {
         this.setText(null);
         break;
       default:
-        throw new IllegalStateException(api.Messages.build(32, "Unknown button size: ", buttonSize));
+        throw new IllegalStateException("Unknown button size: " + buttonSize);
     }
 
     // Removes the transformation method, so the label appears as written rather than in the
     // all-caps form some button styles apply.
     this.setTransformationMethod(null);
-    if (util.LayoutChecks.prefersLeftGravity(this.getContext())) {
+    if (DeviceProperties.isWearable(this.getContext())) {
       // Gravity.LEFT | Gravity.CENTER_VERTICAL
       this.setGravity(19);
     }
