@@ -21,8 +21,8 @@ public class SymbolStyles {
         highlightStyle  = new ThemeSet();
         haloStyle       = new ThemeSet();
 
-        // The three init methods write disjoint slots (boundary, text, fill), so the order of
-        // these calls does not matter.
+        // The three init methods write disjoint slots (boundary = day, text = night, fill = dusk),
+        // so the order of these calls does not matter.
         initStrokePaints();
         initTextPaints();
         initFillPaints();
