@@ -353,16 +353,21 @@ final class AppApi {
                     }
                     message = "<p class=\"error\">Unknown user or wrong password</p>";
                 }
+                // The plain form asks the app on load (jscall://callAutoLogin); the app answers with
+                // fn_actionLogin(id, pw), which submits only a saved id and password. A failed attempt does not ask again.
                 return html("Login", message
                         + "<form id=\"loginForm\" method=\"get\" action=\"/login\">"
                         + "<input name=\"id\" placeholder=\"ID\"> <input name=\"pw\" type=\"password\" placeholder=\"Password\">"
                         + " <label><input name=\"auto\" type=\"checkbox\" value=\"1\"> auto login</label>"
                         + " <button type=\"submit\">Login</button></form>"
-                        + "<script>function fn_actionLogin(id, pw) { var f = document.getElementById('loginForm');"
-                        + " f.id.value = id; f.pw.value = pw; f.auto.checked = true; f.submit(); return 'ok'; }</script>");
+                        + "<script>function fn_actionLogin(id, pw) { if (!id || !pw) return 'none'; var f = document.getElementById('loginForm');"
+                        + " f.id.value = id; f.pw.value = pw; f.auto.checked = true; f.submit(); return 'ok'; }"
+                        + (id == null ? " window.onload = function () { location.href = 'jscall://callAutoLogin'; };" : "")
+                        + "</script>");
             }
             case "/logout":
-                return html("Logout", "<p>Signed out</p><script>location.href = 'jscall://delAutoLogin';</script>");
+                // A logged-in user's page: logging out is the user's choice (one tap, one jscall://delAutoLogin).
+                return html("My page", "<p>Signed in on this phone.</p><a id=\"logout\" href=\"jscall://delAutoLogin\">Logout</a>");
             default:
                 return html(path.substring(path.lastIndexOf('/') + 1), "<p>Stand-in page for " + esc(path) + "</p>");
         }

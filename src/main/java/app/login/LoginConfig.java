@@ -38,10 +38,10 @@ public final class LoginConfig {
     public MagicCryptoManager cryptoManager;
 
     @Nullable
-    public String userId;
+    private String userId;
 
     @Nullable
-    public String userPw;
+    private String userPw;
 
     public LoginConfig() {
         // magic crypto - [android version codename + build brand앞글자2 + model의 앞 2글자를 제외한 글자들]

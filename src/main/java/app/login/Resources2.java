@@ -4,9 +4,9 @@ import login.LoginHelper;
 
 import config.LoginConfig;
 
-/** Login and logout pages of the login screen. */
+/** Pages of the login screen: a logged-in user's page (it offers logout) and the logged-out user's login form. */
 public final class Resources2 {
-    public static final String loginPageUrl = LoginHelper.LOGIN_URL;
+    public static final String loginPageUrl = LoginConfig.WEB_HOST + "/logout";
 
-    public static final String logoutPageUrl = LoginConfig.WEB_HOST + "/logout";
+    public static final String logoutPageUrl = LoginHelper.LOGIN_URL;
 }

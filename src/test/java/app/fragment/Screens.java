@@ -2,49 +2,19 @@ package app.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.cymero.net.ApiClient;
-import app.cymero.net.TargetApiClient;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 import kr.co.beldalor.cymero.DataManager;
 import kr.co.beldalor.cymero.R;
 import kr.co.beldalor.cymero.view.VMSActivity;
 import org.robolectric.Robolectric;
-import retrofit2.CallAdapter;
-import retrofit2.Retrofit;
 
-/** Shared steps of the list and detail tests: the map screen as host, a logged-in user, callbacks on the main thread. */
+/** Shared steps of the list and detail tests: the map screen as host, a logged-in user. */
 final class Screens {
     private Screens() {}
-
-    /**
-     * On Android, Retrofit hands enqueue() callbacks to the main thread, which the screens rely on
-     * (LiveData.setValue, views). On the JVM it would call them on OkHttp's threads, so the tests
-     * give both clients the main-thread executor Android would.
-     */
-    static void callbacksOnMainThread() throws Exception {
-        Handler main = new Handler(Looper.getMainLooper());
-        Executor executor = main::post;
-        for (Retrofit retrofit : new Retrofit[] {ApiClient.retrofit, TargetApiClient.retrofit}) {
-            for (CallAdapter.Factory factory : retrofit.callAdapterFactories()) {
-                if (factory.getClass().getName().equals("retrofit2.DefaultCallAdapterFactory")) {
-                    Field field = factory.getClass().getDeclaredField("callbackExecutor");
-                    field.setAccessible(true);
-                    field.set(factory, executor);
-                }
-            }
-            Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(retrofit)).clear();
-        }
-    }
 
     /** Logs in as the web login page would (auth USR = manager, ENT = company, other = normal). */
     static void login(String userId, String auth) {

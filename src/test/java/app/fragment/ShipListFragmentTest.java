@@ -45,7 +45,6 @@ public class ShipListFragmentTest {
 
     private void open(Path data, String user, String auth) throws Exception {
         server = StandInServer.start(data);
-        Screens.callbacksOnMainThread();
         Screens.login(user, auth);
         activity = Screens.host();
         fragment = Screens.show(activity, new ShipListFragment());

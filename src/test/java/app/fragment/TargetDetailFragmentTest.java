@@ -35,7 +35,6 @@ public class TargetDetailFragmentTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start(Paths.get("stubs/server"));
-        Screens.callbacksOnMainThread();
         Screens.login("user-one", "USR");
     }
 

@@ -1,6 +1,8 @@
 package app.cymero.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 
@@ -100,6 +102,8 @@ public final class ApiClient {
         Retrofit.Builder builder1 = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // 응답 callback은 Android의 Retrofit 기본값과 같이 main thread에서 실행
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .client(okHttpClient);
         retrofit = builder1.build();
         Object o = retrofit.create(ApiService.class);

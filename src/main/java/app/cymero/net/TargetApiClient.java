@@ -1,5 +1,8 @@
 package app.cymero.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,7 +62,9 @@ public final class TargetApiClient {
         okHttpClient = builder.build();
         Retrofit.Builder builder1 = (new Retrofit.Builder())
                 .baseUrl(BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create());
+                .addConverterFactory(ScalarsConverterFactory.create())
+                // 응답 callback은 Android의 Retrofit 기본값과 같이 main thread에서 실행
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
         // 읽지 않은 XML 요소는 무시 (strict = false)
         Persister xmlConfig = new Persister();
         builder1 = builder1.addConverterFactory(SimpleXmlConverterFactory.createNonStrict(xmlConfig))

@@ -12,6 +12,7 @@ import app.country.SensorStatus as ContentHelper
 
 import drawer.AppPreferences
 
+import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.R
 
 class ClauseActivity : BaseDrawerActivity() {
@@ -94,6 +95,12 @@ class ClauseActivity : BaseDrawerActivity() {
 
         loadClauseTexts()
         setupListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The footer's login button follows the login, as on the main screen.
+        binding.footer.thirdButton.setButtonText(getString(if (DataManager.user.isLogin) R.string.mypage else R.string.login))
     }
 
     companion object {

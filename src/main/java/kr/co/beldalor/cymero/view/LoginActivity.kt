@@ -241,11 +241,11 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         setupWebView()
         setupHeaderAndFooter()
 
-        // Logged-in users start on logoutPageUrl and everyone else on loginPageUrl.
+        // Logged-in users start on loginPageUrl and everyone else on logoutPageUrl.
         if (DataManager.user.isLogin) {
-            loadLogoutPage()
-        } else {
             loadLoginPage()
+        } else {
+            loadLogoutPage()
         }
     }
 

@@ -216,6 +216,8 @@ class VMSActivity : BaseDrawerActivity() {
 
     override fun onResume() {
         super.onResume()
+        // the footer's login button follows the login, as on the main screen
+        binding.footer.thirdButton.setButtonText(getString(if (DataManager.user.isLogin) R.string.mypage else R.string.login))
         tracks.start()
         targets.start()
         typhoons.start()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.MainWebBinding
 import app.fragment.CommonWebFragment
+import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.R
 import kr.co.beldalor.cymero.model.TabData
 
@@ -67,5 +68,11 @@ class WebActivity : BaseDrawerActivity() {
                 .replace(binding.contentFrame.id, fragment, CommonWebFragment.TAG)
                 .commit()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // the footer's login button follows the login, as on the main screen
+        binding.header.thirdButton.setButtonText(getString(if (DataManager.user.isLogin) R.string.mypage else R.string.login))
     }
 }

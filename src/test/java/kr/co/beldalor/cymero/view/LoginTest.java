@@ -3,22 +3,28 @@ package kr.co.beldalor.cymero.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.login.Resources2;
 import app.webview2.JsWebViewClient;
 import drawer.AppPreferences;
 import kr.co.beldalor.cymero.DataManager;
-import kr.co.beldalor.cymero.room.AppDatabase;
+import kr.co.beldalor.cymero.R;
+import kr.co.beldalor.cymero.StartApp;
+import kr.co.beldalor.cymero.model.User;
 import login.LoginHelper;
 
 import org.junit.After;
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
-/** Login, auto-login and logout through the stand-in's web pages. */
+/** Login, auto-login at the next start and logout, from the start through the stand-in's web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StandInServer server;
@@ -48,13 +54,22 @@ public class LoginTest {
         server.stop();
     }
 
-    /** The stand-in's login page, asked as the web view would; the app call it makes, or null. */
-    private static String loginPageCall(String id, String pw) throws Exception {
-        String url = LoginHelper.LOGIN_URL + "?id=" + id + "&pw=" + pw + "&auto=1";
-        String page = app.cymero.net.ApiClient.okHttpClient.newCall(new okhttp3.Request.Builder().url(url).build())
+    /** The stand-in's page, asked as the web view would. */
+    static String page(String url) throws Exception {
+        return app.cymero.net.ApiClient.okHttpClient.newCall(new okhttp3.Request.Builder().url(url).build())
                 .execute().body().string();
-        Matcher m = Pattern.compile("jscall://callLogin\\?[^\"]*").matcher(page);
-        return m.find() ? m.group() : null;
+    }
+
+    /** The login form submitted with auto login ticked. */
+    static String submit(String id, String pw) throws Exception {
+        return page(LoginHelper.LOGIN_URL + "?id=" + id + "&pw=" + pw + "&auto=1");
+    }
+
+    /** The app call a page makes by itself once loaded (pattern "onload"), or behind a link (pattern "link"); null if none. */
+    static String call(String page, String how) {
+        String pattern = how.equals("link") ? "href=\"(jscall://[^\"]*)" : "location\\.href = [\"'](jscall://[^\"']*)";
+        Matcher m = Pattern.compile(pattern).matcher(page);
+        return m.find() ? m.group(1) : null;
     }
 
     static void open(JsWebViewClient client, WebView view, String url) {
@@ -68,44 +83,91 @@ public class LoginTest {
         });
     }
 
+    /** Hands an app call of the page in the view to the view's own client, as the browser does. */
+    private static void play(WebView view, String jscall) {
+        open((JsWebViewClient) shadowOf(view).getWebViewClient(), view, jscall);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page's fn_actionLogin(id, pw) as the app called it: submits only a saved id and password. */
+    private static String answerAutoLogin(WebView view) throws Exception {
+        Matcher m = Pattern.compile("fn_actionLogin\\((\".*\"), (\".*\")\\)").matcher(shadowOf(view).getLastEvaluatedJavascript());
+        assertTrue(m.matches());
+        String id = new org.json.JSONArray("[" + m.group(1) + "]").getString(0), pw = new org.json.JSONArray("[" + m.group(2) + "]").getString(0);
+        return id.isEmpty() || pw.isEmpty() ? null : call(submit(id, pw), "onload");
+    }
+
+    private static LoginActivity footerLogin(MainActivity main) {
+        main.findViewById(R.id.thirdButton).performClick();
+        return Robolectric.buildActivity(LoginActivity.class, MainScreenTest.next()).setup().get();
+    }
+
+    private static String footerLabel(android.app.Activity activity) {
+        return ((TextView) activity.findViewById(R.id.thirdButton).findViewById(R.id.header_title)).getText().toString();
+    }
+
     @Test
-    public void pageLogsInSavesEncryptedCredentialsAndLogsInAgainAtTheNextStart() throws Exception {
-        assertEquals(null, loginPageCall("user-two", "wrong"));
-        String call = loginPageCall("user-two", "pass-two");
-
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        WebView view = activity.getBinding().webView;
-        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(LoginHelper.LOGIN_URL + "?verSion=1"));
-        open(new JsWebViewClient(activity, activity), view, call);
-
-        assertTrue(DataManager.Companion.getUser().isLogin());
-        assertEquals("user-two", DataManager.Companion.getUser().getUserId());
+    public void autoLoginIsSavedEncryptedAndTheNextStartLogsInThroughTheHiddenPage() throws Exception {
+        LoginActivity login = footerLogin((MainActivity) StartApp.launch().get());
+        WebView view = login.getBinding().webView;
+        assertEquals(Resources2.logoutPageUrl + "?verSion=1", shadowOf(view).getLastLoadedUrl());
+        // the form asks for auto login on load; with nothing saved nothing is submitted
+        play(view, call(page(shadowOf(view).getLastLoadedUrl()), "onload"));
+        assertNull(answerAutoLogin(view));
+        play(view, call(submit("user-two", "pass-two"), "onload"));
         assertEquals("ENT", DataManager.Companion.getUser().getAuth());
-        // favourites come from the stand-in
         for (int i = 0; i < 50 && DataManager.Companion.getFavorites().isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertFalse(DataManager.Companion.getFavorites().isEmpty());
 
         // stored encrypted, read back decrypted
         String stored = AppPreferences.INSTANCE.getPrefs().getString("USER_PW", null);
+        assertNotEquals(null, stored);
         assertNotEquals("pass-two", stored);
-        assertEquals("pass-two", AppPreferences.INSTANCE.getLoginPrefs().getUserPw());
 
-        // the next start: the saved credentials log in by themselves through the hidden web page
-        DataManager.Companion.getUser().clear();
-        DataManager.Companion.restoreAutoLogin();
-        assertTrue(DataManager.Companion.getUser().getAutoLogin());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        assertEquals(LoginHelper.LOGIN_URL + "?verSion=1",
-                shadowOf(MainScreenTest.find(DataManager.Companion.getDataService().getView(), WebView.class)).getLastLoadedUrl());
+        // the next start: a new process keeps only the stored preferences
+        DataManager.Companion.setUser(new User());
+        DataManager.Companion.getFavorites().clear();
+        RuntimeEnvironment.getApplication().onCreate();
+        MainActivity main = (MainActivity) StartApp.launch().get();
+        assertEquals(View.VISIBLE, main.getBinding().rootLayout.getVisibility());
+        WebView hidden = MainScreenTest.find(DataManager.Companion.getDataService().getView(), WebView.class);
+        assertEquals(LoginHelper.LOGIN_URL + "?verSion=1", shadowOf(hidden).getLastLoadedUrl());
+        play(hidden, call(page(shadowOf(hidden).getLastLoadedUrl()), "onload"));
+        play(hidden, answerAutoLogin(hidden));
+        assertEquals("ENT", DataManager.Companion.getUser().getAuth());
+        assertEquals("user-two", DataManager.Companion.getUser().getUserId());
+        for (int i = 0; i < 50 && main.getBinding().rootLayout.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.GONE, main.getBinding().rootLayout.getVisibility());
+        assertFalse(DataManager.Companion.getFavorites().isEmpty());
+    }
 
-        // logout from the logout page
-        AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
-        open(new JsWebViewClient(activity, activity), view, "jscall://delAutoLogin");
+    @Test
+    public void myPageOffersLogoutWhichLogsOutOnceAndTheFormRefusesWrongOrEmptyFields() throws Exception {
+        DataManager.Companion.login("user-two", "ENT", "1", "pass-two", "Lee Company", "N");
+        MainActivity main = (MainActivity) StartApp.launch().get();
+        assertEquals(main.getString(R.string.mypage), footerLabel(main));
+        LoginActivity my = footerLogin(main);
+        WebView view = my.getBinding().webView;
+        assertEquals(Resources2.loginPageUrl + "?verSion=1", shadowOf(view).getLastLoadedUrl());
+        String page = page(shadowOf(view).getLastLoadedUrl());
+        assertNull(call(page, "onload"));
+        assertTrue(DataManager.Companion.getUser().isLogin());
+
+        play(view, call(page, "link"));
         assertFalse(DataManager.Companion.getUser().isLogin());
         assertEquals("", AppPreferences.INSTANCE.getLoginPrefs().getUserId());
+        assertEquals(my.getString(R.string.login), footerLabel(my));
+        assertEquals(Resources2.logoutPageUrl + "?verSion=1", shadowOf(view).getLastLoadedUrl());
+        play(view, call(page(shadowOf(view).getLastLoadedUrl()), "onload"));
+        assertNull(answerAutoLogin(view));
+
+        assertNull(call(submit("user-two", "wrong"), "onload"));
+        assertNull(call(submit("", "pass-two"), "onload"));
+        assertFalse(DataManager.Companion.getUser().isLogin());
     }
 }

@@ -17,12 +17,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import config.LoginConfig;
 import constants.LoginUrls;
 import drawer.DrawerMenuManager;
 import kr.co.beldalor.cymero.DataManager;
 import kr.co.beldalor.cymero.R;
+import kr.co.beldalor.cymero.model.DrawerItem;
 import kr.co.beldalor.cymero.model.DrawerMenu;
 import kr.co.beldalor.cymero.model.TabData;
 
@@ -116,6 +118,12 @@ public class MainScreenTest {
                 ((TextView) again.findViewById(R.id.thirdButton).findViewById(R.id.header_title)).getText().toString());
         again.findViewById(R.id.fourthButton).performClick();
         assertOpens(SettingActivity.class, null);
+        // every screen with the footer
+        for (Class<? extends Activity> screen : List.of(WebActivity.class, ClauseActivity.class, VMSActivity.class)) {
+            Activity other = Robolectric.buildActivity(screen).setup().get();
+            assertEquals(screen.getSimpleName(), main.getString(R.string.mypage),
+                    ((TextView) other.findViewById(R.id.thirdButton).findViewById(R.id.header_title)).getText().toString());
+        }
     }
 
     @Test
@@ -148,9 +156,23 @@ public class MainScreenTest {
         assertEquals(5, fragmentTabs.getTabCount());
         assertEquals(data.get(0).getTitle(), fragmentTabs.getTabAt(0).getText().toString());
 
+        assertPirateLabelsNameTheirTabs();
+
         login("NOR");
         DrawerMenuManager.instance.refreshDrawerMenus();
         assertEquals(pirateForCompany - 1, DrawerMenuManager.drawerMenus.get(4).getArrSubMenus().size());
+        assertPirateLabelsNameTheirTabs();
+    }
+
+    /** Each item of the pirate group opens the tab its label names. */
+    @SuppressWarnings("unchecked")
+    private static void assertPirateLabelsNameTheirTabs() {
+        for (DrawerItem item : DrawerMenuManager.drawerMenus.get(4).getArrSubMenus()) {
+            item.getListener().invoke();
+            Intent intent = next();
+            String tab = ((ArrayList<TabData>) intent.getSerializableExtra("tabs")).get(intent.getIntExtra("index", -1)).getTitle();
+            assertTrue(item.getName() + " opens " + tab, item.getName().endsWith(tab));
+        }
     }
 
     /** The first view of the type in the tree that is not gone itself. */
