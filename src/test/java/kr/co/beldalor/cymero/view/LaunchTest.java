@@ -36,6 +36,7 @@ import geodesy.LocationManager2;
 import kr.co.beldalor.cymero.R;
 import kr.co.beldalor.cymero.StartApp;
 import kr.co.beldalor.cymero.gps.LocationUpdatesService;
+import login.LoginHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,8 +115,9 @@ public class LaunchTest {
         assertNotEquals(main.getString(R.string.message_update_required), MainScreenTest.alertText());
         tap(main, main.findViewById(R.id.thirdButton));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MainScreenTest.next()).setup().get();
+        // without auto login: the saved login's native crypto library loads in one Robolectric sandbox only (LoginTest's)
         LoginTest.open(new app.webview2.JsWebViewClient(login, login), login.getBinding().webView,
-                LoginTest.call(LoginTest.submit("user-two", "pass-two"), "onload"));
+                LoginTest.call(LoginTest.page(LoginHelper.LOGIN_URL + "?id=user-two&pw=pass-two"), "onload"));
         start.newIntent(MainScreenTest.next());
         assertEquals(View.VISIBLE, main.getBinding().rootLayout.getVisibility());
         until(() -> main.getBinding().rootLayout.getVisibility() == View.GONE);
