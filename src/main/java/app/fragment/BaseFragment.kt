@@ -98,14 +98,13 @@ open class BaseFragment : Fragment() {
 
     protected fun initHeader(headerBinding: ImageButtonBinding, titleText: String? = null) {
         titleText?.let { headerBinding.setText(it) }
-        // The header button pops the activity's back stack rather than this fragment's own
-        // manager.
+        // The header button acts as the activity's back: it pops the activity's back stack, or
+        // leaves the screen when that stack is empty.
         headerBinding.imageButton.setOnClickListener(::navigateBack)
     }
 
     private fun navigateBack(v: View) {
-        val fm = requireActivity().supportFragmentManager
-        fm.popBackStack()
+        requireActivity().onBackPressed()
     }
 
 }
