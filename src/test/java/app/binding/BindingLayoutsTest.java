@@ -105,12 +105,12 @@ public class BindingLayoutsTest {
 
         DetailFormBinding7 detail = DetailFormBinding7.inflate(inflater);
         DetailText first = detail.descriptionText;
-        assertEquals("First detail", first.getBinding().secondText.getText().toString());
+        assertEquals("유효 기한", first.getBinding().secondText.getText().toString());
         assertEquals("-", first.getBinding().firstText.getText().toString());
 
         ArrowTextBinding arrow = ArrowTextBinding.inflate(inflater);
         JArrowText arrowText = arrow.firstArrowText;
-        assertEquals("First arrow text", arrowText.getBinding().label.getText().toString());
+        assertEquals("시작일", arrowText.getBinding().label.getText().toString());
 
         ActivityMainBinding main = ActivityMainBinding.inflate(inflater);
         TextView centerTitle = main.firstButton.findViewById(AppResources.Id.search_title);

@@ -97,6 +97,9 @@ public class TargetDetailFragmentTest {
         assertEquals("229 m", text(spec, R.id.field_owner));
         assertEquals("32 m", text(spec, R.id.field_amount));
         assertEquals("19 m", text(spec, R.id.field_label));
+        // with nothing on the back stack the page's back leaves the map screen
+        spec.requireView().findViewById(R.id.image_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

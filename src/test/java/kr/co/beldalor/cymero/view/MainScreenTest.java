@@ -147,6 +147,9 @@ public class MainScreenTest {
         TabLayout fragmentTabs = find(web.getSupportFragmentManager().findFragmentByTag("CommonWebFragment").getView(), TabLayout.class);
         assertEquals(5, fragmentTabs.getTabCount());
         assertEquals(data.get(0).getTitle(), fragmentTabs.getTabAt(0).getText().toString());
+        // the header's back leaves the page
+        web.findViewById(R.id.web_header).findViewById(R.id.firstButton).performClick();
+        assertTrue(web.isFinishing());
 
         login("NOR");
         DrawerMenuManager.instance.refreshDrawerMenus();

@@ -105,6 +105,19 @@ public class SettingsAndClauseTest {
     }
 
     @Test
+    public void footerTakesItsTapsUnderTheSettings() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View home = screen.getBinding().footerBinding.firstButton;
+        int[] at = new int[2];
+        home.getLocationInWindow(at);
+        float x = at[0] + home.getWidth() / 2f, y = at[1] + home.getHeight() / 2f;
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginConfig.HOME_URL, MainScreenTest.next().getStringExtra("url"));
+    }
+
+    @Test
     public void publicDataOpensWithTheUsersId() {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.getBinding().detailText.performClick();
