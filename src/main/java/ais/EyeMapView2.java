@@ -336,10 +336,10 @@ public class EyeMapView2 extends View {
         PointF pos = map.projectPoint(mat.X, mat.Y);
         float dx = x - downPoint.x;
         float dy = y - downPoint.y;
-        // The drag is converted to map-bitmap pixels. For example, a 30 px drag with minScale 0.75
-        // moves the point by 40.
-        pos.x -= dx / Config.minScale;
-        pos.y -= dy / Config.minScale;
+        // projectPoint and screenToGeo work in view pixels, so the drag moves the point as far as
+        // the finger went.
+        pos.x -= dx;
+        pos.y -= dy;
         PointD p = map.screenToGeo(pos.x, pos.y);
 
         // Out of bounds: the centre is left unchanged, but all layers still repaint so the shifted
@@ -550,9 +550,9 @@ public class EyeMapView2 extends View {
       srcRect.set(0, 0, baseCanvas.getWidth(), baseCanvas.getHeight());
       switch (state) {
         case MOVE:
-          // Same division by minScale as endMove, so the preview offset matches the final pan.
-          dstRect.left = (movePoint.x - downPoint.x) / Config.minScale;
-          dstRect.top = (movePoint.y - downPoint.y) / Config.minScale;
+          // The same view-pixel offset as endMove, so the preview matches the final pan.
+          dstRect.left = movePoint.x - downPoint.x;
+          dstRect.top = movePoint.y - downPoint.y;
           dstRect.right = dstRect.left + getWidth();
           dstRect.bottom = dstRect.top + getHeight();
           break;

@@ -28,6 +28,8 @@ import app.layout.ThumbnailCache;
 
 import app.map5.Config;
 import app.map5.Coordinate;
+import app.model.VesselType;
+import app.obvovel.TargetSetting;
 
 import geodesy.Location2;
 import geodesy.LocationManager2;
@@ -35,9 +37,11 @@ import geodesy.LocationManager2;
 import theme.ChartConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import kr.dorronia.eyeframework.basic.library.GeoUtils;
 
@@ -93,6 +97,8 @@ public class ShipOverlayRenderer extends ToggleView {
 	public boolean                rangeRingEnabled = false;
 	public float   minSpeed      = 3.0f;
 	public float   rangeMeters      = 300;
+	// The ship-type settings (show, fill, line, shape) by type label; a type with no row keeps the theme.
+	public Map<String, TargetSetting> typeSettings = new HashMap<>();
 
 	public ShipOverlayRenderer() {
 		super();
@@ -326,6 +332,19 @@ public class ShipOverlayRenderer extends ToggleView {
 		return this.outlined;
 	}
 
+	/** The settings row of a target's AIS type: 30 fishing, 5x special craft, 6x passenger, 7x cargo, 8x tanker. */
+	public TargetSetting typeSetting(Target2 target) {
+		int code = target.staticInfo.typeCode;
+		VesselType type = code == 0 ? VesselType.NON : code == 30 ? VesselType.FISHING : switch (code / 10) {
+			case 5 -> VesselType.PUB;
+			case 6 -> VesselType.PASSENGER;
+			case 7 -> VesselType.CARGO;
+			case 8 -> VesselType.OILTANKER;
+			default -> VesselType.ETC;
+		};
+		return typeSettings.get(type.label());
+	}
+
 	public boolean isFiltered(Target2 target) {
         return switch (target.getFishingType()) {
             case AIS -> !DisplaySettings.getInstance().hideAis;
@@ -439,7 +458,8 @@ public class ShipOverlayRenderer extends ToggleView {
 	public void drawTargets(ChartView chart, Canvas canvas, Iterator<Target2> iterator, float rangeNM) {
 		while (iterator.hasNext()) {
 			Target2 target = iterator.next();
-			if (!target.isView()) {
+			TargetSetting setting = typeSetting(target);
+			if (!target.isView() || setting != null && setting.viewFlag != 1) {
 				continue;
 			}
 			// Obstacles are collected before the position, filter and range checks, so arcs appear
@@ -1105,6 +1125,12 @@ public class ShipOverlayRenderer extends ToggleView {
 			}
 		}
 		hullStyle.getCurrentColor().applyTo(this.accentPaint);
+		TargetSetting setting = typeSetting(target);
+		if (setting != null) {
+			// the type's line colour; its fill unless a collision severity colours the hull
+			this.strokePaint.setColor(Color.parseColor(setting.line));
+			if (target.dynamicInfo.getCollisionInfo() == null) this.accentPaint.setColor(Color.parseColor(setting.fill));
+		}
 		Path path = new Path();
 		canvas.save();
 		try {
@@ -1115,6 +1141,11 @@ public class ShipOverlayRenderer extends ToggleView {
 			path.lineTo(center.x + width / 2.0F, center.y + height / 2.0F);
 			path.lineTo(center.x, center.y - height / 2.0F);
 			path.lineTo(center.x - width / 2.0F, center.y + height / 2.0F);
+			if (setting != null && setting.shape == 1) {
+				// shape 1 of the settings is a circle in place of the triangle
+				path.reset();
+				path.addCircle(center.x, center.y, height / 3.0F, Path.Direction.CW);
+			}
 			if (target.isActivate() && drawVector) {
 				// The heading stick runs from the apex up to 6 mm above center. It needs a valid
 				// heading, vectors turned on and a scale no larger than rangeA.

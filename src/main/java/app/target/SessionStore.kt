@@ -1,6 +1,8 @@
 package app.target
 
+import ais.MapLayout
 import ais.Target2
+import app.event.RxBus
 import app.layout.ThumbnailCache
 import java.util.Date
 
@@ -16,7 +18,8 @@ class SessionStore : RequestCallback {
 
     override fun reset() = targets.clear()
 
-    override suspend fun onEmpty() {}
+    /** The answer is complete: the chart redraws its vessels. */
+    override suspend fun onEmpty() = RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP")
 
     override suspend fun onTarget(targetOptions: TargetOptions) {
         targets[targetOptions.url] = targetOptions

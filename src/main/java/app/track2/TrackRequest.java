@@ -278,6 +278,9 @@ public final class TrackRequest {
         // The vessel is removed locally before the server call and stays removed whether or not
         // the call succeeds.
         this.store.remove(value);
+        // With the last track gone no new image is asked for, so the layer is redrawn now and
+        // draw leaves the old image out.
+        RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
         ShipInfoApi targetApi = TargetApiClient.targetApi;
         // String.valueOf turns a null id or key into the text "null" rather than failing.
         String userId = String.valueOf(this.loader.userId);

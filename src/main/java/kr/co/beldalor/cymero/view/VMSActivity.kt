@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import app.fragment.ShipListFragment
 import app.fragment.TrackCustomDateFragment
 import app.fragment.TrackDateFragment
+import app.fragment.TargetSelectFragment
 import app.target.RequestManager
 import app.track2.TrackRequest
 import app.track2.TrackListener
@@ -28,6 +29,8 @@ import app.projection.Projections
 import app.layout.ThumbnailCache
 import app.map5.Coordinate
 import app.model.CacheDuration
+import app.map5.Config
+import app.country.FormatUtils
 import drawer.AppPreferences
 import drawer.MapState
 import geodesy.Location2
@@ -39,6 +42,7 @@ import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.R
 import kr.co.beldalor.cymero.gps.GPSRequester
 import kr.co.beldalor.cymero.model.SimpleTarget
+import kr.co.beldalor.cymero.room.AppDatabase
 import theme.ChartConstants
 
 /**
@@ -126,6 +130,8 @@ class VMSActivity : BaseDrawerActivity() {
                 // INVALIDATE_MAP redraws this layer, so the track and typhoon images go here too
                 tracks.draw(canvas)
                 typhoons.draw(canvas)
+                // each answer brings new vessel objects: the mark follows the chosen MMSI
+                ships.selectedTarget = vessels.selectedKey?.let { vessels.get(it) }
                 ships.drawLayer(layout.map, canvas)
             }
         })
@@ -144,7 +150,8 @@ class VMSActivity : BaseDrawerActivity() {
             MotionEvent.ACTION_MOVE ->
                 if (e.pointerCount > 1) layout.updateZoom(span(e)) else layout.onMoveDrag(e.x, e.y)
             MotionEvent.ACTION_UP -> {
-                layout.endMove(e.x, e.y)
+                // a tap (shorter than the move range) on a vessel chooses it
+                if (!layout.endMove(e.x, e.y)) vesselAt(e.x, e.y)?.let { showTarget(it.targetId) }
                 saveMapState()
             }
             MotionEvent.ACTION_POINTER_DOWN -> layout.startZoom(span(e))
@@ -154,6 +161,20 @@ class VMSActivity : BaseDrawerActivity() {
             }
         }
         return true
+    }
+
+    /** The vessel drawn within a symbol's reach of a screen point. */
+    private fun vesselAt(x: Float, y: Float): ais.Target2? {
+        val r = ships.markerRadius
+        val a = chart.screenToGeo(x - r, y - r)
+        val b = chart.screenToGeo(x + r, y + r)
+        return vessels.iteratorInBounds(a.Y, a.X, b.Y, b.X).asSequence().firstOrNull { (ships.typeSetting(it)?.viewFlag ?: 1) == 1 }
+    }
+
+    /** Marks a vessel and offers its detail and its track. */
+    fun showTarget(mmsi: String) {
+        selectVessel(mmsi)
+        showPage(TargetSelectFragment.newInstance().setMmsi(mmsi), TargetSelectFragment.TAG)
     }
 
     private fun span(e: MotionEvent) =
@@ -195,6 +216,8 @@ class VMSActivity : BaseDrawerActivity() {
         })
         DataManager.mapController = tracks
         typhoons = TyphoonFinder(chart)
+        // the finder's own image callback redraws the path; no position listener is needed here
+        typhoons.setListener(null)
         typhoons.setBaseKey(user.userId)
         typhoons.setYearKey(user.key)
         targets.setZoomText(user.userId)
@@ -209,13 +232,18 @@ class VMSActivity : BaseDrawerActivity() {
         if (view.width == 0 || view.height == 0) return
         val c = chart.transformMatrix
         val b = viewBox()
-        targets.addRequest(view.width, view.height, chart.scale.toFloat(), c.X, c.Y, chart.zoom)
+        // Resolution is metres per view pixel (chart.resolution is per map-bitmap pixel)
+        targets.addRequest(view.width, view.height, (chart.resolution * Config.minScale).toFloat(), c.X, c.Y, chart.zoom)
         tracks.addRequest(view.width, view.height, 1f, c.X, c.Y, chart.zoom, b[0], b[1], b[2], b[3], false)
         typhoons.submitRequest(view.width, view.height, 1f, c.X, c.Y, chart.zoom, b[0], b[1], b[2], b[3], false)
     }
 
     override fun onResume() {
         super.onResume()
+        // the settings screen may have changed the map style and the ship-type symbols
+        FormatUtils.INSTANCE.themeString.let { if (it != chart.username) chart.setUsername(it) }
+        AppDatabase.getDatabase(this)?.targetSettingDao?.getAllSeeded()?.let { list -> ships.typeSettings = list.associateBy { it.shipType } }
+        binding.mapView.showLayer(MapLayout.LayerType.TARGET)
         tracks.start()
         targets.start()
         typhoons.start()
@@ -245,7 +273,7 @@ class VMSActivity : BaseDrawerActivity() {
         chart.setCenter(PointD(chart.transform.X, chart.transform.Y))
         zoom?.let { chart.setZoom(it) }
         chart.canZoom()
-        binding.mapView.showLayer(MapLayout.LayerType.MAP)
+        binding.mapView.setVisibleLayers(java.util.EnumSet.allOf(MapLayout.LayerType::class.java))
         saveMapState()
     }
 

@@ -86,12 +86,9 @@ public class MapScreenTest {
         assertEquals(129.08, LocationManager2.getInstance().getCurrentLocation().getLongitude(), 1e-9);
         assertTrue(map.getVessels().entries.containsKey("440100001"));
 
-        View root = map.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/map-screen.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap shot = shot(map, "map-screen");
+        // the vessel asked for is marked once it has arrived
+        assertEquals("440100001", map.getShips().getSelectedTarget().targetId);
 
         // SELECT_TARGET marks the vessel
         Bundle select = new Bundle();
@@ -102,15 +99,115 @@ public class MapScreenTest {
 
         // a drag pans, the zoom button zooms, and the place is kept
         View mapView = map.findViewById(R.id.mapView);
-        double lon = map.chart.getTransformMatrix().X;
-        map.onMapTouch((ais.MapLayout) mapView, touch(MotionEvent.ACTION_DOWN, 300, 600));
-        map.onMapTouch((ais.MapLayout) mapView, touch(MotionEvent.ACTION_MOVE, 400, 600));
-        map.onMapTouch((ais.MapLayout) mapView, touch(MotionEvent.ACTION_UP, 400, 600));
-        assertTrue(map.chart.getTransformMatrix().X < lon);
+        Coordinate c = map.chart.getTransformMatrix();
+        android.graphics.PointF before = map.chart.projectPoint(c.X, c.Y);
+        map.onMapTouch((ais.MapLayout) mapView, touch(MotionEvent.ACTION_DOWN, 400, 500));
+        map.onMapTouch((ais.MapLayout) mapView, touch(MotionEvent.ACTION_MOVE, 200, 600));
+        map.onMapTouch((ais.MapLayout) mapView, touch(MotionEvent.ACTION_UP, 200, 600));
+        // the place under the finger moved exactly as far as the finger: (-200, +100)
+        android.graphics.PointF after = map.chart.projectPoint(c.X, c.Y);
+        assertEquals(before.x - 200, after.x, 1);
+        assertEquals(before.y + 100, after.y, 1);
         int zoom = map.chart.getZoom();
         map.findViewById(R.id.button2).performClick();
         assertEquals(zoom + 1, map.chart.getZoom());
         assertEquals(zoom + 1, drawer.AppPreferences.INSTANCE.getMapConfig().getLastScale());
         assertNotEquals(Color.TRANSPARENT, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+    }
+
+    static Bitmap shot(VMSActivity map, String name) throws Exception {
+        View root = map.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return shot;
+    }
+
+    /** The colour drawn at a vessel's place on the chart. */
+    static int colourAt(VMSActivity map, Bitmap shot, double lon, double lat) {
+        int[] at = new int[2];
+        map.findViewById(R.id.mapView).getLocationInWindow(at);
+        android.graphics.PointF p = map.chart.projectPoint(lon, lat);
+        return shot.getPixel(at[0] + (int) p.x, at[1] + (int) p.y);
+    }
+
+    static int count(Bitmap shot, int colour) {
+        int n = 0;
+        for (int y = 0; y < shot.getHeight(); y++) for (int x = 0; x < shot.getWidth(); x++) if (shot.getPixel(x, y) == colour) n++;
+        return n;
+    }
+
+    private static void goTo(double lon, double lat, int zoom) {
+        Bundle go = new Bundle();
+        go.putParcelable("location", new Coordinate(lon, lat));
+        go.putInt("zoom", zoom);
+        RxBus.INSTANCE.post(go, "GO_LOCATION_MAP");
+    }
+
+    @Test
+    public void vesselsArriveTapOpensThemSettingsRestyleTracksAndTyphoonsDraw() throws Exception {
+        MapState.useGps = false;
+        org.robolectric.android.controller.ActivityController<VMSActivity> screen = Robolectric.buildActivity(VMSActivity.class).setup();
+        VMSActivity map = screen.get();
+        ais.MapLayout mapView = map.findViewById(R.id.mapView);
+        // HANBADA (cargo, type 70) alone in a zoom-12 view: the server is asked for this view only
+        goTo(129.0756, 35.1028, 12);
+        waitFor(() -> DataManager.Companion.getSessionStore().getTargets().keySet().equals(java.util.Set.of("440100001")));
+        assertEquals(java.util.Set.of("440100001"), DataManager.Companion.getSessionStore().getTargets().keySet());
+        // drawn as it arrives, in the seeded cargo fill
+        assertEquals(Color.parseColor("#32FF01"), colourAt(map, shot(map, "map-vessels"), 129.0756, 35.1028));
+
+        // a tap on it marks it and opens its choices: detail, then track period
+        android.graphics.PointF p = map.chart.projectPoint(129.0756, 35.1028);
+        map.onMapTouch(mapView, touch(MotionEvent.ACTION_DOWN, p.x, p.y));
+        map.onMapTouch(mapView, touch(MotionEvent.ACTION_UP, p.x, p.y));
+        waitFor(() -> map.findViewById(R.id.text_fragment_first) != null);
+        assertEquals("440100001", map.getShips().getSelectedTarget().targetId);
+        shot(map, "map-target-select");
+        map.findViewById(R.id.text_fragment_first).performClick();
+        waitFor(() -> map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
+        assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof app.fragment.TargetDetailFragment);
+        map.getSupportFragmentManager().popBackStackImmediate();
+        map.findViewById(R.id.text_fragment_second).performClick();
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
+        assertTrue(map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
+        map.getSupportFragmentManager().popBackStackImmediate();
+
+        // the settings screen: style BASE, cargo filled red; back on the map the chart and vessel follow
+        kr.co.beldalor.cymero.room.AppDatabase db = kr.co.beldalor.cymero.room.AppDatabase.Companion.getDatabase(map);
+        drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.BASE);
+        db.getTargetSettingDao().updateFill("화물선", "#FF0000");
+        screen.pause().resume();
+        assertTrue(map.chart.wmsLayer.tileUrl(new app.map5.IdTriple(12, 3500, 1600), 0).contains("displaycategory%3A1"));
+        assertEquals(Color.RED, colourAt(map, shot(map, "map-cargo-red"), 129.0756, 35.1028));
+        db.getTargetSettingDao().updateViewFlag("화물선", 0);
+        screen.pause().resume();
+        assertNotEquals(Color.RED, colourAt(map, shot(map, "map-cargo-hidden"), 129.0756, 35.1028));
+        db.getTargetSettingDao().updateViewFlag("화물선", 1);
+        drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.STANDARD);
+
+        // its track (the period picked above) drawn, then deleted: the last one gone, its line leaves the map
+        goTo(128.9, 35.0, 9);
+        int trackRed = 0xFFE03030;
+        map.searchTrackByTerm(app.model.CacheDuration.HalfDay);
+        waitFor(() -> map.tracks.bitmap != null);
+        assertTrue(count(shot(map, "map-track"), trackRed) > 0);
+        DataManager.Companion.getMapController().deleteTrack("440100001");
+        waitFor(() -> true);
+        assertEquals(0, count(shot(map, "map-track-deleted"), trackRed));
+
+        // each typhoon draws its path
+        goTo(128.0, 32.0, 7);
+        for (String[] t : new String[][]{{"2023", "6"}, {"2022", "11"}}) {
+            map.typhoons.iBitmap = null;
+            Bundle typhoon = new Bundle();
+            typhoon.putString("year", t[0]);
+            typhoon.putString("seq", t[1]);
+            RxBus.INSTANCE.post(typhoon, "LOAD_TYPHOON");
+            waitFor(() -> map.typhoons.iBitmap != null);
+            assertTrue(t[0], count(shot(map, "map-typhoon-" + t[0]), trackRed) > 0);
+        }
     }
 }
