@@ -169,6 +169,7 @@ public class MapScreenTest {
         map.findViewById(R.id.text_fragment_first).performClick();
         waitFor(() -> map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
         assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof app.fragment.TargetDetailFragment);
+        shot(map, "map-target-detail");
         map.getSupportFragmentManager().popBackStackImmediate();
         map.findViewById(R.id.text_fragment_second).performClick();
         waitFor(() -> map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
