@@ -176,10 +176,11 @@ public class MapScreenTest {
         assertTrue(map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
         map.getSupportFragmentManager().popBackStackImmediate();
 
-        // the settings screen: style BASE, cargo filled red; back on the map the chart and vessel follow
+        // the settings screen: style BASE, cargo a red circle; back on the map the chart and vessel follow
         kr.co.beldalor.cymero.room.AppDatabase db = kr.co.beldalor.cymero.room.AppDatabase.Companion.getDatabase(map);
         drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.BASE);
         db.getTargetSettingDao().updateFill("화물선", "#FF0000");
+        db.getTargetSettingDao().updateShape("화물선", 1);
         screen.pause().resume();
         assertTrue(map.chart.wmsLayer.tileUrl(new app.map5.IdTriple(12, 3500, 1600), 0).contains("displaycategory%3A1"));
         assertEquals(Color.RED, colourAt(map, shot(map, "map-cargo-red"), 129.0756, 35.1028));
@@ -187,6 +188,8 @@ public class MapScreenTest {
         screen.pause().resume();
         assertNotEquals(Color.RED, colourAt(map, shot(map, "map-cargo-hidden"), 129.0756, 35.1028));
         db.getTargetSettingDao().updateViewFlag("화물선", 1);
+        db.getTargetSettingDao().updateFill("화물선", "#32FF01");
+        db.getTargetSettingDao().updateShape("화물선", 0);
         drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.STANDARD);
 
         // its track (the period picked above) drawn, then deleted: the last one gone, its line leaves the map
