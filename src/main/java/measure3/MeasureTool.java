@@ -401,19 +401,19 @@ public class MeasureTool extends TouchLayer {
         for (int i=0; i<measurements.size(); i++) {
             TrackRecord measure = measurements.get(i);
             switch (labelStyle) {
-                case STANDARD -> drawDashedMeasure(view, canvas, measure);
-                case CUSTOM -> {
+                case STANDARD, CUSTOM -> {
                     // The first pass shows the anchor coordinate, later passes the distance label.
                     if (idle && !lineDone) {
                         drawCoordinateLabel(view, canvas, measure);
                         // Drawing the coordinate label flips idle to false, and onElementUp reads
                         // idle to choose between starting a record and completing one. The second
                         // tap therefore measures from the anchor only after a frame has been
-                        // drawn. In STANDARD style idle is never cleared, so every valid tap
-                        // starts a new record.
+                        // drawn.
                         idle = false;
-                    } else  {
+                    } else if (labelStyle == LabelStyle.CUSTOM) {
                         drawDistanceLabel(view, canvas, measure);
+                    } else {
+                        drawDashedMeasure(view, canvas, measure);
                     }
                 }
             }

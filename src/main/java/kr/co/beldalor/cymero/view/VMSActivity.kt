@@ -4,18 +4,37 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.PointF
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
 import ais.AppContext
 import ais.ChartView
 import ais.DisplaySettings
 import ais.MapLayout
 import ais.PointD
+import ais.TouchLayer
 import app.binding.MapBinding
 import app.chart.ShipOverlayRenderer
 import app.event.RxBus
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.feature.WfsRequest
+import app.layers.LabelLayer
+import app.map.GridLayer
+import app.map2.AreaLayer
+import app.map2.PolygonLayer
+import app.overlay.PlaceOverlay
+import geo.tiles.DirectTileProvider
+import markers.MarkerOverlay
+import nav.route.RouteOverlay
+import sections.SectionLayer
+import ui.cursor.CursorTool
 import app.fragment.ShipListFragment
 import app.fragment.TrackCustomDateFragment
 import app.fragment.TrackDateFragment
@@ -39,6 +58,7 @@ import kr.co.beldalor.cymero.DataManager
 import kr.co.beldalor.cymero.R
 import kr.co.beldalor.cymero.gps.GPSRequester
 import kr.co.beldalor.cymero.model.SimpleTarget
+import kr.co.beldalor.cymero.model.ToolViewModel
 import theme.ChartConstants
 
 /**
@@ -119,9 +139,29 @@ class VMSActivity : BaseDrawerActivity() {
         chart.setZoom(MapState.lastScale)
         binding.mapView.setOnViewListener(object : MapLayout.DrawListener {
             override fun drawMap(layout: MapLayout, canvas: Canvas) {}
-            override fun drawTool(layout: MapLayout, canvas: Canvas) {}
-            override fun drawAction(layout: MapLayout, canvas: Canvas) {}
-            override fun drawOverlay(layout: MapLayout, canvas: Canvas) {}
+            override fun drawTool(layout: MapLayout, canvas: Canvas) {
+                val map = layout.map
+                if (binding.button11.isActivated) {
+                    grid.mapLevel = map.zoom.toString()
+                    grid.drawGrid(map, canvas)
+                }
+                if (binding.button12.isActivated) {
+                    areas.draw(map, canvas)
+                    polygons.draw(map, canvas)
+                    sections.draw(map, canvas)
+                    places.draw(map, canvas)
+                }
+                if (binding.button9.isActivated) marks.drawClusters(map, canvas)
+                tools.value?.drawContent(map, canvas)
+            }
+            override fun drawAction(layout: MapLayout, canvas: Canvas) {
+                tools.value?.drawForeground(layout.map, canvas)
+                tools.value?.drawDragMarker(layout.map, canvas)
+            }
+            override fun drawOverlay(layout: MapLayout, canvas: Canvas) {
+                tools.value?.drawOverlay(layout.map, canvas)
+                cursor.draw(layout.map, canvas)
+            }
             override fun drawTarget(layout: MapLayout, canvas: Canvas) {
                 // INVALIDATE_MAP redraws this layer, so the track and typhoon images go here too
                 tracks.draw(canvas)
@@ -139,6 +179,7 @@ class VMSActivity : BaseDrawerActivity() {
 
     /** One finger pans the chart, two fingers zoom it. */
     fun onMapTouch(layout: MapLayout, e: MotionEvent): Boolean {
+        if (routeToTools(layout, e)) return true
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> layout.startMove(e.x, e.y)
             MotionEvent.ACTION_MOVE ->
@@ -179,6 +220,146 @@ class VMSActivity : BaseDrawerActivity() {
         }
         binding.button4.setOnClickListener { showPage(app.fragment.TrackSearchFragment.newInstance(), "TrackSearchFragment") }
         binding.button5.setOnClickListener { showPage(app.fragment.TyphoonFragment.newInstance(), "TyphoonFragment") }
+        // the map tools: each button switches its tool or layer on and off
+        binding.button8.setOnClickListener { useTool(measure) }
+        binding.button7.setOnClickListener { useTool(route) }
+        binding.button6.setOnClickListener {
+            // the crosshair in the middle of the map sets the destination, then adds waypoints
+            val c = chart.screenToGeo(binding.mapView.width / 2f, binding.mapView.height / 2f)
+            if (route.editEndPoint == null) route.setEditEndPoint(c) else route.insertWaypoint(chart, c)
+        }
+        tools.observe(this, Observer<TouchLayer?> { tool ->
+            binding.button8.isActivated = tool === measure
+            binding.button7.isActivated = tool === route
+            (binding.button6.parent as View).visibility = if (tool === route) View.VISIBLE else View.GONE
+            binding.mapView.setVisibleLayers(java.util.EnumSet.of(MapLayout.LayerType.TOOL, MapLayout.LayerType.ACTION))
+        })
+        // the layers read their asset files once; they are drawn while their button is on
+        areas.loadFromAssets(this, "areas.xml")
+        polygons.loadFromAssets(this, "polygons.xml")
+        sections.loadAsset(this, "sections.xml")
+        // the same place names at every level of the layer
+        places.loadStreams(Array(6) { assets.open("place.xml") })
+        for (button in arrayOf(binding.button9, binding.button11, binding.button12)) button.setOnClickListener {
+            it.isActivated = !it.isActivated
+            binding.mapView.showLayer(MapLayout.LayerType.TOOL)
+        }
+        binding.button10.setOnClickListener {
+            it.isActivated = !it.isActivated
+            if (it.isActivated) chart.addLayer(seamarks) else chart.removeLayer(seamarks)
+            chart.canZoom()
+            binding.mapView.showLayer(MapLayout.LayerType.MAP)
+        }
+        binding.button13.setOnClickListener {
+            it.isActivated = !it.isActivated
+            cursor.visible = it.isActivated
+            if (cursor.visible) {
+                // switched on, it starts in the middle of the chart
+                val c = chart.transformMatrix
+                cursor.setDefaultPoint(PointD(c.X, c.Y))
+                cursor.setCursorPoint(PointD(c.X, c.Y))
+            }
+            binding.mapView.invalidate()
+        }
+    }
+
+    /** The touch tool that takes the chart's touches; without one the chart pans and zooms. */
+    val tools by lazy { ViewModelProvider(this)[ToolViewModel::class.java] }
+
+    /** Distance and bearing: a tap sets the start, the next tap measures to it. */
+    val measure = measure3.MeasureTool()
+
+    /** A route edited on the map: its waypoints are dragged, the crosshair adds new ones. */
+    val route = RouteOverlay()
+
+    /** Marks, added and removed by a tap while the marks are on. */
+    val marks by lazy {
+        MarkerOverlay(this).apply {
+            addBitmap(BitmapFactory.decodeResource(resources, R.drawable.map_mark_icon))
+            addBitmapId(Color.RED)
+        }
+    }
+
+    val grid = GridLayer().apply { gridStep = halfStep }
+
+    val areas = AreaLayer()
+    val polygons = PolygonLayer()
+    val sections = SectionLayer()
+    val places = PlaceOverlay()
+
+    /** Sea-mark labels from the chart server's WFS, beside its WMS. */
+    val seamarks by lazy {
+        val wms = chart.wmsUrl
+        val wfs = WfsRequest().setBaseUrl(wms.substring(0, wms.indexOf("/geoserver/") + "/geoserver/".length))
+            .addParam("featurePrefix", "martime").addParam("featureType", "seamark")
+        LabelLayer(DirectTileProvider(wfs).apply { setGrid(chart.mapContext) }, chart.mapContext)
+    }
+
+    /** The keypad cursor, stepped by the arrow keys. */
+    val cursor = CursorTool().apply { visible = false }
+
+    /** The button of a touch tool switches it on, or off when it is the active one. */
+    private fun useTool(tool: TouchLayer) {
+        val on = tools.value !== tool
+        if (tools.value === route) route.finishEditing()
+        if (on && tool === route) {
+            val c = chart.screenToGeo(binding.mapView.width / 2f, binding.mapView.height / 2f)
+            if (route.routes.isEmpty()) route.editRangeStart(c, null) else route.editRoute(route.routes.last)
+        }
+        tool.setTouchCallback(toolCallback)
+        tools.value = if (on) tool else null
+    }
+
+    /** What the tools ask of the map: redraw layers, pan and zoom. */
+    private val toolCallback = object : TouchLayer.TouchCallback {
+        override fun onClear() = binding.mapView.showLayer(MapLayout.LayerType.TOOL)
+        override fun onSelectionChange(layers: java.util.EnumSet<MapLayout.LayerType>) = binding.mapView.setVisibleLayers(layers)
+        override fun onFontSizeChange(layerType: MapLayout.LayerType) = binding.mapView.showLayer(layerType)
+        override fun onScroll(dx: Float, dy: Float) { binding.mapView.startMove(dx, dy) }
+        override fun onMove(dx: Float, dy: Float) { binding.mapView.onMoveDrag(dx, dy) }
+        override fun onDrag(dx: Float, dy: Float) {
+            binding.mapView.endMove(dx, dy)
+            saveMapState()
+        }
+        override fun onPinch(length: Float) = binding.mapView.updateZoom(length)
+        override fun onPinchStart(length: Float) = binding.mapView.startZoom(length)
+        override fun onPinchEnd(length: Float) {
+            binding.mapView.endZoom(length)
+            saveMapState()
+        }
+    }
+
+    private var markDown = PointF()
+
+    /** The active tool takes the chart's touches; with the marks on, a tap toggles the mark under it. */
+    private fun routeToTools(layout: MapLayout, e: MotionEvent): Boolean {
+        tools.value?.let {
+            TouchLayer.gestureDetectorOf(it).handleTouch(layout.map, e)
+            it.dispatchTouchEvent(layout.map, e)
+            return true
+        }
+        if (binding.button9.isActivated) when (e.actionMasked) {
+            MotionEvent.ACTION_DOWN -> markDown = PointF(e.x, e.y)
+            MotionEvent.ACTION_UP -> if (Math.hypot((e.x - markDown.x).toDouble(), (e.y - markDown.y).toDouble()) < layout.moveRange) {
+                marks.toggleMarker(layout.map, layout.map.screenToGeo(e.x, e.y), 0, 0)
+                layout.showLayer(MapLayout.LayerType.TOOL)
+            }
+        }
+        return false
+    }
+
+    /** With the cursor on, the arrow keys step it; a step out of the view recentres the chart. */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (!cursor.visible) return super.onKeyDown(keyCode, event)
+        val recentred = when (keyCode) {
+            KeyEvent.KEYCODE_DPAD_UP -> cursor.moveUp(chart, CursorTool.StepSize.DEFAULT)
+            KeyEvent.KEYCODE_DPAD_DOWN -> cursor.moveDown(chart, CursorTool.StepSize.DEFAULT)
+            KeyEvent.KEYCODE_DPAD_LEFT -> cursor.moveLeft(chart, CursorTool.StepSize.DEFAULT)
+            KeyEvent.KEYCODE_DPAD_RIGHT -> cursor.moveRight(chart, CursorTool.StepSize.DEFAULT)
+            else -> return super.onKeyDown(keyCode, event)
+        }
+        if (recentred) moveTo(chart.transformMatrix.X, chart.transformMatrix.Y, null) else binding.mapView.invalidate()
+        return true
     }
 
     /** Tracks, typhoons and vessels over the chart, for the logged-in user. */

@@ -1,17 +1,21 @@
 package kr.co.beldalor.cymero.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,7 +23,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 
 import app.event.RxBus;
+import ais.PointD;
 import app.map5.Coordinate;
+import measure.TrackRecord;
 import drawer.MapState;
 import geodesy.LocationManager2;
 import gps.GPSProvider;
@@ -37,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
 
-/** The map screen: tiles, own ship at a fix, the stand-in's vessels, pan, zoom and selection. */
+/** The map screen: tiles, own ship at a fix, the stand-in's vessels, pan, zoom and selection; the map tools' buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -112,5 +118,156 @@ public class MapScreenTest {
         assertEquals(zoom + 1, map.chart.getZoom());
         assertEquals(zoom + 1, drawer.AppPreferences.INSTANCE.getMapConfig().getLastScale());
         assertNotEquals(Color.TRANSPARENT, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+    }
+
+    /** The map screen at a place and zoom, its chart tiles in. */
+    static VMSActivity open(double lon, double lat, int zoom) throws Exception {
+        MapState.lastScale = zoom;
+        Intent intent = new Intent().putExtra("lon", String.valueOf(lon)).putExtra("lat", String.valueOf(lat));
+        VMSActivity map = Robolectric.buildActivity(VMSActivity.class, intent).setup().get();
+        waitFor(() -> map.chart.wmsLayer.tileCount() == 0);
+        return map;
+    }
+
+    /** The map view's own point of a position (the chart reuses its point). */
+    static PointF at(VMSActivity map, double lon, double lat) {
+        return new PointF(map.chart.projectPoint(lon, lat).x, map.chart.projectPoint(lon, lat).y);
+    }
+
+    static void touch(VMSActivity map, float x0, float y0, float x1, float y1) throws Exception {
+        View view = map.findViewById(R.id.mapView);
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x0, y0));
+        if (x1 != x0 || y1 != y0) view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x1, y1));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x1, y1));
+        waitFor(() -> true);
+    }
+
+    /** The map view as drawn on the screen (saved as target/map-name.png with the whole screen). */
+    static Bitmap shot(VMSActivity map, String name) throws Exception {
+        View root = map.getWindow().getDecorView(), view = map.findViewById(R.id.mapView);
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        try (FileOutputStream out = new FileOutputStream("target/map-" + name + ".png")) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] loc = new int[2];
+        view.getLocationInWindow(loc);
+        return Bitmap.createBitmap(screen, loc[0], loc[1], view.getWidth(), view.getHeight());
+    }
+
+    static boolean near(Bitmap shot, PointF p, int color) {
+        for (int dx = -2; dx <= 2; dx++)
+            for (int dy = -2; dy <= 2; dy++)
+                if (shot.getPixel((int) p.x + dx, (int) p.y + dy) == color) return true;
+        return false;
+    }
+
+    @Test
+    public void measureButtonMeasuresFromTheFirstTap() throws Exception {
+        VMSActivity map = open(128.0, 36.0, 9);
+        map.findViewById(R.id.button8).performClick();
+        assertTrue(map.findViewById(R.id.button8).isActivated());
+        touch(map, 150, 500, 150, 500);
+        shot(map, "measure-start");
+        // each later tap measures from the first (the last measurement is kept), labelled at its end
+        for (PointF p : new PointF[] {new PointF(350, 800), new PointF(300, 300)}) {
+            touch(map, p.x, p.y, p.x, p.y);
+            TrackRecord line = map.getMeasure().measurements.getFirst();
+            PointD a = map.chart.screenToGeo(150, 500), b = map.chart.screenToGeo(p.x, p.y);
+            assertEquals(kr.dorronia.eyeframework.basic.library.GeoUtils.distanceNm(a.X, a.Y, b.X, b.Y), line.scale, 1e-9);
+            Bitmap shot = shot(map, "measure-" + (int) p.y);
+            assertTrue("label box", Color.red(shot.getPixel((int) p.x + 20, (int) p.y - 40)) < 100);
+        }
+        map.findViewById(R.id.button8).performClick();
+        assertNull(map.getTools().getValue());
+    }
+
+    @Test
+    public void markButtonTapsAddAndRemoveMarks() throws Exception {
+        VMSActivity map = open(128.0, 36.0, 9);
+        map.findViewById(R.id.button9).performClick();
+        touch(map, 300, 600, 300, 600);
+        touch(map, 500, 400, 500, 400);
+        assertEquals(2, map.getMarks().getMarkerCount());
+        shot(map, "marks");
+        touch(map, 300, 600, 300, 600);
+        assertEquals(1, map.getMarks().getMarkerCount());
+        map.findViewById(R.id.button9).performClick();
+        touch(map, 300, 600, 300, 600);
+        assertEquals(1, map.getMarks().getMarkerCount());
+    }
+
+    @Test
+    public void routeButtonEditsARouteOfWaypoints() throws Exception {
+        VMSActivity map = open(128.0, 36.0, 9);
+        map.findViewById(R.id.button7).performClick();
+        View point = map.findViewById(R.id.button6);
+        assertTrue(point.isShown());
+        shot(map, "route-start");
+        // drags pan the chart under the crosshair, which sets the destination, then a waypoint
+        touch(map, 300, 300, 300, 600);
+        point.performClick();
+        touch(map, 300, 600, 100, 600);
+        point.performClick();
+        nav.route.Route route = map.getRoute().getEditingRoute();
+        assertEquals(3, route.waypointCount());
+        shot(map, "route-edit");
+        PointF p = at(map, route.waypointAt(1).lon, route.waypointAt(1).lat);
+        touch(map, p.x, p.y, p.x + 60, p.y);
+        assertEquals(map.chart.screenToGeo(p.x + 60, p.y).X, route.waypointAt(1).lon, 1e-6);
+        shot(map, "route-drag");
+        map.findViewById(R.id.button7).performClick();
+        assertFalse(point.isShown());
+    }
+
+    @Test
+    public void gridButtonDrawsHalfDegreeLines() throws Exception {
+        VMSActivity map = open(128.9, 35.2, 9);
+        map.findViewById(R.id.button11).performClick();
+        assertTrue(near(shot(map, "grid"), at(map, 129.0, 35.3), Color.RED));
+        map.findViewById(R.id.button11).performClick();
+        assertFalse(near(shot(map, "grid-off"), at(map, 129.0, 35.3), Color.RED));
+    }
+
+    @Test
+    public void zonesButtonDrawsAreasPolygonsSectionsAndPlaces() throws Exception {
+        VMSActivity map = open(128.9, 35.2, 9);
+        waitFor(() -> map.getAreas().getAreas().size() == 2 && map.getPolygons().getPolygons().size() == 2
+                && map.getSections().sections.size() == 2 && map.getPlaces().levelGroups.size() == 6);
+        PointF area = at(map, 129.0, 35.04);
+        int sea = shot(map, "zones-off").getPixel((int) area.x, (int) area.y);
+        map.findViewById(R.id.button12).performClick();
+        Bitmap shot = shot(map, "zones");
+        assertNotEquals(sea, shot.getPixel((int) area.x, (int) area.y));
+        assertTrue(near(shot, at(map, 128.5, 35.25), 0xFF565656));
+    }
+
+    @Test
+    public void seamarksButtonShowsTheWfsLabels() throws Exception {
+        VMSActivity map = open(128.9, 35.2, 9);
+        map.findViewById(R.id.button10).performClick();
+        waitFor(() -> map.getSeamarks().tileSource2.tileCount() == 0);
+        PointF buoy = at(map, 128.43, 34.83);
+        assertEquals(Color.MAGENTA, shot(map, "seamarks").getPixel((int) buoy.x + 8, (int) buoy.y + 8));
+        map.findViewById(R.id.button10).performClick();
+        waitFor(() -> true);
+        assertNotEquals(Color.MAGENTA, shot(map, "seamarks-off").getPixel((int) buoy.x + 8, (int) buoy.y + 8));
+    }
+
+    @Test
+    public void cursorButtonArrowKeysStepTheCursor() throws Exception {
+        VMSActivity map = open(128.9, 35.2, 9);
+        map.findViewById(R.id.button13).performClick();
+        PointF home = at(map, 128.9, 35.2);
+        // DEFAULT steps of 4 dp, 8 px at xhdpi
+        for (int i = 0; i < 5; i++) map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        PointF at = at(map, map.getCursor().getCursorPoint().X, map.getCursor().getCursorPoint().Y);
+        assertEquals(home.x + 40, at.x, 0.5);
+        assertEquals(home.y - 8, at.y, 0.5);
+        shot(map, "cursor");
+        map.findViewById(R.id.button13).performClick();
+        map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(at.x, at(map, map.getCursor().getCursorPoint().X, map.getCursor().getCursorPoint().Y).x, 0.5);
     }
 }
