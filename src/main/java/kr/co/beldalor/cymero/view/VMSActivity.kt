@@ -142,6 +142,15 @@ class VMSActivity : BaseDrawerActivity() {
             override fun drawTool(layout: MapLayout, canvas: Canvas) {
                 val map = layout.map
                 if (binding.button11.isActivated) {
+                    // the step that keeps the cells some 120-390 px wide at each level
+                    grid.gridStep = when (map.zoom) {
+                        in 0..5 -> grid.maxStep
+                        6 -> grid.midStep
+                        7, 8 -> grid.unitStep
+                        9 -> grid.halfStep
+                        10 -> grid.quarterStep
+                        else -> grid.tenthStep
+                    }
                     grid.mapLevel = map.zoom.toString()
                     grid.drawGrid(map, canvas)
                 }
@@ -280,7 +289,7 @@ class VMSActivity : BaseDrawerActivity() {
         }
     }
 
-    val grid = GridLayer().apply { gridStep = halfStep }
+    val grid = GridLayer()
 
     val areas = AreaLayer()
     val polygons = PolygonLayer()

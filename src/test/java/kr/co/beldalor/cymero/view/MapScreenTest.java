@@ -221,7 +221,7 @@ public class MapScreenTest {
     }
 
     @Test
-    public void gridButtonDrawsHalfDegreeLines() throws Exception {
+    public void gridButtonDrawsTheCellLines() throws Exception {
         VMSActivity map = open(128.9, 35.2, 9);
         map.findViewById(R.id.button11).performClick();
         assertTrue(near(shot(map, "grid"), at(map, 129.0, 35.3), Color.RED));
