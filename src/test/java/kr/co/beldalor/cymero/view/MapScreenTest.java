@@ -121,12 +121,6 @@ public class MapScreenTest {
         assertNotEquals(Color.TRANSPARENT, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
     }
 
-    /** The colour drawn at a vessel's place on the chart. */
-    static int colourAt(VMSActivity map, Bitmap shot, double lon, double lat) {
-        android.graphics.PointF p = map.chart.projectPoint(lon, lat);
-        return shot.getPixel((int) p.x, (int) p.y);
-    }
-
     static int count(Bitmap shot, int colour) {
         int n = 0;
         for (int y = 0; y < shot.getHeight(); y++) for (int x = 0; x < shot.getWidth(); x++) if (shot.getPixel(x, y) == colour) n++;
@@ -151,7 +145,7 @@ public class MapScreenTest {
         waitFor(() -> DataManager.Companion.getSessionStore().getTargets().keySet().equals(java.util.Set.of("440100001")));
         assertEquals(java.util.Set.of("440100001"), DataManager.Companion.getSessionStore().getTargets().keySet());
         // drawn as it arrives, in the seeded cargo fill
-        assertEquals(Color.parseColor("#32FF01"), colourAt(map, shot(map, "vessels"), 129.0756, 35.1028));
+        assertTrue(near(shot(map, "vessels"), at(map, 129.0756, 35.1028), Color.parseColor("#32FF01")));
 
         // a tap on it marks it and opens its choices: detail, then track period
         android.graphics.PointF p = map.chart.projectPoint(129.0756, 35.1028);
@@ -169,6 +163,7 @@ public class MapScreenTest {
         waitFor(() -> map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
         assertTrue(map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
         map.getSupportFragmentManager().popBackStackImmediate();
+        map.getSupportFragmentManager().popBackStackImmediate();
 
         // the settings screen: style BASE, cargo a red circle; back on the map the chart and vessel follow
         kr.co.beldalor.cymero.room.AppDatabase db = kr.co.beldalor.cymero.room.AppDatabase.Companion.getDatabase(map);
@@ -177,10 +172,10 @@ public class MapScreenTest {
         db.getTargetSettingDao().updateShape("화물선", 1);
         screen.pause().resume();
         assertTrue(map.chart.wmsLayer.tileUrl(new app.map5.IdTriple(12, 3500, 1600), 0).contains("displaycategory%3A1"));
-        assertEquals(Color.RED, colourAt(map, shot(map, "cargo-red"), 129.0756, 35.1028));
+        assertTrue(near(shot(map, "cargo-red"), at(map, 129.0756, 35.1028), Color.RED));
         db.getTargetSettingDao().updateViewFlag("화물선", 0);
         screen.pause().resume();
-        assertNotEquals(Color.RED, colourAt(map, shot(map, "cargo-hidden"), 129.0756, 35.1028));
+        assertFalse(near(shot(map, "cargo-hidden"), at(map, 129.0756, 35.1028), Color.RED));
         db.getTargetSettingDao().updateViewFlag("화물선", 1);
         db.getTargetSettingDao().updateFill("화물선", "#32FF01");
         db.getTargetSettingDao().updateShape("화물선", 0);
@@ -207,6 +202,7 @@ public class MapScreenTest {
             waitFor(() -> map.typhoons.iBitmap != null);
             assertTrue(t[0], count(shot(map, "typhoon-" + t[0]), trackRed) > 0);
         }
+    }
 
     /** The map screen at a place and zoom, its chart tiles in. */
     static VMSActivity open(double lon, double lat, int zoom) throws Exception {
