@@ -75,7 +75,7 @@ public class ImageTileLoader extends TileLoader {
                             inputStream = connection.getInputStream();
                             currentImageRequest.loadBitmap(inputStream);
                             if(handler != null){
-                                Message msg = handler.obtainMessage();
+                                Message msg = handler.obtainMessage(0, currentRequest);
                                 Bundle b = new Bundle();
                                 b.putString("tileKey", currentRequest.key);
                                 msg.setData(b);

@@ -110,7 +110,7 @@ public class XmlTileLoader extends TileLoader {
                             if(request.listener != null)
                                 request.notifyListener();
                             if(handler != null){
-                                Message msg = handler.obtainMessage();
+                                Message msg = handler.obtainMessage(0, request);
                                 Bundle b = new Bundle();
                                 b.putString("tileKey", request.key);
                                 msg.setData(b);

@@ -426,7 +426,8 @@ public class LabelLayer extends TileLayer {
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         String tileKey = msg.getData().getString("tileKey");
-        tileSource2.evictTile(tileKey);
+        if (tileSource2.getCachedTile(tileKey) == msg.obj)
+            tileSource2.evictTile(tileKey);
         
         if (listener != null) {
             listener.onRendered(this);

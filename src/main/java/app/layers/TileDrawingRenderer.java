@@ -70,10 +70,11 @@ public class TileDrawingRenderer extends TileLayer {
         super.handleMessage(msg);
 
         Bundle data = msg.getData();
-        // The message must carry "tileKey". Entries that are not bitmap tiles are ignored.
+        // The message must carry "tileKey" and the loaded entry. Entries that are not bitmap tiles
+        // are ignored, and so is a tile another source loaded under the same key.
         String keystring = data.getString("tileKey");
 
-        CacheEntry entry = this.tileSource2.evictTile(keystring);
+        CacheEntry entry = this.tileSource2.getCachedTile(keystring) == msg.obj ? this.tileSource2.evictTile(keystring) : null;
 
         if (entry instanceof BitmapCacheEntry) {
             BitmapCacheEntry tile = (BitmapCacheEntry) entry;
