@@ -204,6 +204,18 @@ public class MapScreenTest {
         }
     }
 
+    @Test
+    public void secondMapOverTheFirstTakesANewStyle() throws Exception {
+        // a map opened over the map (the footer's map button) follows the same moves: its tiles have the first one's keys
+        open(128.9, 35.2, 9);
+        org.robolectric.android.controller.ActivityController<VMSActivity> screen = Robolectric.buildActivity(VMSActivity.class).setup();
+        goTo(129.3, 35.4, 10);
+        waitFor(() -> tiles.PendingTileQueue.instance.items.isEmpty() && screen.get().chart.wmsLayer.tileCount() == 0);
+        drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.BASE);
+        screen.pause().resume();
+        drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.STANDARD);
+    }
+
     /** The map screen at a place and zoom, its chart tiles in. */
     static VMSActivity open(double lon, double lat, int zoom) throws Exception {
         MapState.lastScale = zoom;
