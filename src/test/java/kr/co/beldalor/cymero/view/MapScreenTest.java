@@ -59,7 +59,18 @@ public class MapScreenTest {
 
     @After
     public void stop() {
+        // a map left open would follow the next test's moves and requests
+        opened.forEach(org.robolectric.android.controller.ActivityController::destroy);
+        opened.clear();
         server.stop();
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<VMSActivity>> opened = new java.util.ArrayList<>();
+
+    static org.robolectric.android.controller.ActivityController<VMSActivity> build(Intent intent) {
+        org.robolectric.android.controller.ActivityController<VMSActivity> screen = Robolectric.buildActivity(VMSActivity.class, intent).setup();
+        opened.add(screen);
+        return screen;
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -80,7 +91,7 @@ public class MapScreenTest {
         MapState.useGps = true;
         // callShipLocation opens the map at the ship's position
         Intent intent = new Intent().putExtra("mmsi", "440100001").putExtra("lon", "129.0756").putExtra("lat", "35.1028");
-        VMSActivity map = Robolectric.buildActivity(VMSActivity.class, intent).setup().get();
+        VMSActivity map = build(intent).get();
         assertEquals(129.0756, map.chart.getTransformMatrix().X, 1e-6);
 
         Location fix = new Location("gps");
@@ -137,7 +148,7 @@ public class MapScreenTest {
     @Test
     public void vesselsArriveTapOpensThemSettingsRestyleTracksAndTyphoonsDraw() throws Exception {
         MapState.useGps = false;
-        org.robolectric.android.controller.ActivityController<VMSActivity> screen = Robolectric.buildActivity(VMSActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<VMSActivity> screen = build(new Intent());
         VMSActivity map = screen.get();
         ais.MapLayout mapView = map.findViewById(R.id.mapView);
         // HANBADA (cargo, type 70) alone in a zoom-12 view: the server is asked for this view only
@@ -208,7 +219,7 @@ public class MapScreenTest {
     public void secondMapOverTheFirstTakesANewStyle() throws Exception {
         // a map opened over the map (the footer's map button) follows the same moves: its tiles have the first one's keys
         open(128.9, 35.2, 9);
-        org.robolectric.android.controller.ActivityController<VMSActivity> screen = Robolectric.buildActivity(VMSActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<VMSActivity> screen = build(new Intent());
         goTo(129.3, 35.4, 10);
         waitFor(() -> tiles.PendingTileQueue.instance.items.isEmpty() && screen.get().chart.wmsLayer.tileCount() == 0);
         drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.BASE);
@@ -220,7 +231,7 @@ public class MapScreenTest {
     static VMSActivity open(double lon, double lat, int zoom) throws Exception {
         MapState.lastScale = zoom;
         Intent intent = new Intent().putExtra("lon", String.valueOf(lon)).putExtra("lat", String.valueOf(lat));
-        VMSActivity map = Robolectric.buildActivity(VMSActivity.class, intent).setup().get();
+        VMSActivity map = build(intent).get();
         waitFor(() -> map.chart.wmsLayer.tileCount() == 0);
         return map;
     }
