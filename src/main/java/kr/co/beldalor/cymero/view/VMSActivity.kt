@@ -255,7 +255,7 @@ class VMSActivity : BaseDrawerActivity() {
         binding.button7.setOnClickListener { useTool(route) }
         binding.button6.setOnClickListener {
             // the crosshair in the middle of the map sets the destination, then adds waypoints
-            val c = chart.screenToGeo(binding.mapView.width / 2f, binding.mapView.height / 2f)
+            val c = crosshair()
             if (route.editEndPoint == null) route.setEditEndPoint(c) else route.insertWaypoint(chart, c)
         }
         tools.observe(this, Observer<TouchLayer?> { tool ->
@@ -333,12 +333,14 @@ class VMSActivity : BaseDrawerActivity() {
         val on = tools.value !== tool
         if (tools.value === route) route.finishEditing()
         if (on && tool === route) {
-            val c = chart.screenToGeo(binding.mapView.width / 2f, binding.mapView.height / 2f)
-            if (route.routes.isEmpty()) route.editRangeStart(c, null) else route.editRoute(route.routes.last)
+            if (route.routes.isEmpty()) route.editRangeStart(crosshair(), null) else route.editRoute(route.routes.last)
         }
         tool.setTouchCallback(toolCallback)
         tools.value = if (on) tool else null
     }
+
+    /** The position under the crosshair in the middle of the map. */
+    private fun crosshair() = chart.screenToGeo(binding.mapView.width / 2f, binding.mapView.height / 2f)
 
     /** What the tools ask of the map: redraw layers, pan and zoom. */
     private val toolCallback = object : TouchLayer.TouchCallback {
