@@ -34,13 +34,14 @@ object AppPreferences {
     fun setup(context: Context) {
         prefs = PreferenceHelper.INSTANCE.getPreferences(context, PREFS_NAME)
         // the map settings in force come back from the stored ones
-        MapState.lastLat = mapConfig.lastLat
-        MapState.lastLon = mapConfig.lastLon
-        MapState.lastScale = mapConfig.lastScale
-        MapState.popupAlpha = mapConfig.popupAlpha
-        MapState.useGps = mapConfig.useGps
-        MapState.INSTANCE.setMapBright(mapConfig.mapBrightness)
-        MapState.INSTANCE.setMapStyle(mapConfig.mapStyle)
+        // (the getters read the preferences; the public fields hold only their defaults)
+        MapState.lastLat = mapConfig.getLastLat()
+        MapState.lastLon = mapConfig.getLastLon()
+        MapState.lastScale = mapConfig.getLastScale()
+        MapState.popupAlpha = mapConfig.getPopupAlpha()
+        MapState.useGps = mapConfig.getUseGps()
+        MapState.INSTANCE.setMapBright(mapConfig.getMapBrightness())
+        MapState.INSTANCE.setMapStyle(mapConfig.getMapStyle())
     }
 
     class Flag(private val key: String) {

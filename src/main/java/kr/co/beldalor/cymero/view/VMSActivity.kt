@@ -136,7 +136,8 @@ class VMSActivity : BaseDrawerActivity() {
 
     private fun setupMap() {
         chart = app.map4.MapView("")
-        DisplaySettings.getInstance().mapBrightness = MapState.brightness
+        // the first tiles are asked for in the style in force
+        chart.setUsername(FormatUtils.INSTANCE.themeString)
         binding.mapView.setMap(chart)
         chart.setTransformMatrix(Coordinate(MapState.lastLon.toDouble(), MapState.lastLat.toDouble()))
         chart.setCenter(PointD(chart.transform.X, chart.transform.Y))
@@ -213,12 +214,13 @@ class VMSActivity : BaseDrawerActivity() {
         return true
     }
 
-    /** The vessel drawn within a symbol's reach of a screen point. */
+    /** The vessel drawn nearest a screen point, within a symbol's reach. */
     private fun vesselAt(x: Float, y: Float): ais.Target2? {
         val r = ships.markerRadius
         val a = chart.screenToGeo(x - r, y - r)
         val b = chart.screenToGeo(x + r, y + r)
-        return vessels.iteratorInBounds(a.Y, a.X, b.Y, b.X).asSequence().firstOrNull { (ships.typeSetting(it)?.viewFlag ?: 1) == 1 }
+        return vessels.iteratorInBounds(a.Y, a.X, b.Y, b.X).asSequence().filter { (ships.typeSetting(it)?.viewFlag ?: 1) == 1 }
+            .minByOrNull { chart.projectPoint(it.dynamicInfo.longitude, it.dynamicInfo.latitude).let { p -> Math.hypot((p.x - x).toDouble(), (p.y - y).toDouble()) } }
     }
 
     /** Marks a vessel and offers its detail and its track. */
@@ -436,6 +438,7 @@ class VMSActivity : BaseDrawerActivity() {
         binding.footer.thirdButton.setButtonText(getString(if (DataManager.user.isLogin) R.string.mypage else R.string.login))
         // the settings screen may have changed the map style and the ship-type symbols
         FormatUtils.INSTANCE.themeString.let { if (it != chart.username) chart.setUsername(it) }
+        DisplaySettings.getInstance().mapBrightness = MapState.brightness
         AppDatabase.getDatabase(this)?.targetSettingDao?.getAllSeeded()?.let { list -> ships.typeSettings = list.associateBy { it.shipType } }
         binding.mapView.showLayer(MapLayout.LayerType.TARGET)
         tracks.start()
@@ -483,6 +486,8 @@ class VMSActivity : BaseDrawerActivity() {
             val bundle = it as Bundle
             bundle.getParcelable<Coordinate>("location")?.let { c -> moveTo(c.X, c.Y, null) }
             selectVessel(bundle.getString("mmsi"))
+            // the list or detail over the map closes, so the marked vessel shows
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }, { it.printStackTrace() }))
         subscriptions.add(RxBus.INSTANCE.getSubject("GO_LOCATION_MAP").subscribe({
             val bundle = it as Bundle
@@ -595,6 +600,8 @@ class VMSActivity : BaseDrawerActivity() {
         vessel.scale = 1f
         tracks.loadTrack(vessel) { success ->
             if (!success) runOnUiThread { showAlert(getString(R.string.failed_to_search_data)) }
+            // the image request has taken the chart's centre: until its track answers, the ship stands at its own position
+            else vessels.get(mmsi)?.dynamicInfo?.let { vessel.longitude = it.longitude; vessel.latitude = it.latitude }
         }
     }
 

@@ -169,7 +169,17 @@ public class MapScreenTest {
         waitFor(() -> map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
         assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof app.fragment.TargetDetailFragment);
         shot(map, "target-detail");
-        map.getSupportFragmentManager().popBackStackImmediate();
+        // 지도에서 보기 closes the pages over the map: the marked vessel shows
+        androidx.fragment.app.Fragment detail = map.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        waitFor(() -> detail.getChildFragmentManager().findFragmentById(R.id.frame_layout) != null);
+        detail.getChildFragmentManager().findFragmentById(R.id.frame_layout).requireView().findViewById(R.id.textView1).performClick();
+        waitFor(() -> map.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        assertEquals(0, map.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("440100001", map.getShips().getSelectedTarget().targetId);
+        shot(map, "shown-on-map");
+        map.onMapTouch(mapView, touch(MotionEvent.ACTION_DOWN, p.x, p.y));
+        map.onMapTouch(mapView, touch(MotionEvent.ACTION_UP, p.x, p.y));
+        waitFor(() -> map.findViewById(R.id.text_fragment_second) != null);
         map.findViewById(R.id.text_fragment_second).performClick();
         waitFor(() -> map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
         assertTrue(map.getSupportFragmentManager().findFragmentByTag(app.fragment.TrackDateFragment.Companion.getTAG()) != null);
@@ -181,8 +191,12 @@ public class MapScreenTest {
         drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.BASE);
         db.getTargetSettingDao().updateFill("화물선", "#FF0000");
         db.getTargetSettingDao().updateShape("화물선", 1);
+        drawer.AppPreferences.INSTANCE.getMapConfig().setMapBrightness(ais.DisplaySettings.MapBrightness.NIGHT);
         screen.pause().resume();
         assertTrue(map.chart.wmsLayer.tileUrl(new app.map5.IdTriple(12, 3500, 1600), 0).contains("displaycategory%3A1"));
+        assertEquals(ais.DisplaySettings.MapBrightness.NIGHT, ais.DisplaySettings.getInstance().mapBrightness);
+        shot(map, "night");
+        drawer.AppPreferences.INSTANCE.getMapConfig().setMapBrightness(ais.DisplaySettings.MapBrightness.DAY);
         assertTrue(near(shot(map, "cargo-red"), at(map, 129.0756, 35.1028), Color.RED));
         db.getTargetSettingDao().updateViewFlag("화물선", 0);
         screen.pause().resume();
@@ -216,6 +230,39 @@ public class MapScreenTest {
     }
 
     @Test
+    public void aTapOpensTheNearerVesselAndItsLoadingTrackGoesToIt() throws Exception {
+        MapState.useGps = false;
+        VMSActivity map = build(new Intent()).get();
+        ais.MapLayout mapView = map.findViewById(R.id.mapView);
+        // HANBADA and HANBADA II, some 17 px apart at the start zoom
+        goTo(128.7, 34.9, 5);
+        waitFor(() -> map.getVessels().entries.keySet().containsAll(java.util.Set.of("440100001", "440100005")));
+        for (String[] v : new String[][]{{"440100001", "129.0756", "35.1028"}, {"440100005", "128.6001", "34.8802"}}) {
+            map.getSupportFragmentManager().popBackStackImmediate();
+            PointF p = at(map, Double.parseDouble(v[1]), Double.parseDouble(v[2]));
+            map.onMapTouch(mapView, touch(MotionEvent.ACTION_DOWN, p.x, p.y));
+            map.onMapTouch(mapView, touch(MotionEvent.ACTION_UP, p.x, p.y));
+            waitFor(() -> map.findViewById(R.id.text_fragment_second) != null);
+            assertEquals(v[0], map.getShips().getSelectedTarget().targetId);
+        }
+        // HANBADA II's track (no points yet): 위치로 이동 in the track list goes to the ship, not to where the chart was
+        map.findViewById(R.id.text_fragment_second).performClick();
+        waitFor(() -> map.findViewById(R.id.summary_text3) != null);
+        map.findViewById(R.id.summary_text3).performClick();
+        waitFor(() -> map.tracks.bitmap != null);
+        goTo(127.0, 34.0, 7);
+        map.findViewById(R.id.button4).performClick();
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("TrackSearchFragment") != null);
+        app.fragment.TrackSearchFragment list = (app.fragment.TrackSearchFragment) map.getSupportFragmentManager().findFragmentByTag("TrackSearchFragment");
+        list.binding.recyclerView.getChildAt(0).performClick();
+        list.binding.firstText.performClick();
+        waitFor(() -> true);
+        assertEquals(128.6001, map.chart.getTransformMatrix().X, 1e-6);
+        assertEquals(34.8802, map.chart.getTransformMatrix().Y, 1e-6);
+        DataManager.Companion.getMapController().deleteTrack("440100005");
+    }
+
+    @Test
     public void secondMapOverTheFirstTakesANewStyle() throws Exception {
         // a map opened over the map (the footer's map button) follows the same moves: its tiles have the first one's keys
         open(128.9, 35.2, 9);
@@ -224,6 +271,10 @@ public class MapScreenTest {
         waitFor(() -> tiles.PendingTileQueue.instance.items.isEmpty() && screen.get().chart.wmsLayer.tileCount() == 0);
         drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.BASE);
         screen.pause().resume();
+        // a new map's first tiles are asked for in the style in force
+        org.robolectric.android.controller.ActivityController<VMSActivity> created = Robolectric.buildActivity(VMSActivity.class).create();
+        opened.add(created);
+        assertTrue(created.get().chart.wmsLayer.tileUrl(new app.map5.IdTriple(12, 3500, 1600), 0).contains("displaycategory%3A1"));
         drawer.AppPreferences.INSTANCE.getMapConfig().setMapStyle(ais.DisplaySettings.MapStyle.STANDARD);
     }
 

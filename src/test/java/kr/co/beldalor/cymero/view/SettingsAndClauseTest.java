@@ -65,12 +65,17 @@ public class SettingsAndClauseTest {
         assertTrue(again.getBinding().radioTwo.isChecked());
         assertTrue(again.getBinding().radioFour.isChecked());
 
-        // the next start reads them back from the stored settings
+        // the next start (a new process: state and the config's fields at their first values) reads them back from the stored settings
         MapState.INSTANCE.setMapBright(DisplaySettings.MapBrightness.DAY);
         MapState.INSTANCE.setMapStyle(DisplaySettings.MapStyle.STANDARD);
+        AppPreferences.INSTANCE.getMapConfig().mapBrightness = DisplaySettings.MapBrightness.DAY;
+        AppPreferences.INSTANCE.getMapConfig().mapStyle = DisplaySettings.MapStyle.STANDARD;
         AppPreferences.INSTANCE.setup(RuntimeEnvironment.getApplication());
         assertEquals(DisplaySettings.MapBrightness.NIGHT, MapState.brightness);
         assertEquals(DisplaySettings.MapStyle.OTHER, MapState.displayCategory);
+        SettingActivity afterStart = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(afterStart.getBinding().radioTwo.isChecked());
+        assertEquals(DisplaySettings.MapBrightness.NIGHT, AppPreferences.INSTANCE.getMapConfig().getMapBrightness());
 
         // GPS without the location permission asks for it
         again.getBinding().toggleButton.performClick();
@@ -140,6 +145,10 @@ public class SettingsAndClauseTest {
         assertEquals(View.VISIBLE, clause.getBinding().firstColumn.getVisibility());
         clause.getBinding().memoText.performClick();
         assertEquals(View.GONE, clause.getBinding().firstColumn.getVisibility());
+        // the clauses above, the footer at the bottom
+        View footer = clause.getBinding().footer.getRoot();
+        assertTrue(footer.getTop() >= clause.getBinding().subtitleText.getBottom());
+        assertEquals(((View) footer.getParent()).getHeight(), footer.getBottom());
         // the drawer stays the screen's frame
         assertTrue(clause.findViewById(R.id.drawerLayout) != null);
 
