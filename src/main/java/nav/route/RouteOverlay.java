@@ -58,7 +58,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         void onRouteChanged();
     }
     /**
-     * Called when adding a draft waypoint would exceed maxWaypoints.
+     * Called when adding a waypoint (a draft drop or insertWaypoint) would exceed maxWaypoints.
      */
     public interface OnLimitReachedListener{ void onLimitReached(); }
 
@@ -85,7 +85,8 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     public boolean copyOnEdit = true;
     public boolean editable = true;
     /**
-     * Upper bound on draft waypoints, checked in onElementUp before adding.
+     * Upper bound on waypoints, checked before adding: in onElementUp for the draft, in
+     * insertWaypoint for the editing route.
      */
     public int               maxWaypoints = 12;
     public LinkedList<Route> routes = new LinkedList<>();
@@ -710,6 +711,11 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         if (point == null) return;
         if (!editable) return;
         if (editingRoute != null) {
+            // At maxWaypoints nothing is added and the limit listener fires, as for the draft.
+            if (editingRoute.waypointCount() >= maxWaypoints) {
+                if (onLimitListener != null) onLimitListener.onLimitReached();
+                return;
+            }
             int index = editingRoute.nearestSegmentIndex(view, point.X, point.Y);
             if (editingRoute.insertPoint(index, point)) {
                 touchDownPoint = null;

@@ -33,6 +33,7 @@ import app.overlay.PlaceOverlay
 import geo.tiles.DirectTileProvider
 import markers.MarkerOverlay
 import nav.route.RouteOverlay
+import rendalix.MarkFile
 import sections.SectionLayer
 import ui.cursor.CursorTool
 import app.fragment.ShipListFragment
@@ -299,16 +300,21 @@ class VMSActivity : BaseDrawerActivity() {
     /** Distance and bearing: a tap sets the start, the next tap measures to it. */
     val measure = measure3.MeasureTool()
 
-    /** A route edited on the map: its waypoints are dragged, the crosshair adds new ones. */
-    val route = RouteOverlay()
+    /** A route edited on the map: its waypoints are dragged, the crosshair adds new ones up to its limit. */
+    val route = RouteOverlay().apply { setOnLimitListener { showAlert(getString(R.string.route_point_limit, maxWaypoints)) } }
 
-    /** Marks, added and removed by a tap while the marks are on. */
+    /** Marks, added and removed by a tap while the marks are on; kept in the mark file between visits. */
     val marks by lazy {
         MarkerOverlay(this).apply {
             addBitmap(BitmapFactory.decodeResource(resources, R.drawable.map_mark_icon))
             addBitmapId(Color.RED)
+            // the file keeps no ids: each mark read back takes a new one
+            MarkFile.readMarks(markFile)?.forEach { it.markerId = idGenerator.nextText(); addMarker(it) }
         }
     }
+
+    /** The marks' file in the app's files folder, written when the map pauses. */
+    private val markFile by lazy { java.io.File(filesDir, "marks" + MarkFile.EXTENSION).path }
 
     val grid = GridLayer()
 
@@ -444,6 +450,7 @@ class VMSActivity : BaseDrawerActivity() {
     }
 
     override fun onPause() {
+        MarkFile.writeMarks(markFile, ArrayList(marks.markers.values), false)
         tracks.stop()
         targets.stop()
         typhoons.stop()

@@ -377,4 +377,39 @@ public class MapScreenTest {
         map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(at.x, at(map, map.getCursor().getCursorPoint().X, map.getCursor().getCursorPoint().Y).x, 0.5);
     }
+
+    @Test
+    public void routePointButtonStopsAtTheLimitAndSaysSo() throws Exception {
+        VMSActivity map = open(128.0, 36.0, 9);
+        map.findViewById(R.id.button7).performClick();
+        nav.route.RouteOverlay route = map.getRoute();
+        // a zigzag of presses, three more than the limit: the last ones add nothing and tell the limit
+        for (int i = 0; i < route.maxWaypoints + 3; i++) {
+            touch(map, 300, 200, i % 2 == 0 ? 360 : 240, 230);
+            map.findViewById(R.id.button6).performClick();
+        }
+        assertEquals(route.maxWaypoints, route.getEditingRoute().waypointCount());
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(map.getString(R.string.route_point_limit, route.maxWaypoints),
+                ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        shot(map, "route-limit");
+        waitFor(() -> alert.getWindow().getDecorView().getWidth() > 0);
+        LaunchTest.shot(alert.getWindow().getDecorView(), "target/map-route-limit-alert.png");
+    }
+
+    @Test
+    public void marksAreThereWhenTheMapOpensAgain() throws Exception {
+        VMSActivity map = open(128.0, 36.0, 9);
+        map.findViewById(R.id.button9).performClick();
+        touch(map, 300, 600, 300, 600);
+        touch(map, 500, 400, 500, 400);
+        opened.remove(0).pause().stop().destroy();
+        VMSActivity again = open(128.0, 36.0, 9);
+        assertEquals(2, again.getMarks().getMarkerCount());
+        again.findViewById(R.id.button9).performClick();
+        shot(again, "marks-again");
+        // a mark read back is a mark like any other: a tap on it removes it
+        touch(again, 300, 600, 300, 600);
+        assertEquals(1, again.getMarks().getMarkerCount());
+    }
 }
