@@ -402,8 +402,8 @@ public class MeasureTool extends TouchLayer {
             TrackRecord measure = measurements.get(i);
             switch (labelStyle) {
                 case STANDARD, CUSTOM -> {
-                    // The first pass shows the anchor coordinate, later passes the distance label.
-                    if (idle && !lineDone) {
+                    // Until the second tap only the anchor coordinate shows, then the distance label.
+                    if (!lineDone) {
                         drawCoordinateLabel(view, canvas, measure);
                         // Drawing the coordinate label flips idle to false, and onElementUp reads
                         // idle to choose between starting a record and completing one. The second
@@ -539,8 +539,8 @@ public class MeasureTool extends TouchLayer {
             }
 
             // A click while idle creates a record from startGeoPoint to endGeoPoint. distance and
-            // bearing are copied as they stand, not recomputed, so before the first two-tap
-            // measurement they are 0.
+            // bearing are copied as they stand, not recomputed; drawContent shows only the start
+            // until the second tap.
             if (validClick == true && idle) {
                 record = new TrackRecord();
                 // Names are the local creation time down to milliseconds, so two records made in

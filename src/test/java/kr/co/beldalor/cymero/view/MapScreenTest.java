@@ -290,6 +290,33 @@ public class MapScreenTest {
     }
 
     @Test
+    public void measureShowsOnlyTheFirstTapUntilTheSecond() throws Exception {
+        VMSActivity map = open(128.0, 36.0, 9);
+        map.findViewById(R.id.button8).performClick();
+        // the first tap's point keeps its label over a zoom, and the next tap measures from it
+        touch(map, 300, 500, 300, 500);
+        PointD a = map.chart.screenToGeo(300, 500);
+        shot(map, "measure-first");
+        map.findViewById(R.id.button2).performClick();
+        PointF pa = at(map, a.X, a.Y);
+        assertTrue("start label", Color.red(shot(map, "measure-zoomed").getPixel((int) pa.x + 20, (int) pa.y - 40)) < 100);
+        touch(map, 300, 300, 300, 300);
+        PointD b = map.chart.screenToGeo(300, 300);
+        assertEquals(kr.dorronia.eyeframework.basic.library.GeoUtils.distanceNm(a.X, a.Y, b.X, b.Y), map.getMeasure().measurements.getFirst().scale, 1e-9);
+        // its start tapped, the line goes; after a drag one tap shows only its point, no line to the drag's end
+        touch(map, pa.x, pa.y, pa.x, pa.y);
+        PointD c = map.chart.screenToGeo(300, 400), d = map.chart.screenToGeo(450, 850);
+        touch(map, 500, 900, 450, 850);
+        touch(map, 300, 400, 300, 400);
+        shot(map, "measure-dragged");
+        map.findViewById(R.id.button2).performClick();
+        Bitmap shot = shot(map, "measure-dragged-zoomed");
+        PointF pc = at(map, c.X, c.Y), pd = at(map, d.X, d.Y);
+        assertTrue("point label", Color.red(shot.getPixel((int) pc.x + 20, (int) pc.y - 40)) < 100);
+        assertTrue("no label at the drag's end", Color.red(shot.getPixel((int) pd.x + 20, (int) pd.y - 40)) > 100);
+    }
+
+    @Test
     public void markButtonTapsAddAndRemoveMarks() throws Exception {
         VMSActivity map = open(128.0, 36.0, 9);
         map.findViewById(R.id.button9).performClick();
