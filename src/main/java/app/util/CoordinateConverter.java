@@ -20,7 +20,7 @@ public class CoordinateConverter {
 
     public static String dmPairRegex = "(\\d{1,3}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?(분|'|’|\\s?)\\s*|[\\+\\-ENWSenws]?\\s*\\d{1,3}(º|-|°|\\s?)\\s*\\d+(\\.\\d+)?(분|'|’|\\s?)\\s*[,]?\\s*){2}";
     public static String dmLatRegex = "\\d{1,2}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?(분|'|’|\\s?)\\s*[,]?|[\\+\\-NSns]\\s*\\d{1,2}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?('|\\s?)\\s*[,]?";
-    public static String dmLonRegex = "^\\d{1,3}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?(분|'|’|\\s?)\\s*|[\\+\\-EWew]\\s*\\d{1,3}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?('|\\s?)\\s*";
+    public static String dmLonRegex = "^\\s*\\d{1,3}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?(분|'|’|\\s?)\\s*|[\\+\\-EWew]\\s*\\d{1,3}(º|-|°|\\s)\\s*\\d+(\\.\\d+)?('|\\s?)\\s*";
 
     public static String ddPairRegex = "(^\\d+(\\.\\d+)?(º|°|\\s*)|[\\+\\-ENWSenws]?\\s*\\d+(\\.\\d+)?(º|°|\\s*)){2}";
     public static String ddLatRegex = "^\\d{1,2}(\\.\\d+)?(º|°|\\s*,|\\s+)|[\\+\\-NSns]\\s*\\d{1,2}(\\.\\d+)?(º|°|\\s+)";

@@ -41,6 +41,18 @@ public class CoordinateConverterTest {
     }
 
     @Test
+    public void parsesDmPairsSplitByAComma() {
+        for (String text : new String[] {"37-30.5, 127-15.25", "37 30.5, 127 15.25"}) {
+            PointD p = CoordinateConverter.parseCoordinate(text);
+            assertEquals(text, 37.508333, p.Y, 1e-6);
+            assertEquals(text, 127.254167, p.X, 1e-6);
+        }
+        PointD p = CoordinateConverter.parseCoordinate("37°30.25', 127°15.5'");
+        assertEquals(37.504167, p.Y, 1e-6);
+        assertEquals(127.258333, p.X, 1e-6);
+    }
+
+    @Test
     public void formatsDmsText() {
         assertEquals("N37º30’45”", CoordinateConverter.latitudeDms(37.5125).toString());
         assertEquals("W127º15’00”", CoordinateConverter.longitudeDms(-127.25).toString());
