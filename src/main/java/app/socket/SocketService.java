@@ -109,6 +109,7 @@ public class SocketService {
             tcpWorker.setBufferSize(this.bufferSize);
             tcpWorker.setPollInterval(this.pollInterval);
             tcpWorker.setListener(this.listener);
+            tcpWorker.setLineSeparator(getLineSeparator());
             this.worker = tcpWorker;
             tcpWorker.start();
         }

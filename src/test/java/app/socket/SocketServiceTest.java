@@ -236,4 +236,21 @@ public class SocketServiceTest {
             assertEquals("hello", new String(sent.get(0), StandardCharsets.US_ASCII));
         }
     }
+
+    @Test
+    public void linesSplitOnTheSeparatorSetBeforeStart() throws Exception {
+        List<String> got = Collections.synchronizedList(new ArrayList<>());
+        try (TerminalStandIn device = new TerminalStandIn()) {
+            SocketService service = new SocketService(device.host(), device.port()).setLineSeparator("#")
+                    .setListener((host, port, line) -> got.add(line)).start();
+            device.play("one#two#".getBytes(StandardCharsets.US_ASCII));
+            long until = System.currentTimeMillis() + 5000;
+            while (got.size() < 2 && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            service.stop();
+            assertEquals(List.of("one", "two"), got);
+        }
+    }
 }
