@@ -99,7 +99,7 @@ public class MapScreenTest {
         fix.setLatitude(35.10);
         fix.setTime(System.currentTimeMillis());
         GPSProvider.INSTANCE.updateLocation(fix);
-        waitFor(() -> map.getVessels().entries.size() >= 1);
+        waitFor(() -> map.getVessels().entries.containsKey("440100001"));
         assertEquals(129.08, LocationManager2.getInstance().getCurrentLocation().getLongitude(), 1e-9);
         assertTrue(map.getVessels().entries.containsKey("440100001"));
 
