@@ -63,7 +63,7 @@ class TargetDetailBaseFragment : BaseFragment() {
 
         if(!isAdded || this.view == null) return
         if(requireActivity() !is VMSActivity) return
-        (requireActivity() as VMSActivity).showTrackTermPicker(mmsi)
+        (requireActivity() as VMSActivity).showTrackTermPicker(mmsi, location)
 
     }
 

@@ -143,6 +143,19 @@ public class TargetDetailFragmentTest {
     }
 
     @Test
+    public void trackOfAShipOutOfViewStandsAtTheShipWhileItLoads() {
+        // SEOHAE PIONEER, far from the map's view and with no track points: the track list's 위치로 이동 goes to the ship
+        open("440100003", "9100003");
+        Fragment base = detail.getChildFragmentManager().findFragmentById(R.id.frame_layout);
+        until(() -> text(base, R.id.detailText9).contains("126"));
+        base.requireView().findViewById(R.id.textView2).performClick();
+        until(() -> activity.findViewById(R.id.summary_text3) != null);
+        activity.findViewById(R.id.summary_text3).performClick();
+        until(() -> !activity.tracks.getTracks().isEmpty() && activity.tracks.getTracks().get(0).longitude == 126.5972);
+        assertEquals(37.4563, activity.tracks.getTracks().get(0).latitude, 1e-9);
+    }
+
+    @Test
     public void shipWithoutRecordsShowsItsVpassAndEmptySafetyPages() {
         open("440100004", "9100004");
         Fragment base = detail.getChildFragmentManager().findFragmentById(R.id.frame_layout);

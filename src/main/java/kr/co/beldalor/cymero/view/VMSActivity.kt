@@ -533,12 +533,14 @@ class VMSActivity : BaseDrawerActivity() {
         }
     }
 
-    /** The vessel whose track is asked for. */
+    /** The vessel whose track is asked for, and its position when the page that asks knows it. */
     private var trackMmsi: String? = null
+    private var trackLocation: Coordinate? = null
 
     /** Asks the track period for a vessel: a fixed period searches, Custom asks the dates. */
-    fun showTrackTermPicker(mmsi: String?) {
+    fun showTrackTermPicker(mmsi: String?, location: Coordinate? = null) {
         trackMmsi = mmsi
+        trackLocation = location
         supportFragmentManager.setFragmentResultListener(TrackDateFragment.TAG, this) { _, result ->
             val code = result.getInt("result", TrackDateFragment.RESULT_CANCEL)
             // the background (ALL) closes the picker itself
@@ -608,7 +610,7 @@ class VMSActivity : BaseDrawerActivity() {
         tracks.loadTrack(vessel) { success ->
             if (!success) runOnUiThread { showAlert(getString(R.string.failed_to_search_data)) }
             // the image request has taken the chart's centre: until its track answers, the ship stands at its own position
-            else vessels.get(mmsi)?.dynamicInfo?.let { vessel.longitude = it.longitude; vessel.latitude = it.latitude }
+            else (vessels.get(mmsi)?.dynamicInfo?.let { Coordinate(it.longitude, it.latitude) } ?: trackLocation)?.let { vessel.longitude = it.X; vessel.latitude = it.Y }
         }
     }
 
