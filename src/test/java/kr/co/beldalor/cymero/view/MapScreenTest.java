@@ -368,18 +368,25 @@ public class MapScreenTest {
     }
 
     @Test
-    public void markButtonTapsAddAndRemoveMarks() throws Exception {
+    public void markButtonTapsAddAndRemoveMarksThatStayForTheNextVisit() throws Exception {
         VMSActivity map = open(128.0, 36.0, 9);
         map.findViewById(R.id.button9).performClick();
         touch(map, 300, 600, 300, 600);
         touch(map, 500, 400, 500, 400);
         assertEquals(2, map.getMarks().getMarkerCount());
         shot(map, "marks");
-        touch(map, 300, 600, 300, 600);
-        assertEquals(1, map.getMarks().getMarkerCount());
-        map.findViewById(R.id.button9).performClick();
-        touch(map, 300, 600, 300, 600);
-        assertEquals(1, map.getMarks().getMarkerCount());
+        // they are there when the map opens again
+        opened.remove(0).pause().stop().destroy();
+        VMSActivity again = open(128.0, 36.0, 9);
+        assertEquals(2, again.getMarks().getMarkerCount());
+        again.findViewById(R.id.button9).performClick();
+        shot(again, "marks-again");
+        // a mark read back is a mark like any other: a tap on it removes it
+        touch(again, 300, 600, 300, 600);
+        assertEquals(1, again.getMarks().getMarkerCount());
+        again.findViewById(R.id.button9).performClick();
+        touch(again, 300, 600, 300, 600);
+        assertEquals(1, again.getMarks().getMarkerCount());
     }
 
     @Test
@@ -473,21 +480,5 @@ public class MapScreenTest {
         shot(map, "route-limit");
         waitFor(() -> alert.getWindow().getDecorView().getWidth() > 0);
         LaunchTest.shot(alert.getWindow().getDecorView(), "target/map-route-limit-alert.png");
-    }
-
-    @Test
-    public void marksAreThereWhenTheMapOpensAgain() throws Exception {
-        VMSActivity map = open(128.0, 36.0, 9);
-        map.findViewById(R.id.button9).performClick();
-        touch(map, 300, 600, 300, 600);
-        touch(map, 500, 400, 500, 400);
-        opened.remove(0).pause().stop().destroy();
-        VMSActivity again = open(128.0, 36.0, 9);
-        assertEquals(2, again.getMarks().getMarkerCount());
-        again.findViewById(R.id.button9).performClick();
-        shot(again, "marks-again");
-        // a mark read back is a mark like any other: a tap on it removes it
-        touch(again, 300, 600, 300, 600);
-        assertEquals(1, again.getMarks().getMarkerCount());
     }
 }
