@@ -57,8 +57,10 @@ public class ChartView
         case "A1004":
           return FISH_FARM;
         case "A1005":
-          return FISH_REEF;
+          return ARTIFICIAL_REEF;
         case "A1006":
+          return FISH_REEF;
+        case "A1007":
           return SEWING;
         default:
           return NONE;
