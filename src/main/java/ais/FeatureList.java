@@ -33,7 +33,9 @@ public class FeatureList {
   @NonNull
   public ArrayList<FeatureInfo> clone() {
     // Shallow copy: the FeatureInfo objects are shared with this list.
-    return (ArrayList<FeatureInfo>) items.clone();
+    synchronized (items) {
+      return (ArrayList<FeatureInfo>) items.clone();
+    }
   }
 
   public int size() {
@@ -44,7 +46,7 @@ public class FeatureList {
 
   public Iterator<FeatureInfo> iterator() {
     synchronized (items) {
-      return items.iterator();
+      return new ArrayList<>(items).iterator();
     }
   }
 }
