@@ -63,6 +63,12 @@ public class FlaggedPointD extends PointD {
     }
 
     @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(flag ? 1 : 0);
+    }
+
+    @Override
     public String toString() {
         // The output omits flag, so points differing only in flag print alike.
         return "PointD{" +
