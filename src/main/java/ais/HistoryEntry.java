@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import app.alert.WeatherRecord;
 
 import java.util.Date;
+import java.util.Objects;
 
 public class HistoryEntry {
 
@@ -31,5 +32,10 @@ public class HistoryEntry {
         HistoryEntry he = (HistoryEntry) obj;
 
         return version ==he.version && he.date.equals(date) && he.kind.equals(kind) && he.title.equals(title);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(version, date, kind, title);
     }
 }
