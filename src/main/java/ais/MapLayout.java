@@ -353,12 +353,13 @@ public class MapLayout extends ViewGroup {
     }
 
     public void setBaseMapView(MapView baseMapView) {
-        if (baseMapView != null) {
-            // Index 0 keeps the base map beneath mapview, which init has already added.
-            addView(baseMapView, 0);
-        } else if (this.baseMapView != null) {
+        if (this.baseMapView != null && this.baseMapView != baseMapView) {
             this.baseMapView.setBaseMapViewListener(null);
             removeView(this.baseMapView);
+        }
+        if (baseMapView != null && baseMapView != this.baseMapView) {
+            // Index 0 keeps the base map beneath mapview, which init has already added.
+            addView(baseMapView, 0);
         }
         this.baseMapView = baseMapView;
         if (baseMapView != null) {
