@@ -22,7 +22,7 @@ public class MapTouchHandler {
     public float downY;
     public Handler handler;
     public LongPressTask longPressTask;
-    public boolean longPressed;
+    public volatile boolean longPressed;
     public ChartView map;
     public int longPressTimeout;
     public GestureListener listener;
@@ -96,8 +96,8 @@ public class MapTouchHandler {
                 return;
         }
 
-        this.longPressed = false;
         finishTouch();
+        this.longPressed = false;
     }
 
     public void setListener(GestureListener listener) {
