@@ -64,8 +64,8 @@ public class PaintConfig {
 
     public Paint createPaint() {
         Paint dPaint = new Paint();
-        // Always FILL, whatever style holds.
-        dPaint.setStyle(Paint.Style.FILL);
+        // Uses the configured style, as applyTo does.
+        dPaint.setStyle(style);
         dPaint.setColor(color);
         dPaint.setAntiAlias(antiAlias);
         return dPaint;
