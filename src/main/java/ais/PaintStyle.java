@@ -37,6 +37,7 @@ public class PaintStyle {
   public PaintStyle copyFrom(PaintStyle style) {
     this.color = style.color;
     this.strokeWidth = style.strokeWidth;
+    this.antiAlias = style.antiAlias;
     // The PathEffect instance is shared with the source, not copied.
     this.pathEffect = style.pathEffect;
 
