@@ -30,12 +30,13 @@ public class PointPair implements Parcelable, Comparable<PointPair> {
     }
 
     /**
-     * Only the points are restored. collisions stays null and key stays "", so addCollision on
-     * such an instance throws NullPointerException.
+     * Only the points are restored. collisions starts empty and key is rebuilt from the points.
      */
     public PointPair(Parcel in) {
         first = in.readParcelable(PointD.class.getClassLoader());
         second = in.readParcelable(PointD.class.getClassLoader());
+        collisions = new TreeSet<>();
+        updateKey();
     }
 
     public static final Creator<PointPair> CREATOR = new Creator<PointPair>() {
@@ -55,17 +56,28 @@ public class PointPair implements Parcelable, Comparable<PointPair> {
     }
 
     /**
-     * Equal pairs, in either order, give 0. Otherwise the result depends on the ratios of the
-     * first points: other (4,2) against this (2,2) gives 2 + 1 = 3 > 2, so 1.
+     * Equal pairs, in either order, give 0. Otherwise the pairs are ordered by their points taken
+     * in key order: larger X first, ties broken by larger Y.
      */
     @Override
     public int compareTo(PointPair other) {
         if(this.equals(other)) {
             return 0;
-        } else if(Math.abs(other.first.X / this.first.X) + Math.abs(other.first.Y / this.first.Y) > 2)
-            return 1;
-        else
-            return -1;
+        }
+        double[] a = canonical(this), b = canonical(other);
+        for (int i = 0; i < a.length; i++) {
+            int c = Double.compare(a[i], b[i]);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    private static double[] canonical(PointPair p) {
+        int cx = Double.compare(p.first.X, p.second.X);
+        boolean firstHigh = cx > 0 || (cx == 0 && Double.compare(p.first.Y, p.second.Y) >= 0);
+        PointD hi = firstHigh ? p.first : p.second;
+        PointD lo = firstHigh ? p.second : p.first;
+        return new double[] {hi.X, hi.Y, lo.X, lo.Y};
     }
 
     @Override
