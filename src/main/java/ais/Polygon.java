@@ -34,7 +34,9 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
     public boolean closed = false;
 
     public Polygon(Parcel src) {
-        points = src.createTypedArrayList(PointD.CREATOR);
+        for (PointD p : src.createTypedArrayList(PointD.CREATOR)) {
+            addPoint(p);
+        }
     }
 
     public Polygon() {
@@ -97,11 +99,11 @@ public class Polygon implements Parcelable, Comparable<Polygon> {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // Segments are compared pairwise up to this polygon's count. A null, a non-Polygon, or an
-        // other with fewer segments throws inside the try and yields false.
+        // Segments are compared pairwise and the counts must match. A null or a non-Polygon
+        // throws inside the try and yields false.
         try {
             ArrayList<PointPair> other = ((Polygon) obj).getSegments();
-            boolean same = true;
+            boolean same = segments.size() == other.size();
             for (int i = 0; i < segments.size(); i++) {
                 same = same && segments.get(i).equals(other.get(i));
             }
