@@ -37,4 +37,9 @@ public class TrackInfo2 {
         TrackInfo2 info = (TrackInfo2) obj;
         return id == info.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
