@@ -236,6 +236,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             this.fillColorButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(dataView.fill)));
             this.lineColorButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(dataView.line)));
             // Only 1 counts as shown; any other viewFlag value leaves the toggle off.
+            this.showToggle.setOnCheckedChangeListener(null);
             this.showToggle.setChecked(dataView.viewFlag == 1);
             // Listeners are set again on every bind and capture this bind's dataView, so callbacks
             // report the shipType of the row's current item. The dialog palette comes from
