@@ -551,15 +551,14 @@ class TargetListAdapter(
                 Logger2.e("getInsertFavoritesShip", t.cause)
             }
             override fun onResponse(call: Call<StringResult>, response: Response<StringResult>) {
+                if (response.body() == null) view.isSelected = false
                 response.body()?.also {
                     var result=it.result?.get(0)?.data
                     var success =result=="Success"
-                    if (success) {
-                        view.isSelected = true
-                    }
-                    // The mmsi is added whenever a body arrives, whether or not the result reads
-                    // "Success", and the shared favorite list is then fetched again.
-                    favoriteMmsis.add(shipMmsiId)
+                    view.isSelected = success
+                    // The mmsi is added only when the result reads "Success", and the shared
+                    // favorite list is then fetched again.
+                    if (success) favoriteMmsis.add(shipMmsiId)
                     DataManager.fetchFavoriteShips()
                 }
             }
@@ -625,7 +624,7 @@ class TargetListAdapter(
                 if (success) {
                     view.isSelected = false
                 }
-                // As with insert, the mmsi leaves favoriteMmsis on any body, not only on
+                // The mmsi leaves favoriteMmsis on any body, not only on
                 // "Success".
                 adapter.favoriteMmsis.remove(mmsi)
                 DataManager.fetchFavoriteShips()
@@ -642,7 +641,7 @@ class TargetListAdapter(
             if (response.isSuccessful) {
                 response.body()?.also { value ->
                     value.result!!.let { data ->
-                        data.first().data?.let { itData ->
+                        data.firstOrNull()?.data?.let { itData ->
                             if (itData.isNotEmpty()) {
                                 try {
                                     // Fallbacks of 181 and 91 lie outside the valid longitude
