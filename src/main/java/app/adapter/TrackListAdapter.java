@@ -142,6 +142,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String startText = DateUtils.format(timestamp, "yyyy-MM-dd HH:mm:ss");
                 String endText = DateUtils.format(value.staleTime, "yyyy-MM-dd HH:mm:ss");
                 this.binding.firstText.setText(startText + " ~ " + endText);
+            } else {
+                this.binding.firstText.setText("");
             }
 
             value.setMmsi(value.mmsi);
@@ -158,7 +160,11 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TrackListAdapter adapter = TrackListAdapter.this;
                     // The selected vessel is looked up in items at click time rather than taken
                     // from the value bound earlier.
-                    adapter.selectedItem = adapter.items.get(TrackViewHolder.this.getAdapterPosition());
+                    int position = TrackViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.selectedItem = adapter.items.get(position);
                     // A full refresh is needed so the previously selected row repaints white and
                     // the new one grey.
                     adapter.notifyDataSetChanged();
