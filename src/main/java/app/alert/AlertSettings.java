@@ -42,7 +42,7 @@ public class AlertSettings extends BaseMessage {
         super(parcel);
         severity = parcel.readInt();
         region = parcel.readInt();
-        level = parcel.readByte();
+        level = parcel.readInt();
         // Any positive byte reads as true, and zero or a negative byte as false. writeToParcel
         // only writes 1 or 0.
         repeat = parcel.readByte() >= 1;
