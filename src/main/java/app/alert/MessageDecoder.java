@@ -128,7 +128,7 @@ public class MessageDecoder implements MessageListener {
             }
             if (start >= 0) {
                 //控制通道包结束符为\n\0,其他为\n
-                if (readBuffer[5] == '8') {
+                if (start + 5 < readBuffer.length && readBuffer[start + 5] == '8') {
                     for (int index = cursor; index < readBuffer.length - 1; index++) {
                         if ((readBuffer[index] == (byte) '\n') && (readBuffer[index + 1] == (byte) '\0')) {
                             end = index;

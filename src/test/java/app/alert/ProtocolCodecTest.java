@@ -116,4 +116,20 @@ public class ProtocolCodecTest {
         assertEquals(1, of(got, WeatherRecord.class).size());
         assertTrue(of(got, BinaryRecord.class).get(0).open);
     }
+
+    @Test
+    public void secondControlFrameInOneReadDecodesWhole() {
+        List<Object> got = new ArrayList<>();
+        MessageDecoder decoder = new MessageDecoder();
+        decoder.addListener(recorder(got));
+        byte[] first = TerminalStandIn.frame("08", "20240315093000", new byte[7]);
+        byte[] data = {0, 10, 5, 0, 0, 0, 3};  // a '\n' inside the payload; type 3
+        byte[] second = TerminalStandIn.frame("08", "20240315093000", data);
+        byte[] both = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, both, first.length, second.length);
+
+        decoder.feed(both);
+
+        assertEquals(3, of(got, WeatherRecord.class).get(1).type);
+    }
 }
