@@ -55,8 +55,8 @@ public class PortZone extends BaseMessage {
      */
     public void addCoordinate(int latDegree, int latMinutes, int latSeconds, int lonDegree, int lonMinutes, int lonSeconds) {
         if (this.numberOfCellPoint > this.cellPointCursor) {
-            this.longitudes[this.cellPointCursor] = lonDegree + lonMinutes / 60.0f + lonSeconds / 3600.0f;
-            this.latitudes[this.cellPointCursor++] = latDegree + latMinutes / 60.0f + latSeconds / 3600.0f;
+            this.longitudes[this.cellPointCursor] = lonDegree + lonMinutes / 60.0d + lonSeconds / 3600.0d;
+            this.latitudes[this.cellPointCursor++] = latDegree + latMinutes / 60.0d + latSeconds / 3600.0d;
         }
     }
 
