@@ -568,9 +568,9 @@ public class PositionMessage extends BaseMessage {
         dest.writeFloat(sog);
         dest.writeFloat(cog);
 
-        // Throws NullPointerException when time was never set, which is the state after the
-        // no-argument constructor.
-        dest.writeLong(time.getTime());
+        // When time was never set, which is the state after the no-argument constructor, 0 is
+        // written.
+        dest.writeLong(time != null ? time.getTime() : 0L);
     }
 
     /**
