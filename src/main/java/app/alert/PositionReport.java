@@ -46,7 +46,7 @@ public class PositionReport extends BaseMessage {
     }
 
     public void setLatitude(int value) {
-        this.latitude = (value / 600000.0f);
+        this.latitude = (value / 600000.0);
     }
 
     public void setCourse(int course) {
@@ -54,7 +54,7 @@ public class PositionReport extends BaseMessage {
     }
 
     public void setLongitude(int value) {
-        this.longitude = (value / 600000.0f);
+        this.longitude = (value / 600000.0);
     }
 
     public void setSpeed(int value) {
@@ -115,7 +115,7 @@ public class PositionReport extends BaseMessage {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeLong(this.time.getTime());
+        parcel.writeLong(this.time != null ? this.time.getTime() : 0L);
         parcel.writeInt(this.status);
         parcel.writeDouble(this.longitude);
         parcel.writeDouble(this.latitude);
