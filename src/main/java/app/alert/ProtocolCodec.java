@@ -446,12 +446,16 @@ public class ProtocolCodec {
             // refreshes lastDate. Every other id is checked against the date kept from the last
             // such packet, or against construction time.
             if (new String(paramArrayOfByte).contains("$GMT01")) {
-                this.lastDate = parseDate(arrayOfByte2);
+                Date parsedDate = parseDate(arrayOfByte2);
+                if (parsedDate == null) {
+                    return;
+                }
+                this.lastDate = parsedDate;
                 TimeZone timeZone = TimeZone.getDefault();
                 long l = this.lastDate.getTime();
                 // Adds the default zone's offset at that instant to the parsed time. In a UTC+9
-                // zone that is 32,400,000 ms. A null from parseDate throws here and the packet is
-                // dropped by the catch below.
+                // zone that is 32,400,000 ms. A null from parseDate drops the packet and keeps the
+                // previous date.
                 this.lastDate.setTime(l + timeZone.getOffset(l));
             }
             calendar.setTime(this.lastDate);
@@ -996,7 +1000,7 @@ public class ProtocolCodec {
             paramByteArray.sog = (sog & 0xFF) / 10.0F;
             // Course is sent in units of 2 degrees, so a raw 90 becomes 180. Speed is in tenths,
             // read unsigned, as in parseLog05Record.
-            paramByteArray.cog = cog * 2;
+            paramByteArray.cog = (cog & 0xFF) * 2;
 
             // This overrides the bit read earlier, so the delivered invalid-GPS flag is always 0.
             paramByteArray.setInvalidGPS((byte) 0);

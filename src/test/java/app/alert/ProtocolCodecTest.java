@@ -132,4 +132,29 @@ public class ProtocolCodecTest {
 
         assertEquals(3, of(got, WeatherRecord.class).get(1).type);
     }
+
+    @Test
+    public void gpsFrameWithoutAStampStopsNoLaterFrame() {
+        List<Object> got = new ArrayList<>();
+        MessageDecoder decoder = new MessageDecoder();
+        decoder.addListener(recorder(got));
+
+        decoder.factory.onPacketReceived(TerminalStandIn.frame("01", "              ", (byte) 'V'));
+        decoder.factory.onPacketReceived(TerminalStandIn.frame("21", "20240315093000", (byte) 1));
+
+        assertTrue(of(got, BinaryRecord.class).get(0).open);
+    }
+
+    @Test
+    public void log03CourseAbove255DegreesStaysPositive() {
+        List<Object> got = new ArrayList<>();
+        MessageDecoder decoder = new MessageDecoder();
+        decoder.addListener(recorder(got));
+        byte[] payload = new byte[30];
+        payload[23] = (byte) 150;  // course 300 degrees, in units of 2
+
+        decoder.factory.onPacketReceived(TerminalStandIn.frame("03", "20240315093000", payload));
+
+        assertEquals(300f, of(got, PositionMessage.class).get(0).cog, 0f);
+    }
 }
