@@ -81,7 +81,8 @@ public class VPASSMessage01 extends BaseMessage {
         this.lat = in.readDouble();
         this.sog = in.readFloat();
         this.cog = in.readFloat();
-        this.gpsTime = new Date(in.readLong());
+        long gpsTimeMillis = in.readLong();
+        this.gpsTime = gpsTimeMillis == Long.MIN_VALUE ? null : new Date(gpsTimeMillis);
         this.satCount = in.readInt();
         this.dop = in.readDouble();
         this.stationCount = in.readInt();
@@ -143,7 +144,7 @@ public class VPASSMessage01 extends BaseMessage {
         parcel.writeDouble(this.lat);
         parcel.writeFloat(this.sog);
         parcel.writeFloat(this.cog);
-        parcel.writeLong(this.gpsTime.getTime());
+        parcel.writeLong(this.gpsTime != null ? this.gpsTime.getTime() : Long.MIN_VALUE);
         parcel.writeInt(this.satCount);
         parcel.writeDouble(this.dop);
         parcel.writeInt(this.stationCount);
