@@ -512,7 +512,7 @@ public class ChartPaints {
                 new DashPathEffect(
                         new float[]{
                                 ByteUtil.toPx(17f), ByteUtil.toPx(2f), ByteUtil.toPx(5.1f),
-                                ByteUtil.toPx(-3.1f), ByteUtil.toPx(29.9f), ByteUtil.toPx(2.9f)
+                                ByteUtil.toPx(3.1f), ByteUtil.toPx(29.9f), ByteUtil.toPx(2.9f)
                         },
                         0.0f);
     }
