@@ -347,9 +347,9 @@ public class ShipOverlayRenderer extends ToggleView {
 
 	public boolean isFiltered(Target2 target) {
         return switch (target.getFishingType()) {
-            case AIS -> !DisplaySettings.getInstance().hideAis;
-            case VPASS -> !DisplaySettings.getInstance().hideVpass;
-            case LTEM -> !DisplaySettings.getInstance().hideLtem;
+            case AIS -> DisplaySettings.getInstance().hideAis;
+            case VPASS -> DisplaySettings.getInstance().hideVpass;
+            case LTEM -> DisplaySettings.getInstance().hideLtem;
             default -> false;
         };
 	}
@@ -573,6 +573,8 @@ public class ShipOverlayRenderer extends ToggleView {
 					path.lineTo(point.x, point.y + this.crossHalf);
 
 					canvas.drawPath(path, this.strokePaint);
+					this.drawShapeByCode(chart, canvas, new PointF(point.x, point.y - this.diamondHalf), target.staticInfo.getNavigationStatus());
+					break;
 				case 1:
 					this.chartState.atonTheme().atonStroke().getCurrentStroke().applyTo(this.strokePaint);
 					this.chartState.atonTheme().atonStroke().getCurrentColor().applyTo(this.accentPaint);
@@ -731,6 +733,9 @@ public class ShipOverlayRenderer extends ToggleView {
 		}
 
 		Location2 loc = LocationManager2.getInstance().getCurrentLocation();
+		if (loc == null) {
+			return;
+		}
 		PointF center = chart.projectPoint(loc.getLongitude(), loc.getLatitude());
 		RectF arcRect = new RectF();
 		// The ring radius is 200000 / scale in mm plus labelOffset pixels. At scale 50000 that is
