@@ -182,7 +182,15 @@ public final class FormatUtils {
         // Success only means an su binary could be started. Any exception, such as an IOException
         // when it is absent, counts as not rooted.
         try {
-            Runtime.getRuntime().exec("su");
+            Process process = Runtime.getRuntime().exec("su");
+            try {
+                process.getOutputStream().close();
+                process.getInputStream().close();
+                process.getErrorStream().close();
+            } catch (Exception ignored) {
+            } finally {
+                process.destroy();
+            }
             return true;
         } catch (Exception e) {
             return false;
