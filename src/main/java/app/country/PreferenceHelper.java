@@ -64,8 +64,9 @@ public final class PreferenceHelper {
      */
     @SuppressWarnings("unchecked")
     public final <T> T get(final SharedPreferences $this$get, final String key, final T defaultValue) {
-        // 제네릭 타입 정보가 없으므로 Object 의 클래스로 비교한다
-        final KClass<?> type = Reflection.getOrCreateKotlinClass(Object.class);
+        // 제네릭 타입 정보가 없으므로 기본값의 클래스로 비교한다 (null 이면 String 으로 본다)
+        final KClass<?> type = Reflection.getOrCreateKotlinClass(
+                defaultValue != null ? defaultValue.getClass() : String.class);
         final boolean eq = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class));
         final Object value;
         if (eq) {
