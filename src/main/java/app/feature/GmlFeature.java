@@ -84,7 +84,7 @@ public class GmlFeature extends XmlFeatureParser {
                                 switch (geometry.getType()) {
                                     case POINT:
                                         for (Node c = childNode.getFirstChild(); c != null; c = c.getNextSibling()) {
-                                            if (c.getLocalName().equals("pos")) {
+                                            if ("pos".equals(c.getLocalName())) {
                                                 coordinates = CoordinateGeometry.parseCoordinates(c.getTextContent());
                                             }
                                         }
@@ -164,7 +164,7 @@ public class GmlFeature extends XmlFeatureParser {
      */
     public static void collectFeatures(Node node, List<FeatureBase> list) {
         String localName = node.getLocalName();
-        switch (localName) {
+        switch (localName == null ? "" : localName) {
             case TAG_MEMBER:
             case TAG_MEMBERS:
             case TAG_MEMBER_SHORT: {
