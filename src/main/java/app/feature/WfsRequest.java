@@ -34,7 +34,7 @@ public class WfsRequest extends XmlFeatureParser {
      * Kept in insertion order. Duplicates are allowed, but findParam only ever sees the first with
      * a given name.
      */
-    public final List<Param> params = new LinkedList<>();
+    public List<Param> params = new LinkedList<>();
 
     public final StringBuilder builder = new StringBuilder();
 
@@ -85,6 +85,7 @@ public class WfsRequest extends XmlFeatureParser {
     @NotNull
     public Object clone() throws CloneNotSupportedException {
         WfsRequest wfsRequest = (WfsRequest) super.clone();
+        wfsRequest.params = new LinkedList<>();
         wfsRequest.setBaseUrl(this.baseUrl);
         wfsRequest.setVersion(this.version);
         for (Param param : this.params) {
