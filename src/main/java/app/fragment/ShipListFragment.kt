@@ -112,14 +112,15 @@ class ShipListFragment : BaseFragment() {
                     // The page is advanced before the request, so the request asks for the next
                     // page. Each new list load and searches on the received-info tab reset it to 0.
                     pageNumber++
-                    loadingMore = true
-                    // Only the all-ships and received-info tabs page. Scrolling on other tabs sets
-                    // loadingMore without issuing a request.
+                    // Only the all-ships and received-info tabs page, and only they set
+                    // loadingMore.
                     when (binding.tabLayout.selectedTabPosition) {
                         tabAllIndex -> {
+                            loadingMore = true
                             postLoadMoreTasks()
                         }
                         tabDeleteIndex -> {
+                            loadingMore = true
                             loadRecentShips(false)
                         }
                     }
@@ -219,7 +220,7 @@ class ShipListFragment : BaseFragment() {
         }
 
         // 조회면 검색로드
-        viewModel.resShipList.observe(requireActivity()) {
+        viewModel.resShipList.observe(viewLifecycleOwner) {
             if (isAdded && view != null) {
                 // Ship-list results are ignored on the recent and received-info tabs, so a late
                 // response cannot overwrite those lists.
@@ -235,7 +236,7 @@ class ShipListFragment : BaseFragment() {
         }
 
         // 로딩실패
-        viewModel.loadError.observe(requireActivity()) {
+        viewModel.loadError.observe(viewLifecycleOwner) {
             if (isAdded && view != null) {
                 // The trailing row is dropped on error. During paging that row is the progress row
                 // added in postLoadMoreTasks.
@@ -248,7 +249,7 @@ class ShipListFragment : BaseFragment() {
         }
 
         // 최근본선박
-        viewModel.recentShipList.observe(requireActivity()) {
+        viewModel.recentShipList.observe(viewLifecycleOwner) {
             if(!isAdded || view == null) return@observe
 
             if (binding.tabLayout.selectedTabPosition == tabRecentIndex) { // 최근본선박
@@ -274,7 +275,7 @@ class ShipListFragment : BaseFragment() {
         }
 
         // 즐겨찾기선박
-        viewModel.favoriteShipList.observe(requireActivity()) {
+        viewModel.favoriteShipList.observe(viewLifecycleOwner) {
             if(!isAdded || view == null) return@observe
 
             // Favorites replace the list on every tab except the recent one.
