@@ -113,8 +113,8 @@ class TargetDetailBaseFragment : BaseFragment() {
 
     private fun observeModel() {
 
-        // Observed with the fragment as owner, so updates stop once the fragment is destroyed.
-        model.observe(this) { set ->
+        // Observed with the view's lifecycle as owner, so updates stop once the view is destroyed.
+        model.observe(viewLifecycleOwner) { set ->
             if(set.contains(KEY_LOAD_AIS)) Log.d("load speed : ", "선박정보 Fragment - AIS 응답 확인")
             if(set.contains(KEY_LOAD_LOST)) Log.d("load speed : ", "선박정보 Fragment - LOST 응답 확인")
             if(set.contains(KEY_LOAD_VPASS)) Log.d("load speed : ", "선박정보 Fragment - VPASS 응답 확인")
