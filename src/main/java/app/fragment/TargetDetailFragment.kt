@@ -147,7 +147,7 @@ class TargetDetailFragment : BaseFragment() {
                         if (uIds != null && uIds.size > 0) {
                             // Only a seven-character first entry is kept as the IMO
                             imo = if (uIds[0].length == 7) uIds[0] else ""
-                            extra = uIds[1]
+                            extra = uIds.getOrNull(1)
                         }
                     }
                 } else {
@@ -160,6 +160,7 @@ class TargetDetailFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<OneListResult>, t: Throwable) {
+                if (!isAdded || view == null) return
                 // On failure, imo keeps its argument value and extra stays as it was.
                 dataLoaded = true
                 updateHeader()
