@@ -97,8 +97,8 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
                     val info = parent?.getItemAtPosition(position) as AccidentInfo
                     showAccidentInfo(info)
 
-                    // A detail already fetched for this date is shown without a new request.
-                    val cached = accidentDetailMap[info.date]
+                    // A detail already fetched for this accident is shown without a new request.
+                    val cached = accidentDetailMap[info.idx]
                     if (cached != null) showAccidentDetail(cached)
                     else fetchAccidentDetail(info)
                 }
@@ -151,9 +151,9 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
                                             o[12],
                                             o[11]
                                         )
-                                        // The cache is keyed by date, so two list entries with the
-                                        // same date share whichever detail was stored last.
-                                        accidentDetailMap[info.date] = accident
+                                        // The cache is keyed by accident index, so each list
+                                        // entry keeps its own detail.
+                                        accidentDetailMap[info.idx] = accident
                                         showAccidentDetail(accident)
                                     } catch (e: Exception) {
                                         showSearchError()
@@ -162,6 +162,10 @@ class TargetDetailSafeAccidentFragment : BaseFragment() {
                                 }
                             }
                         }
+                    }
+                    if (response.body() == null) {
+                        binding.container.visibility = View.GONE
+                        showSearchError()
                     }
                     hideProgress()
                 }
