@@ -110,6 +110,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
 
     private fun loadChechHistory() {
         showProgress()
+        checkList.clear()
 
         try {
             // Only returns early when both ids are missing.
@@ -121,7 +122,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
             }
 
             val apiService = ApiClient.apiService
-            val call = apiService.getCheckHistory(shipId!!,imo!!)
+            val call = apiService.getCheckHistory(shipId ?: "", imo ?: "")
 
             Logger2.log("CallApi", "url : ${call.request().url()} ")
             call.enqueue(object : Callback<DoubleListResult> {
@@ -152,7 +153,7 @@ class TargetDetailSafeInspectHistoryFragment : BaseFragment() {
                                         )
 
                                         // Rows are appended, so checkList accumulates across
-                                        // responses.
+                                        // the models of one load.
                                         checkList.add(currentDetail)
 
                                         // Each parsed row is shown as it arrives, so the last row
