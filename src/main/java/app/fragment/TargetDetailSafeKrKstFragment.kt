@@ -39,6 +39,7 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
 
     private lateinit var adapter: KrKstInfoAdapter
     private val shipList: ArrayList<KrKstInfo> = ArrayList()
+    private var detailCall: Call<*>? = null
 
     /**
      * Host must be a VMSActivity or the cast throws. With no selected target the identifier fields
@@ -183,9 +184,12 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
     private fun requestDetail(item: KrKstInfo) {
         // The selected row's repNo, classNo, date and agency together identify the detail record;
         // only the first string of the first result is shown.
-        ApiClient.apiService.getOneList(item.repNo, item.classNo, item.date, item.agency)
+        val newCall = ApiClient.apiService.getOneList(item.repNo, item.classNo, item.date, item.agency)
+        detailCall = newCall
+        newCall
             .enqueue(object: Callback<OneListResult?> {
                 override fun onFailure(call: Call<OneListResult?>, t: Throwable) {
+                    if (call == detailCall) showErrorToast()
                 }
 
                 override fun onResponse(
@@ -193,11 +197,12 @@ class TargetDetailSafeKrKstFragment : BaseFragment() {
                     response: Response<OneListResult?>
                 ) {
                     Logger2.log("CallApi", "url : ${call.request().url()} ")
+                    if (call != detailCall) return
 
                     if (response.isSuccessful) {
                         response.body()?.let { oneListResult ->
 
-                            val data = oneListResult.result!!.first().data
+                            val data = oneListResult.result?.firstOrNull()?.data
 
                             if(data != null && data.size > 0) {
                                 binding.noteText.setDetail(data[0])
