@@ -39,6 +39,7 @@ class TargetDetailSafeManageFragment : BaseFragment() {
      */
     private val certInspects : HashMap<String, IsmInspect> = HashMap()
     private val invalidList : ArrayList<IsmInvalid> = ArrayList()
+    private var invalidCall : Call<DoubleListResult>? = null
 
 
     companion object {
@@ -156,6 +157,7 @@ class TargetDetailSafeManageFragment : BaseFragment() {
 
     private fun loadInspectInfos() {
         showProgress()
+        inspectInfos.clear()
         // Nothing is requested when both identifiers are blank. The error toast is shown and the
         // spinner stays empty. The request itself sends only shipId, or "" when it is null.
         if(imo.isNullOrBlank() && shipId.isNullOrBlank()){
@@ -234,7 +236,9 @@ class TargetDetailSafeManageFragment : BaseFragment() {
         // The list is emptied before the request. If the body is null or has no rows, the adapter
         // still receives an empty list, so entries from the previous certificate disappear.
         invalidList.clear()
-        ApiClient.apiService.getInvalidList(certCode).enqueue(object :Callback<DoubleListResult> {
+        val request = ApiClient.apiService.getInvalidList(certCode)
+        invalidCall = request
+        request.enqueue(object :Callback<DoubleListResult> {
             override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
                 Logger2.log("CallApiFail", "url : ${call.request().url()} " )
                 showSearchError()
@@ -246,6 +250,7 @@ class TargetDetailSafeManageFragment : BaseFragment() {
                 response: Response<DoubleListResult>
             ) {
                 Logger2.log("CallApi", "url : ${call.request().url()} " )
+                if (request !== invalidCall) return
                 response.body()?.let{
                     DoubleListResultParser.parse(it).forEach {
                         val dataList = it?.data
