@@ -221,16 +221,16 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
                     for (data in DoubleListResultParser.iterate(it)) {
                         val innerList = data?.data
                         if (innerList.isNullOrEmpty()) {
-                            // An empty result hides the ISPS section instead of leaving the old
-                            // fields on screen.
-                            binding.container.visibility = View.GONE
+                            // An empty result for the selected certificate hides the ISPS section
+                            // instead of leaving the old fields on screen.
+                            if (isSelectedCert(certNo)) binding.container.visibility = View.GONE
                             showErrorToast()
                             continue
                         }
 
                         innerList.forEach { element ->
                             try {
-                                binding.container.visibility = View.VISIBLE
+                                if (isSelectedCert(certNo)) binding.container.visibility = View.VISIBLE
                                 val ispsInspect = IspsInspect(
                                     element[1], element[4],
                                     element[5], element[6],
@@ -242,7 +242,7 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
                                 // last row is what stays cached.
                                 ispsCache.put(certNo, ispsInspect)
 
-                                showIspsInspect(ispsInspect)
+                                if (isSelectedCert(certNo)) showIspsInspect(ispsInspect)
 
                             } catch (e: Exception) {
                                 showSearchError()
@@ -267,6 +267,9 @@ class TargetDetailSafeSecurityFragment : BaseFragment() {
         })
 
     }
+
+    private fun isSelectedCert(certNo: String) =
+        (binding.spinner.selectedItem as? InspectInfo)?.certNo == certNo
 
     private fun reloadInspectInfo() {
         setupSpinner()
