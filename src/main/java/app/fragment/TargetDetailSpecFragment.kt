@@ -88,8 +88,8 @@ class TargetDetailSpecFragment : BaseFragment() {
                 Logger2.log("CallApi", "url : " + call.request().url())
                 if (response.isSuccessful) {
                     response.body()?.let { listResult ->
-                        val oneListItem = listResult.result!!.first()
-                        val data = oneListItem.data
+                        val oneListItem = listResult.result?.firstOrNull()
+                        val data = oneListItem?.data
                         if (data != null && data.size > 0) {
                             // Fields are read by position in the data list. Some get a unit
                             // appended, e.g. data[6] = "1200" shows "1200 ton".
@@ -122,6 +122,7 @@ class TargetDetailSpecFragment : BaseFragment() {
 
             override fun onFailure(call: Call<OneListResult>, t: Throwable) {
                 showErrorToast()
+                hideProgress()
             }
         })
     }
