@@ -23,7 +23,7 @@ import retrofit2.Response
  */
 class TyphoonFragment : BaseFragment() {
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = TyphoonFragment::class.java.simpleName
 
         @JvmStatic fun newInstance(): TyphoonFragment {
             return TyphoonFragment()
@@ -102,7 +102,7 @@ class TyphoonFragment : BaseFragment() {
                         // parse DoubleListResult
                         for (item in DoubleListResultParser.iterator(it)) {
                             // a missing model or row list ends the handling here
-                            (item?.data ?: return).forEach { data ->
+                            (item?.data ?: return@let).forEach { data ->
                                 try {
                                     // Columns 0 and 5 are not read. A row shorter than 14 entries
                                     // throws here, and the catch below skips just that row.
