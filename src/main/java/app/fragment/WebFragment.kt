@@ -66,7 +66,7 @@ class WebFragment : Fragment(), PageCallback {
 			SensorStatus.applyWebSettings(binding.webView.settings, binding.webView)
 			// These three settings come after applyWebSettings, so they win over anything it set.
 			binding.webView.settings.javaScriptEnabled = true
-			binding.webView.settings.setSupportMultipleWindows(true)
+			binding.webView.settings.setSupportMultipleWindows(false)
 			binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
 			
 			setupUrlBar()
@@ -248,6 +248,7 @@ class WebFragment : Fragment(), PageCallback {
 		builder.setPositiveButton(android.R.string.ok) { dialog, which ->
 			onAlertOk(r, dialog, which)
 		}
+		builder.setOnCancelListener { r.cancel() }
 		builder.show()
 	}
 	
@@ -267,6 +268,7 @@ class WebFragment : Fragment(), PageCallback {
 		builder.setNeutralButton(android.R.string.cancel) { dialog, which ->
 			onConfirmOk(r, dialog, which)
 		}
+		builder.setOnCancelListener { r.cancel() }
 		builder.show()
 	}
 	
