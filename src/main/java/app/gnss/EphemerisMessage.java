@@ -384,6 +384,8 @@ public class EphemerisMessage extends Message8 implements MessageParser {
             c.set(Calendar.DAY_OF_MONTH, day);
             c.set(Calendar.HOUR_OF_DAY, hour);
             c.set(Calendar.MINUTE, minute);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             epoch = c.getTime();
         }
         this.epoch = epoch;
