@@ -160,7 +160,7 @@ public class KeypadParser extends InputParser {
                 int k = 0;
 
                 while (k < length) {
-                    if ((k + footerPosition + 1) <= length) {
+                    if ((k + footerPosition + 1) < length) {
                         buffer[k] = buffer[(k + footerPosition + 1)];
 
                     } else {
