@@ -357,6 +357,8 @@ public class FeatureLayer
             {
                 SeaMark seamark = (SeaMark) item;
                 String type = seamark.getProperty("type");
+                if(type == null)
+                    return;
                 // draw according to geometry-type
                 Iterator<Geometry> it = seamark
                     .getGeometries();
