@@ -214,8 +214,8 @@ public class LabelLayer extends TileLayer {
 
         PointF position = toScreenPoint(geometryNode.getLongitude(), geometryNode.getLatitude());
         // centerY() is negative for text that sits above the baseline. Bounds from -9 to 3 give
-        // -3, which lifts the text so it is centred vertically on the point.
-        position.y = position.y + this.textBounds.centerY();
+        // -3; subtracting it lowers the baseline so the text is centred vertically on the point.
+        position.y = position.y - this.textBounds.centerY();
         canvas.drawText(name, position.x, position.y, paint);
         // Only names are counted; icons and text labels never change labelCount.
         labelCount++;
@@ -349,6 +349,7 @@ public class LabelLayer extends TileLayer {
         paint.setColor(Color.argb(120, 255, 0, 0));
         Path path = new Path();
 
+        synchronized (overlays) {
         for (int m = 0; m < overlays.size(); m++) {
             segment = overlays.get(m);
             Iterator<PointD> iterator = segment.vertexIterator();
@@ -370,6 +371,7 @@ public class LabelLayer extends TileLayer {
                 }
             }
             canvas.drawPath(path, paint);
+        }
         }
     }
 
