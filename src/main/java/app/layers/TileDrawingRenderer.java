@@ -33,6 +33,8 @@ public class TileDrawingRenderer extends TileLayer {
         super.drawTiles(state);
 
         RectF dest = new RectF();
+        int levelIndex = tileMatrix.levelForScale(state.style.currentResolution, 0);
+        double mapScale = tileMatrix.getResolution(levelIndex);
         // Only cached tiles for the current zoomLevel are drawn.
         Iterator<CacheEntry> iterator = this.loadedTiles.getGroup(this.zoomLevel).iterator2();
 
@@ -48,8 +50,8 @@ public class TileDrawingRenderer extends TileLayer {
 
                     // Map units become pixels by dividing by resolution: 500 units at resolution
                     // 10 give 50 px. Top is measured down from bounds.bottom.
-                    dest.left = (float) ((((bounds1.left - this.bounds.left) / state.transform.width) * 1.0d) / 1.0d);
-                    dest.top = (float) ((((this.bounds.bottom - bounds1.bottom) / state.transform.width) * 1.0d) / 1.0d);
+                    dest.left = (float) ((((bounds1.left - this.bounds.left) / mapScale) * 1.0d) / 1.0d);
+                    dest.top = (float) ((((this.bounds.bottom - bounds1.bottom) / mapScale) * 1.0d) / 1.0d);
                     // Width and height come from the tile pixel size times scaleRatio, not from
                     // the tile extent.
                     dest.right = (float) ((dest.left + ((((double) this.tileSize.getWidth()) * this.scaleRatio) / 1.0d)));
