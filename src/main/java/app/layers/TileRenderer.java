@@ -44,8 +44,10 @@ public class TileRenderer extends Handler {
     }
 
     public void clearBitmap(int w, int h) {
-        // w and h are not used. A recycled bitmap is left as is.
-        if (!this.bitmap.isRecycled()) {
+        // w and h are used only to replace a recycled bitmap.
+        if (this.bitmap.isRecycled()) {
+            this.ensureBitmap(w, h);
+        } else {
             this.bitmap.eraseColor(0);
         }
     }
@@ -101,10 +103,15 @@ public class TileRenderer extends Handler {
     }
 
     public void resize(int w, int h) {
-        // Width is applied with the old height still set, so each step must fit the existing
-        // allocation. From 100x100, setWidth(200) needs 200x100 before the height shrinks.
-        this.bitmap.setWidth(w);
-        this.bitmap.setHeight(h);
+        // Each step must fit the existing allocation, so a growing width is applied after the
+        // height. From 100x100 to 200x50, the height shrinks first and then the width grows.
+        if (w > this.bitmap.getWidth()) {
+            this.bitmap.setHeight(h);
+            this.bitmap.setWidth(w);
+        } else {
+            this.bitmap.setWidth(w);
+            this.bitmap.setHeight(h);
+        }
     }
 
     public void setLocked(boolean locked) {
@@ -129,9 +136,10 @@ public class TileRenderer extends Handler {
 
     public void recycleBitmap() {
         if (this.bitmap != null) {
-            // After recycling, clearBitmap and ensureBitmap skip erasing. ensureBitmap creates a
-            // new bitmap only if more pixels are requested.
+            // After recycling, ensureBitmap or clearBitmap creates a new bitmap on its next call
+            // because the pixel count is reset.
             this.bitmap.recycle();
+            this.bitmapPixels = 0;
         }
     }
 
