@@ -17,14 +17,25 @@ public class ThumbnailCache {
     public final ConcurrentHashMap<String, Target2> entries = new ConcurrentHashMap<>();
     public String selectedKey = "";
 
+    private Thread expiryThread;
+
     /**
-     * When enabled, starts a worker that loops every five seconds. No reference to the thread is
-     * kept.
+     * When enabled, starts a worker that loops every five seconds until shutdown() is called.
      */
     public ThumbnailCache(boolean isProtectSelectedPrivacy) {
         if (isProtectSelectedPrivacy) {
             Thread thread = new Thread(new ExpiryWorker());
+            thread.setDaemon(true);
+            expiryThread = thread;
             thread.start();
+        }
+    }
+
+    public void shutdown() {
+        Thread thread = expiryThread;
+        expiryThread = null;
+        if (thread != null) {
+            thread.interrupt();
         }
     }
 

@@ -616,6 +616,7 @@ class VMSActivity : BaseDrawerActivity() {
 
     override fun onDestroy() {
         targets.stop()
+        vessels.shutdown()
         subscriptions.clear()
         super.onDestroy()
     }
