@@ -58,6 +58,7 @@ public class LineFeeder implements Runnable {
 
                 } else {
                     // end of input: start over from the mark
+                    Thread.sleep(1000);
                     reader.reset();
                 }
             } catch (InterruptedException e) {
