@@ -177,6 +177,11 @@ public class MapTestTrack implements Runnable{
                         lon = startLon;
                         lat = startLat;
                     } else {
+                        stage = 0;
+                        lon = startLon;
+                        lat = startLat;
+                        if (thread == Thread.currentThread())
+                            thread = null;
                         break;
                     }
                 }
