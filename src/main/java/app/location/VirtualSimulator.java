@@ -113,8 +113,8 @@ public class VirtualSimulator implements Runnable {
     }
 
     /**
-     * The thread starts here and never exits. The loop has no break, and an interrupt only cuts
-     * short the current sleep.
+     * The thread starts here and runs until it is interrupted. An interrupt ends the loop at the
+     * next sleep.
      */
     public VirtualSimulator() {
         thread = new Thread(this, "SimulationThread");
@@ -178,8 +178,9 @@ public class VirtualSimulator implements Runnable {
                 }
                 Thread.sleep(interval);
             } catch (InterruptedException e) {
-                // The interrupt is printed and ignored, and the loop continues.
+                // The interrupt is printed and the loop ends.
                 e.printStackTrace();
+                return;
             }
         }
     }
