@@ -59,7 +59,7 @@ public class AppLog {
     public static void setLevel(Level level) {
         AppLog.level = level;
         // Without an instance, the level is applied later, in initHandler.
-        if (AppLog.instance != null)
+        if (AppLog.instance != null && AppLog.instance.logger != null)
             AppLog.instance.logger.setLevel(level);
     }
 
