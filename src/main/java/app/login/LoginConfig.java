@@ -158,9 +158,7 @@ public final class LoginConfig {
     }
 
     public final void setUserId(@Nullable String userId) {
-        if (userId != null) {
-            this.userId = this.encrypt(userId);
-        }
+        this.userId = userId != null ? this.encrypt(userId) : null;
         Logger2.INSTANCE.log("LoginConfig", "setuserID -> field : " + userId + " , encrypt : " + this.userId);
         PreferenceHelper.INSTANCE.putValue(AppPreferences.INSTANCE.getPreferences(), KEY_USER_ID, this.userId);
     }
@@ -216,9 +214,7 @@ public final class LoginConfig {
     }
 
     public final void setUserPw(@Nullable String userPw) {
-        if (userPw != null) {
-            this.userPw = this.encrypt(userPw);
-        }
+        this.userPw = userPw != null ? this.encrypt(userPw) : null;
         Logger2.INSTANCE.log("LoginConfig", "setuserPW -> field : " + (userPw != null ? "****" : null) + " , encrypt : " + this.userPw);
         PreferenceHelper.INSTANCE.putValue(AppPreferences.INSTANCE.getPreferences(), KEY_USER_PW, this.userPw);
     }
