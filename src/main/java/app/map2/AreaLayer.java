@@ -264,7 +264,8 @@ public class AreaLayer extends ToggleView implements PositionListener
                         for (int j=0; j<pointList.getLength(); j++)
                         {
                             Node pointNode = pointList.item(j);
-                            if (pointNode.getNodeType() == Node.ELEMENT_NODE)
+                            if ((pointNode.getNodeType() == Node.ELEMENT_NODE) &&
+                                !"ExceptArea".equals(pointNode.getParentNode().getNodeName()))
                             {
                                 Element pointElement = (Element) pointNode;
                                 PointD point = new PointD();
@@ -319,6 +320,14 @@ public class AreaLayer extends ToggleView implements PositionListener
             }
             finally
             {
+                try
+                {
+                    inputStreams[0].close();
+                }
+                catch (Exception e)
+                {
+
+                }
                 endLoad();
             }
             return null;
@@ -379,21 +388,24 @@ public class AreaLayer extends ToggleView implements PositionListener
     {
         if (!visible) return;
 
-        for (int i = 0; i < areas.size(); i++)
+        synchronized (areas)
         {
-            MapArea area = areas.get(i);
-            if (area.getTypes().equals("line"))
+            for (int i = 0; i < areas.size(); i++)
             {
-                if (chartView.intersectsBounds(area.getBounds()))
+                MapArea area = areas.get(i);
+                if (area.getTypes().equals("line"))
                 {
-                    drawLine(chartView, canvas, paint, area);
+                    if (chartView.intersectsBounds(area.getBounds()))
+                    {
+                        drawLine(chartView, canvas, paint, area);
+                    }
                 }
-            }
-            else
-            {
-                if (chartView.intersectsBounds(area.getBounds()))
+                else
                 {
-                    drawArea(chartView, canvas, paint, area);
+                    if (chartView.intersectsBounds(area.getBounds()))
+                    {
+                        drawArea(chartView, canvas, paint, area);
+                    }
                 }
             }
         }
