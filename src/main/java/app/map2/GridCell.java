@@ -30,8 +30,8 @@ public class GridCell
         // is 2, so the origin is 125.
         int startLon = (int)Math.floor(lon);
         int startLat = (int)Math.floor(lat);
-        cellOrigin.X = startLon - startLon % 5;
-        cellOrigin.Y = startLat - startLat % 5;
+        cellOrigin.X = startLon - Math.floorMod(startLon, 5);
+        cellOrigin.Y = startLat - Math.floorMod(startLat, 5);
         return cellOrigin;
     }
 
