@@ -17,6 +17,7 @@ import ais.ToggleView;
 
 import app.position.PositionListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -202,24 +203,38 @@ public class PolygonLayer extends ToggleView implements PositionListener
                                 polygon.addPoint(point);
                             }
                         }
-                        // The polygon is indexed before merging, so it holds its own segment
-                        // objects until the swap below.
-                        addPolygon(polygon);
+                        synchronized (polygonsById)
+                        {
+                            // The polygon is indexed before merging, so it holds its own segment
+                            // objects until the swap below.
+                            addPolygon(polygon);
 
-                        // replace the polygon's segments with the shared nodes
-                        ArrayList<PointPair> segments = polygon.segments;
-                        ArrayList<PointPair> mergedSegments = new ArrayList<>();
-                        segments.forEach((pointPair) -> mergeNode(polygon, mergedSegments, pointPair));
-                        // The list is cleared only after forEach ends; changing it during the
-                        // iteration would throw.
-                        segments.clear();
-                        segments.addAll(mergedSegments);
+                            // replace the polygon's segments with the shared nodes
+                            ArrayList<PointPair> segments = polygon.segments;
+                            ArrayList<PointPair> mergedSegments = new ArrayList<>();
+                            segments.forEach((pointPair) -> mergeNode(polygon, mergedSegments, pointPair));
+                            // The list is cleared only after forEach ends; changing it during the
+                            // iteration would throw.
+                            segments.clear();
+                            segments.addAll(mergedSegments);
+                        }
                     }
                 }
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                try
+                {
+                    inputStreams[0].close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -296,11 +311,14 @@ public class PolygonLayer extends ToggleView implements PositionListener
     {
         if (!visible) return;
 
-        for (MarkerArea polygon: polygonsById.values())
+        synchronized (polygonsById)
         {
-            if (chartView.intersectsBounds(polygon.getBounds()))
+            for (MarkerArea polygon: polygonsById.values())
             {
-                drawPolygon(chartView, canvas, paint, polygon);
+                if (chartView.intersectsBounds(polygon.getBounds()))
+                {
+                    drawPolygon(chartView, canvas, paint, polygon);
+                }
             }
         }
     }
