@@ -457,12 +457,12 @@ public class MapView extends ChartView {
         this.cache.visible = GeometryUtils.isInRange(this.westLon, -180.0D, 180.0D) && GeometryUtils.isInRange(this.southLat, -90.0D, 90.0D) && GeometryUtils.isInRange(this.eastLon, -180.0D, 180.0D) && GeometryUtils.isInRange(this.northLat, -90.0D, 90.0D);
 
         Projections.addInverseTransform(new Coordinate(this.westLon, this.southLat), tileGrid);
-        this.cache.top = tileGrid.X;
+        this.cache.left = tileGrid.X;
         this.cache.bottom = tileGrid.Y;
 
         Projections.addInverseTransform(new Coordinate(this.eastLon, this.northLat), tileGrid);
         this.cache.right = tileGrid.X;
-        this.cache.left = tileGrid.Y;
+        this.cache.top = tileGrid.Y;
     }
 
     public int getMinZoom() {
@@ -663,6 +663,7 @@ public class MapView extends ChartView {
             // Calls super directly because the override below ignores bearings while clipToView is
             // false.
             super.setBearing(0.0F);
+            this.renderer.rotation = -this.bearing;
         }
     }
 
