@@ -30,7 +30,7 @@ public final class TargetSetting {
         this.viewFlag = _viewFL;
     }
 
-    @NotNull @PrimaryKey
+    @NotNull @PrimaryKey @ColumnInfo(name = "_shipType")
     public String shipType;
 
     public final void setShipType(@NotNull String shipType) {

@@ -39,9 +39,11 @@ public interface TargetSettingDao {
     void updateLine(@NotNull String shipType, @NotNull String line);
 
     /**
-     * This carries no query; the implementation sends it and getAllSeeded to Seeder.
+     * This carries no query; the default body sends it and getAllSeeded to Seeder.
      */
-    void seedDefaults();
+    default void seedDefaults() {
+        Seeder.seedDefaults(this);
+    }
 
     @Query("DELETE FROM targetSetting")
     void deleteAll();
@@ -50,7 +52,9 @@ public interface TargetSettingDao {
     int count();
 
     @NotNull
-    List<TargetSetting> getAllSeeded();
+    default List<TargetSetting> getAllSeeded() {
+        return Seeder.getAllSeeded(this);
+    }
 
     final class Seeder {
 
