@@ -79,8 +79,8 @@ public class GridCell {
     public static PointD snapToCell(double x, double y){
         PointD adjusted = new PointD();
         // int 소수점 버림
-        double xInteger = (int)x;
-        double yInteger = (int)y;
+        double xInteger = Math.floor(x);
+        double yInteger = Math.floor(y);
 
         double yDecimal = y - yInteger;
         // snapToCell 은 GridCell 영역 파악용이다.
@@ -102,11 +102,13 @@ public class GridCell {
     public boolean removePlaceByLabel(String label){
         // Scans from the end, removes only the last matching place, and returns whether one was
         // removed.
-        for(int i=points.size()-1; i>=0; i--){
-            Place p = points.get(i);
-            if(p.getLabel().equals(label)){
-                p = points.remove(i);
-                return true;
+        synchronized (points){
+            for(int i=points.size()-1; i>=0; i--){
+                Place p = points.get(i);
+                if(p.getLabel().equals(label)){
+                    p = points.remove(i);
+                    return true;
+                }
             }
         }
         return false;
@@ -119,11 +121,13 @@ public class GridCell {
      */
     public boolean removePlaceById(String id){
         // Same rule, matched on id. Stored ids must be non-null.
-        for(int i=points.size()-1; i>=0; i--){
-            Place p = points.get(i);
-            if(p.getId().equals(id)){
-                p = points.remove(i);
-                return true;
+        synchronized (points){
+            for(int i=points.size()-1; i>=0; i--){
+                Place p = points.get(i);
+                if(p.getId().equals(id)){
+                    p = points.remove(i);
+                    return true;
+                }
             }
         }
         return false;
