@@ -91,6 +91,7 @@ public class PlaceOverlay extends ToggleView{
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
         textPaint.setColor(this.textColor);
+        setShowOutline(showOutline);
     }
 
     /** 표시하고자 하는 레벨에 따라 표시되는 거리(scale)를 설정한다. */
@@ -482,6 +483,15 @@ public class PlaceOverlay extends ToggleView{
                     Log.d(TAG, "place.xml reading( "+i+ " )....");
                 }catch(Exception ex){
                     ex.printStackTrace();
+                }finally{
+                    if(stream != null){
+                        try{
+                            stream.close();
+                        }catch(Exception ce){
+                            ce.printStackTrace();
+                        }
+                        stream = null;
+                    }
                 }
             }
             Log.d(TAG, "place.xml all complete ....");
