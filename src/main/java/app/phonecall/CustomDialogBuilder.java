@@ -66,6 +66,8 @@ public final class CustomDialogBuilder extends AlertDialog.Builder {
     AlertDialog.Builder setTitle(int textId) {
         if(titleView != null){
             titleView.setText(textId);
+        } else {
+            super.setTitle(textId);
         }
         return this;
     }
