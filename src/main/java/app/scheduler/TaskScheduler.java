@@ -164,7 +164,11 @@ public class TaskScheduler extends Thread {
                             // threads.
                             if (t.inline) {
                                 long startTime = System.currentTimeMillis();
-                                t.callback.execute();
+                                try {
+                                    t.callback.execute();
+                                } catch (RuntimeException e) {
+                                    e.printStackTrace();
+                                }
                                 if (debug) {
                                     String name = t.getName() != null ? t.getName() : t.getClass().getSimpleName() + t.id;
                                     Log.d(TAG, name + " cycle : " + t.getPeriod() + "sec, elapsed : " + (System.currentTimeMillis() - startTime) + "ms");
