@@ -76,6 +76,9 @@ public class IoThread extends Thread {
                     }
                     // read at most BUFFER_SIZE of the currently available characters
                     int count = inputStream.available() <= BUFFER_SIZE ? inputStream.available() : BUFFER_SIZE;
+                    if(count == 0 && bufferedReader.ready()) {
+                        count = BUFFER_SIZE;
+                    }
                     int read = bufferedReader.read(this.charBuffer, 0, count);
                     if(read > 0) {
                         connection.appendInput(String.valueOf(this.charBuffer, 0, read));
