@@ -178,7 +178,7 @@ public class SerialConnection {
             this.inBuffer = new StringBuffer(size);
         }
         else{
-            this.inBuffer.setLength(size);
+            this.inBuffer.ensureCapacity(size);
         }
         return this;
     }
