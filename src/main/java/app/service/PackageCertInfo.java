@@ -16,7 +16,7 @@ public final class PackageCertInfo {
     this.packageName = packageName;
     this.signature = signature;
     this.allowed = allowed;
-    this.flags = 129;
+    this.flags = flags;
   }
 
   @NotNull
