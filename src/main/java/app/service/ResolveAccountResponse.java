@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -91,7 +93,7 @@ public class ResolveAccountResponse extends AbstractSafeParcelable {
     }
     ResolveAccountResponse r = (ResolveAccountResponse)other;
     // Only the connection result and the accessor count; the version and both flags are ignored.
-    return (this.connectionResult.equals(r.connectionResult)) && (getResolveAccountCallback().equals(r.getResolveAccountCallback()));
+    return (this.connectionResult.equals(r.connectionResult)) && (Objects.equals(getResolveAccountCallback(), r.getResolveAccountCallback()));
   }
 
     @Override
