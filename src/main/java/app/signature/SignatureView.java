@@ -391,8 +391,12 @@ public class SignatureView extends View {
                 currentStroke.clear(); // 현재 획(스트로크) 초기화
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                currentStroke.clear(); // 현재 획(스트로크) 초기화
+                invalidate();
+                break;
             default:
-                // Other actions, ACTION_CANCEL included, only redraw; their points stay and are
+                // Other actions only redraw; their points stay and are
                 // saved with the next ACTION_UP.
                 invalidate();
                 break;
