@@ -36,6 +36,7 @@ public class SpeechService extends Thread implements TextToSpeech.OnInitListener
      */
     public long pauseMs = 4000;
     public boolean speaking = true;
+    private volatile boolean ttsReady;
 
     @Override
     public void onInit(int status) {
@@ -61,6 +62,7 @@ public class SpeechService extends Thread implements TextToSpeech.OnInitListener
                 }
             });
         }
+        ttsReady = true;
     }
 
     public class MessageQueue {
@@ -256,8 +258,8 @@ public class SpeechService extends Thread implements TextToSpeech.OnInitListener
     public void run() {
         while (!isInterrupted()) {
             try {
-                // While speaking is true, the loop only re-checks once a second.
-                if (!isSpeaking()) {
+                // While speaking is true or init has not completed, the loop only re-checks once a second.
+                if (ttsReady && !isSpeaking()) {
                     final Message message = queue.next();
                     if (message == null) {
                         Thread.sleep(100);

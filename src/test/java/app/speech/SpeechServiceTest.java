@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,8 @@ public class SpeechServiceTest {
         List<String> heard = new ArrayList<>();
         service.setListener(message -> heard.add(message.text));
         service.speak("선박 접근 주의");
+        // the engine reports its init as Android does; Robolectric's TextToSpeech never calls it
+        shadowOf(service.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         service.start();
         for (int i = 0; i < 200 && shadowOf(service.tts).getLastSpokenText() == null; i++) {
             Thread.sleep(10);
