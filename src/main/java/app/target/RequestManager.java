@@ -50,11 +50,11 @@ public final class RequestManager {
     }
 
     public final boolean isEnabled() {
-        return this.request.active;
+        return !this.request.active;
     }
 
     public final void setEnabled(boolean z) {
-        this.request.active = z;
+        this.request.active = !z;
     }
 
     public final void start() {
