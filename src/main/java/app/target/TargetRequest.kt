@@ -22,6 +22,7 @@ import measure3.DoubleListResultParser
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
@@ -125,8 +126,8 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
                 val body = response.body()
 
                 if (body != null) {
-                    // Runs on Default while submitOptions and onFinish run on Main.
-                    launch(Dispatchers.Default) { store?.reset() }
+                    // Runs on Main, like onTarget and onEmpty, so it comes before them.
+                    launch(Dispatchers.Main) { store?.reset() }
 
                     // Made per response because SimpleDateFormat is not thread-safe.
                     val sdf = SimpleDateFormat("yyyyMMddHHmmss")
@@ -179,8 +180,8 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
             scaleIndex.toString(),
             width.toString(),
             height.toString(),
-            String.format("%.8f", lat),
-            String.format("%.8f", lon),
+            String.format(Locale.US, "%.8f", lat),
+            String.format(Locale.US, "%.8f", lon),
             FloatFormatter.format(resolution),
             filter
         )
@@ -215,7 +216,7 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
         parser.setInput(xmlData!!.byteInputStream(charset), null)
         var eventType = parser.getEventType()
 
-        launch(Dispatchers.Default) { store?.reset() }
+        launch(Dispatchers.Main) { store?.reset() }
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
             if (eventType == XmlPullParser.END_TAG) {
