@@ -286,7 +286,7 @@ public class Track {
 		Date time;
 		String text;
 
-		//Calendar.HOUR's range is from 0 to 11, so hour 0-11 in the afternoon will display the same label
+		//Calendar.HOUR_OF_DAY's range is from 0 to 23, so morning and afternoon hours are told apart
 		SimpleDateFormat formatter;
 		Calendar clendar = Calendar.getInstance();
 		clendar.setTime(new Date());
@@ -295,7 +295,7 @@ public class Track {
 		int preY = clendar.get(Calendar.YEAR);
 		int preM = clendar.get(Calendar.MONTH);
 		int preD = clendar.get(Calendar.DAY_OF_MONTH);
-		int preH = clendar.get(Calendar.HOUR);
+		int preH = clendar.get(Calendar.HOUR_OF_DAY);
 
 		for(int i = 0; i < labels.size(); ++i) {
 			label = labels.get(i);
@@ -305,7 +305,7 @@ public class Track {
 			int curY = clendar.get(Calendar.YEAR);
 			int curM = clendar.get(Calendar.MONTH);
 			int curD = clendar.get(Calendar.DAY_OF_MONTH);
-			int curH = clendar.get(Calendar.HOUR);
+			int curH = clendar.get(Calendar.HOUR_OF_DAY);
 			needM = preM != curM;
 			needD = preD != curD;
 			needH = preH != curH;
