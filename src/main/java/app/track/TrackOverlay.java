@@ -84,7 +84,7 @@ public class TrackOverlay extends ToggleView {
             for (Track track : tracks.values()) {
                 if (!display.intersectsRect(track.getMinLon(), track.getMinLat(), track.getMaxLon(), track.getMaxLat())) continue;
                 totalPoints += track.getPointCount();
-                visiblePointCount++;
+                visiblePointCount += track.getPointCount();
             }
             int stepSize = 1;
             if (totalPoints > pointLimit)
@@ -572,6 +572,8 @@ public class TrackOverlay extends ToggleView {
 
             for (Track track : tracks.values()) {
                 if(track.mode == Track.TimeMode.CURRENT)
+                    continue;
+                if(!track.isVisible())
                     continue;
                 if(!display.intersectsRect(track.getMinLon(), track.getMinLat(), track.getMaxLon(), track.getMaxLat()))
                     continue;
