@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import app.cymero.net.TargetApiClient
 import com.fasterxml.jackson.annotation.JsonTypeInfo as f0_2
 import java.util.Base64
+import java.util.Locale
 import java.util.TimeZone
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -141,13 +142,13 @@ class TrackRequest2(
             request.scaleIndex.toString(),
             request.width.toString(),
             request.height.toString(),
-            String.format("%.8f", request.lat),
-            String.format("%.8f", request.lon),
+            String.format(Locale.US, "%.8f", request.lat),
+            String.format(Locale.US, "%.8f", request.lon),
             ScaleFormatter.format(request.resolution),
-            String.format("%.8f", request.minLat),
-            String.format("%.8f", request.minLon),
-            String.format("%.8f", request.maxLat),
-            String.format("%.8f", request.maxLon),
+            String.format(Locale.US, "%.8f", request.minLat),
+            String.format(Locale.US, "%.8f", request.minLon),
+            String.format(Locale.US, "%.8f", request.maxLat),
+            String.format(Locale.US, "%.8f", request.maxLon),
         )
         // 어떤 api 를  call 하는 지에 따라 Response 값을 반환하는데 반환된 Response 안에는 실제 서버에서 받은 데이터가 가지고 있음.
         // response Data 는 생성된 모델 형식으로 자동 생성함
@@ -162,7 +163,7 @@ class TrackRequest2(
                 Logger2.log(TAG, "getTrackInfo : body_data : ${body_image?.getData()}")
                 val result = parseData(request, body_image?.getData()?.getInfos())
                 // A null info list also sets retry.
-                retry = !result
+                retry = result || body_image?.getData()?.getInfos() == null
                 parseImage(request, body_image?.getImage())
             }
 
