@@ -99,7 +99,7 @@ public final class TyphoonFinder {
     }
 
     public final void setEnabled(boolean enable) {
-        this.engine.paused = enable;
+        this.engine.paused = !enable;
     }
 
     public final String getBaseKey() {
@@ -123,7 +123,7 @@ public final class TyphoonFinder {
     }
 
     public final boolean isEnabled() {
-        return this.engine.paused;
+        return !this.engine.paused;
     }
 
     public final void setFilterKey(String aFilter) {
@@ -193,6 +193,10 @@ public final class TyphoonFinder {
         typhoonCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onLoadListener.onResult(false);
+                    return;
+                }
                 // Year and sequence are stored before submitRequest, which queues nothing while
                 // either is empty.
                 TyphoonFinder.this.aYear = aYear;
