@@ -22,6 +22,7 @@ import retrofit2.Response
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Base64
+import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
 class TyphoonRequest(private val list: RequestQueue) : CoroutineScope {
@@ -117,14 +118,14 @@ class TyphoonRequest(private val list: RequestQueue) : CoroutineScope {
             params.level.toString(),
             params.width.toString(),
             params.height.toString(),
-            "%.8f".format(params.latitude),
-            "%.8f".format(params.longitude),
+            "%.8f".format(Locale.US, params.latitude),
+            "%.8f".format(Locale.US, params.longitude),
             params.year, params.seq,
             MmsiFormatter.format(params.mmsi),
-            "%.8f".format(params.minLongitude),
-            "%.8f".format(params.minLatitude),
-            "%.8f".format(params.maxLongitude),
-            "%.8f".format(params.maxLatitude)
+            "%.8f".format(Locale.US, params.minLongitude),
+            "%.8f".format(Locale.US, params.minLatitude),
+            "%.8f".format(Locale.US, params.maxLongitude),
+            "%.8f".format(Locale.US, params.maxLatitude)
         )
         request.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -162,17 +163,9 @@ class TyphoonRequest(private val list: RequestQueue) : CoroutineScope {
             when (eventType) {
                 // Remembers the most recent start tag so that the following TEXT event can be
                 // matched to its element.
-                XmlPullParser.START_TAG -> tag = xmlPullParser.name
-
-                XmlPullParser.TEXT -> if ("Image" == tag) {
-                    val imageBase64 = xmlPullParser.text
-                    decodeImage(params, imageBase64)
-                }
-
-                XmlPullParser.END_TAG ->
-                    if ("Image" == xmlPullParser.name) {
-                        // Image content is handled on TEXT events
-                    } else if ("Info" == xmlPullParser.name) {
+                XmlPullParser.START_TAG -> {
+                    tag = xmlPullParser.name
+                    if ("Info" == tag) {
                         val year = xmlPullParser.getAttributeValue(null, "Year")
                         val seq = xmlPullParser.getAttributeValue(null, "SEQ")
                         val lon = xmlPullParser.getAttributeValue(null, "LON_S")
@@ -182,6 +175,17 @@ class TyphoonRequest(private val list: RequestQueue) : CoroutineScope {
                         if (year != null && seq != null && lon != null && lat != null) {
                             checkPosition(params, year, seq, lon, lat)
                         }
+                    }
+                }
+
+                XmlPullParser.TEXT -> if ("Image" == tag) {
+                    val imageBase64 = xmlPullParser.text
+                    decodeImage(params, imageBase64)
+                }
+
+                XmlPullParser.END_TAG ->
+                    if ("Image" == xmlPullParser.name) {
+                        // Image content is handled on TEXT events
                     }
             }
             eventType = xmlPullParser.next()
