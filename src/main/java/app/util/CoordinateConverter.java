@@ -271,9 +271,9 @@ public class CoordinateConverter {
             double minutesValue = Math.abs((double) Double.valueOf(minutes)/60);
 
             if (!GeometryUtils.isInRangeInt(longitude, -180, 180) ||
-                    !GeometryUtils.isInRange(minutesValue, 0, 60)) return parseLongitudeFallback(null);
+                    !GeometryUtils.isInRange(minutesValue, 0, 1)) return parseLongitudeFallback(null);
 
-            return longitude > 0
+            return !degrees.startsWith("-")
                     ? longitude + minutesValue
                     : -(Math.abs(longitude) + minutesValue);
         }
@@ -317,8 +317,8 @@ public class CoordinateConverter {
             double sec        = Math.abs(Double.valueOf(seconds)/3600);
 
             if (!GeometryUtils.isInRangeInt(degree, -180, 180) ||
-                    !GeometryUtils.isInRange(min, 0, 60) ||
-                    !GeometryUtils.isInRange(sec, 0, 60))  return parseLongitudeFallback(null);
+                    !GeometryUtils.isInRange(min, 0, 1) ||
+                    !GeometryUtils.isInRange(sec, 0, 60.0 / 3600))  return parseLongitudeFallback(null);
 
             return degree > 0
                     ? degree + min + sec
@@ -525,7 +525,7 @@ public class CoordinateConverter {
 
                 // This catches 90º with non-zero minutes or seconds, which passes the degree
                 // check; 90º30' gives 90.5.
-                if(latitude > 90) return parseNone(null);
+                if(Math.abs(latitude) > 90) return parseNone(null);
             }
             else  latitude = 91;
 
@@ -576,7 +576,7 @@ public class CoordinateConverter {
                         ? - longitude
                         : + longitude;
 
-                if(longitude > 180) return parseNone(null);
+                if(Math.abs(longitude) > 180) return parseNone(null);
             }
             else longitude = 181;
 
@@ -877,6 +877,14 @@ public class CoordinateConverter {
             int newSeconds = newMinutes - (_minutes * 600000);
             double _seconds = (newSeconds) * 60;
             _seconds = _seconds / 600000;
+            if (_seconds >= 59.5) {
+                _seconds = 0;
+                _minutes++;
+                if (_minutes == 60) {
+                    _minutes = 0;
+                    _degrees++;
+                }
+            }
 
             // Seconds are rounded to a whole number with DecimalFormat's default HALF_EVEN mode.
             // Degrees are not padded, while minutes always show two digits.

@@ -57,4 +57,10 @@ public class CoordinateConverterTest {
         assertEquals("N37º30’45”", CoordinateConverter.latitudeDms(37.5125).toString());
         assertEquals("W127º15’00”", CoordinateConverter.longitudeDms(-127.25).toString());
     }
+
+    @Test
+    public void carriesSecondsThatRoundToSixtyIntoTheMinutes() {
+        // 37.49999 is 37º29'59.964", which shows as 30' rather than 29'60".
+        assertEquals("N37º30’00”", CoordinateConverter.latitudeDms(37.49999).toString());
+    }
 }
