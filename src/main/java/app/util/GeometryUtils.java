@@ -34,7 +34,7 @@ public class GeometryUtils {
 
     // Walks the path and checks whether the point lies within half the width of it
     public static boolean isPointOnPath(Path path, PointF point, float width) {
-        if (path == null) {
+        if (path == null || width <= 0.0f) {
             return false;
         }
         PathMeasure pathMeasure = new PathMeasure(path, false);
@@ -93,11 +93,11 @@ public class GeometryUtils {
     }
 
     public static double fractionalPart(double value) {
-        return value - ((int) value);
+        return value % 1.0d;
     }
 
     public static float fractionalPartFloat(float value) {
-        return value - ((int) value);
+        return value % 1.0f;
     }
 
     public static int gcd(int a, int b) {
