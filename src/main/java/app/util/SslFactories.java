@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
@@ -22,7 +23,9 @@ public class SslFactories {
     public static SSLSocketFactory createTrustAllSocketFactory() {
         try {
             CertificateFactory.getInstance("X.509");
-            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{new X509TrustManager() {
                 @Override
@@ -31,6 +34,7 @@ public class SslFactories {
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    defaultTrustManager.checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -39,7 +43,7 @@ public class SslFactories {
                 }
             }}, new SecureRandom());
             return context.getSocketFactory();
-        } catch (NoSuchAlgorithmException | CertificateException | KeyManagementException e) {
+        } catch (NoSuchAlgorithmException | CertificateException | KeyManagementException | KeyStoreException e) {
             e.printStackTrace();
             return null;
         }
