@@ -108,6 +108,12 @@ public class PlaceSearcher {
                 }
 
                 JsonObject body = response.body();
+                if (body == null) {
+                    SearchResult failed = new SearchResult();
+                    failed.success = false;
+                    listener.onResult(failed);
+                    return;
+                }
                 JsonObject record = body.getAsJsonObject("response");
                 // Without a "response" object the listener is not notified.
                 if (record == null) {

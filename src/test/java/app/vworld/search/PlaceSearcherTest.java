@@ -34,10 +34,12 @@ public class PlaceSearcherTest {
         server.stop();
     }
 
+    /** The hosts setting points the service's host at this machine; the stand-in answers plain http on its port. */
+    private String baseUrl = "http://api.vworld.kr:" + StandInServer.TARGET_PORT + "/";
+
     private SearchResult search(String key, String query) throws InterruptedException {
         PlaceSearcher searcher = new PlaceSearcher();
-        // The hosts setting points the service's host at this machine; the stand-in answers plain http on its port.
-        searcher.baseUrl = "http://api.vworld.kr:" + StandInServer.TARGET_PORT + "/";
+        searcher.baseUrl = baseUrl;
         if (key != null) searcher.key = key;
         SearchResult[] result = new SearchResult[1];
         searcher.setListener(res -> result[0] = res);
@@ -70,6 +72,15 @@ public class PlaceSearcherTest {
     @Test
     public void refusedSearchReportsFailure() throws Exception {
         SearchResult res = search("WRONG", "부산");
+        assertFalse(res.success);
+        assertEquals(0, res.items.size());
+    }
+
+    @Test
+    public void errorStatusReportsFailure() throws Exception {
+        // The stand-in answers 404 with no JSON body for a path it does not serve.
+        baseUrl += "missing/";
+        SearchResult res = search(null, "부산");
         assertFalse(res.success);
         assertEquals(0, res.items.size());
     }
