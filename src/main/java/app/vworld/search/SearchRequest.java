@@ -1,6 +1,7 @@
 package app.vworld.search;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -24,12 +25,12 @@ public class SearchRequest {
     public String query;
 
     public Map<String, String> toQueryMap() {
-        // Six decimals in the default locale, so the decimal separator follows that locale;
+        // Six decimals in Locale.US, so the decimal separator is always '.';
         // 123.749428 stays 123.749428.
-        String minXs = String.format("%.6f", minX);
-        String minYs = String.format("%.6f", minY);
-        String maxXs = String.format("%.6f", maxX);
-        String maxYs = String.format("%.6f", maxY);
+        String minXs = String.format(Locale.US, "%.6f", minX);
+        String minYs = String.format(Locale.US, "%.6f", minY);
+        String maxXs = String.format(Locale.US, "%.6f", maxX);
+        String maxYs = String.format(Locale.US, "%.6f", maxY);
         // Order is minX,minY,maxX,maxY.
         String bbox = minXs + ',' + minYs + ',' + maxXs + ',' + maxYs;
 
@@ -55,10 +56,10 @@ public class SearchRequest {
 
     @Override
     public String toString() {
-        String minXs = String.format("%.6f", minX);
-        String minYs = String.format("%.6f", minY);
-        String maxXs = String.format("%.6f", maxX);
-        String maxYs = String.format("%.6f", maxY);
+        String minXs = String.format(Locale.US, "%.6f", minX);
+        String minYs = String.format(Locale.US, "%.6f", minY);
+        String maxXs = String.format(Locale.US, "%.6f", maxX);
+        String maxYs = String.format(Locale.US, "%.6f", maxY);
         String bbox = minXs + ',' + minYs + ',' + maxXs + ',' + maxYs;
 
         // baseUrl must end with "/", since the path is appended directly. Values are not
