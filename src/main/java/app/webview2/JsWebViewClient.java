@@ -71,11 +71,18 @@ public final class JsWebViewClient extends WebViewClient {
                     .setTitle("")
                     .setMessage(context.getString(AppResources.StringIds.sslErrorMessage))
                     .setPositiveButton (btnTitle, (dialog, which) -> proceedSslError(handler, dialog, which))
-                    .setNegativeButton (android.R.string.cancel, (dialog, which) -> goBackFromDialog(view, dialog, which))
+                    .setNegativeButton (android.R.string.cancel, (dialog, which) -> {
+                        if (handler != null) handler.cancel();
+                        goBackFromDialog(view, dialog, which);
+                    })
+                    .setOnCancelListener(dialog -> { if (handler != null) handler.cancel(); })
                     .create()
                     .show();
 
-        } catch(Exception e) { e.printStackTrace(); }
+        } catch(Exception e) {
+            e.printStackTrace();
+            if (handler != null) handler.cancel();
+        }
     }
 
     /**
