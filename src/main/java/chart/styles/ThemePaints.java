@@ -580,7 +580,7 @@ public class ThemePaints
 	whiteTextLarge.getColors().getNight().setStyle(Paint.Style.FILL);
 	whiteTextLarge.getText().getNight().setColor(Color.WHITE);
 	whiteTextLarge.getText().getNight().setStyle(Paint.Style.FILL);
-	whiteTextLarge.getText().getDay().setTextSize(AppContext.getDensity() * 24.0F);
+	whiteTextLarge.getText().getNight().setTextSize(AppContext.getDensity() * 24.0F);
 	whiteTextLarge.getText().getNight().setAntiAlias(true);
 	whiteTextLarge.getText().getNight().setAlignment(Paint.Align.LEFT);
 	whiteTextLarge.getText().getNight().setFlags(0);
