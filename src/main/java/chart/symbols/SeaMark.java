@@ -262,6 +262,7 @@ public class SeaMark extends GmlFeature {
      */
     public SeaMark(String id, int displayPriority) {
         super(id);
+        this.displayPriority = displayPriority;
         offsetSet = false;
         offsetX = 0.0f;
         offsetY = 0.0f;
