@@ -194,9 +194,14 @@ public final class a_2 {
             new g_2() {
               @Override
               public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                // Every parser is handed the same buffer, and nothing here restores its position
-                // between parsers.
-                return parser.getType(buffer);
+                // Every parser is handed the same buffer, and its position is restored after each
+                // parser.
+                final int position = buffer.position();
+                try {
+                  return parser.getType(buffer);
+                } finally {
+                  buffer.position(position);
+                }
               }
             });
   }
