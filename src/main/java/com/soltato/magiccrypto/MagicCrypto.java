@@ -373,15 +373,23 @@ public class MagicCrypto {
         return _MC_GenerateKey(session, length);
     }
 
-    // Stores the data prefixed with the tag byte 0x04 and a single length byte.
+    // Stores the data prefixed with the tag byte 0x04 and a DER-encoded length.
     public void packInput(byte[] rawData) throws CryptoException, IOException {
         if (rawData == null) {
             throw new CryptoException(" input data is null.");
         } else {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             baos.write(4);
+            int len = rawData.length;
+            if (len >= 128) {
+                int n = len > 0xFFFFFF ? 4 : (len > 0xFFFF ? 3 : (len > 0xFF ? 2 : 1));
+                baos.write(0x80 | n);
+                for (int i = n - 1; i > 0; i--) {
+                    baos.write(len >>> (8 * i));
+                }
+            }
             // ByteArrayOutputStream.write(int) keeps only the low 8 bits, so this byte is
-            // rawData.length mod 256. A 65-byte input stores 0x41, and a 300-byte input stores 44.
+            // rawData.length mod 256. Longer lengths are preceded by their higher bytes above.
             baos.write(rawData.length);
             baos.write(rawData);
             // wrapKey and unwrapKey read packedData.length, so packInput must have run on this
