@@ -8,6 +8,8 @@ import app.map5.Coordinate;
 import app.map5.IdTriple;
 import app.projection.Projections;
 
+import java.util.Locale;
+
 public class DirectTileProvider extends TileProvider {
     public FeatureBase source;
     public DirectTileProvider() {
@@ -73,8 +75,8 @@ public class DirectTileProvider extends TileProvider {
                 Coordinate rb = new Coordinate();
                 Projections.addTransform(new Coordinate(rect.left,rect.top), tl);
                 Projections.addTransform(new Coordinate(rect.right,rect.bottom), rb);
-                String tltr = String.format("%.7f", tl.X) + "," + String.format("%.7f", tl.Y);
-                String bbbl = String.format("%.7f", rb.X) + "," + String.format("%.7f", rb.Y);
+                String tltr = String.format(Locale.ROOT, "%.7f", tl.X) + "," + String.format(Locale.ROOT, "%.7f", tl.Y);
+                String bbbl = String.format(Locale.ROOT, "%.7f", rb.X) + "," + String.format(Locale.ROOT, "%.7f", rb.Y);
                 result = "&BBOX=" + tltr + "," + bbbl + ",EPSG:4326";
                 break;
             // Any other projection gives an empty fragment.
