@@ -33,7 +33,7 @@ public class XyzTileSource extends WmsTileSource {
             long x = tile.major;
             // Negative indices are folded so that tile major=3, minor=-1, build=2 gives
             // "3/0/2.png".
-            if(x < 0) { x = Math.abs(x);}
+            if(x < 0) { x = Math.abs(x+ 1);}
             long y = tile.minor;
             // The +1 maps -1 to 0 and -3 to 2.
             if(y < 0) { y = Math.abs(y+ 1);}
