@@ -219,7 +219,7 @@ public class GeodeticConverter {
         if ((xSign > 0) && (ySign > 0)) {
             // First quadrant: longitude is already correct
 
-        } else if ((xSign < 0) && (ySign > 0)) {
+        } else if ((xSign < 0) && (ySign >= 0)) {
             // x negative, y positive: a folded value of 30 becomes 150.
             longitude = 180 - longitude;
 
@@ -227,7 +227,7 @@ public class GeodeticConverter {
             // Both negative: 30 becomes −150.
             longitude = -180 + longitude;
 
-        } else if ((xSign > 0) && (ySign < 0)) {
+        } else if ((xSign >= 0) && (ySign < 0)) {
             // x positive, y negative: 30 becomes −30.
             longitude *= -1;
 
