@@ -146,15 +146,13 @@ public class LocationManager2 {
                     // Listeners are skipped if the provider was disabled in the meantime.
                     // Callbacks are called regardless.
                     if(enabledProviders.contains(currentLocation.getProvider())) {
-                        for (int i=0; i<listeners.size(); i++) {
-                            LocationListener listener = listeners.get(i);
+                        for (LocationListener listener : new ArrayList<LocationListener>(listeners)) {
                             listener.onLocationChanged(currentLocation);
                         }
                     }
                 }
                 synchronized(callbacks) {
-                    for (int i=0; i<callbacks.size(); i++) {
-                        LocationCallback callback = callbacks.get(i);
+                    for (LocationCallback callback : new ArrayList<LocationCallback>(callbacks)) {
                         callback.onLocationChanged(currentLocation);
                     }
                 }
