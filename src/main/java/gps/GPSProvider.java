@@ -95,9 +95,9 @@ public final class GPSProvider
 
         // 4) 필터: 이동량과 현재 속도의 편차가 25 이상이면 무시(Drift 방지)
         if (lastLocation == null
-                || Math.abs(driftDistance - (newLoc != null ? newLoc.getSpeed() : 0.0) * deltaTimeSec) < 25.0) {
+                || Math.abs(driftDistance - (newLoc != null ? newLoc.getSpeed() : 0.0) * deltaTimeSec / 3600.0) * GeoUtils.metersPerNm < 25.0) {
             // The first location is always accepted, even null. Later ones are kept only under the
-            // 25 threshold.
+            // 25 m threshold.
             lastLocation = newLoc;
         }
 

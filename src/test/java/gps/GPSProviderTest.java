@@ -36,4 +36,16 @@ public class GPSProviderTest {
         GPSProvider.INSTANCE.updateLocation(fix(11_000, 5f));
         assertSame(still, GPSProvider.lastLocation);
     }
+
+    @Test
+    public void fixThatMovedAsItsSpeedSaysIsKept() {
+        GPSProvider.lastLocation = null;
+        GPSProvider.INSTANCE.updateLocation(fix(0, 5f));
+
+        // 5 m/s for 10 s: 50 m north.
+        Location moved = fix(10_000, 5f);
+        moved.setLatitude(35.1 + 50 / 111_195.0);
+        GPSProvider.INSTANCE.updateLocation(moved);
+        assertSame(moved, GPSProvider.lastLocation);
+    }
 }
