@@ -72,7 +72,9 @@ public class InputRouter implements InputParser.Listener {
     }
 
     public InputRouter addListener( InputParser.Listener l ) {
-        listeners.add( l );
+        synchronized( listeners ) {
+            listeners.add( l );
+        }
         return this;
     }
 
@@ -102,7 +104,9 @@ public class InputRouter implements InputParser.Listener {
      * Removes only the first matching entry.
      */
     public InputRouter removeListener( InputParser.Listener l ) {
-        listeners.remove( l );
+        synchronized( listeners ) {
+            listeners.remove( l );
+        }
         return this;
     }
 
