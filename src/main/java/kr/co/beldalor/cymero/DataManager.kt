@@ -105,7 +105,7 @@ class DataManager : Application() {
         class FavoriteShipCallback: Callback<DoubleListResult> {
 
             override fun onFailure(call: Call<DoubleListResult>, t: Throwable) {
-                Logger2.logError("TargetListViewModel-favoriteShip", t.cause)
+                Logger2.logError("TargetListViewModel-favoriteShip", t)
             }
 
             override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {
@@ -113,7 +113,7 @@ class DataManager : Application() {
                         val iterator = DoubleListResultParser.parse(it)
                         iterator.forEach { item ->
                             if (item == null || item.data == null) {
-                                return
+                                return@forEach
                             }
                             item.data!!.forEachIndexed { index, s ->
                                 try {
