@@ -26,6 +26,7 @@ class DetailText @JvmOverloads constructor(
         binding.firstText.setTextColor(typedArray.getColor(AppResources.Styleable.detailColor, Color.BLACK))
         // The detailStyle value is applied to the current typeface and defaults to NORMAL.
         binding.firstText.setTypeface(binding.firstText.typeface, typedArray.getInt(AppResources.Styleable.detailStyle, Typeface.NORMAL));
+        typedArray.recycle()
     }
     fun setDetail(value: String) {
         binding.firstText.text = value
