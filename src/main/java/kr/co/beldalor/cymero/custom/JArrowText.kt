@@ -17,6 +17,7 @@ class JArrowText@JvmOverloads constructor(
         binding = SingleTextBinding2.inflate(LayoutInflater.from(context), this, true)
         // An unset arrowText gives null, which leaves the label empty until setText.
         binding.label.text = typedArray.getString(AppResources.Styleable.arrowText)
+        typedArray.recycle()
     }
     fun setText(value: String) {
         binding.label.text = value
