@@ -20,6 +20,7 @@ class JButton @JvmOverloads constructor(
         // An unset buttonIcon gives a null drawable, which leaves no icon.
         binding.icon.setImageDrawable(typedArray.getDrawable(AppResources.Styleable.buttonIcon))
         binding.title.text = typedArray.getString(AppResources.Styleable.buttonText)
+        typedArray.recycle()
     }
     fun setButtonText(text: String) { binding.title.text = text; }
 }
