@@ -44,6 +44,8 @@ public final class JCenterButton extends ConstraintLayout {
 
         //-- Text 적용
         binding.title.setText(typedArray.getString(Styleable.JCenterButton_title));
+
+        typedArray.recycle();
     }
 
 }
