@@ -44,6 +44,8 @@ public final class JImgButton extends ConstraintLayout {
 
         //-- Text 적용
         binding.title.setText(typedArray.getString(Styleable.JImgButton_title));
+
+        typedArray.recycle();
     }
 
 }
