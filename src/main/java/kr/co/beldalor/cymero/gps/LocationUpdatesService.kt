@@ -155,14 +155,13 @@ internal class LocationUpdatesService : Service() {
         try {
             fusedLocationClient.lastLocation.addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
-                    // This broadcasts the location held from before, while the fix just fetched is
-                    // only stored, so the first call after creation broadcasts nothing.
+                    // The fix just fetched is stored and then broadcast to listeners.
+                    currentLocation = task.result
                     if (currentLocation != null){
                         broadcastLocation(currentLocation!!)
                     }
 
                     Log.i(TAG, "getLastLocation loc : " + task.result)
-                    currentLocation = task.result
                 } else {
                     Log.w(TAG, "Failed to get location.")
                 }
@@ -194,6 +193,7 @@ internal class LocationUpdatesService : Service() {
     override fun onDestroy() {
 
         serviceHandler.removeCallbacksAndMessages(null)
+        serviceHandler.looper.quit()
     }
 
     private fun createLocationRequest() {
