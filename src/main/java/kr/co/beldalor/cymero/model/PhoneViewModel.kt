@@ -54,7 +54,7 @@ class PhoneViewModel: ViewModel() {
                     }
 
                     // Enqueue callbacks arrive on the main thread, so .value is set directly. A
-                    // null body changes nothing and leaves the state LOADING.
+                    // null body sets the state to FAIL.
                     override fun onResponse(call: Call<DoubleListResult>, response: Response<DoubleListResult>) {
                         if(lastKey != key) return
 
@@ -86,12 +86,11 @@ class PhoneViewModel: ViewModel() {
                                     } catch (e: Exception) { e.printStackTrace() }
                                 }
                             }
-                            // EMPTY is overwritten by SUCCESS right after, so the last state set
-                            // here is SUCCESS.
-                            if(phoneList.size <= 0) _phoneLoadState.value = LoadState.EMPTY
+                            // An empty list sets EMPTY; otherwise the state is SUCCESS.
                             _phoneList.value = phoneList
-                            _phoneLoadState.value = LoadState.SUCCESS
-                        }
+                            if(phoneList.size <= 0) _phoneLoadState.value = LoadState.EMPTY
+                            else _phoneLoadState.value = LoadState.SUCCESS
+                        } ?: run { _phoneLoadState.value = LoadState.FAIL }
                     }
                 })
         }
