@@ -54,9 +54,8 @@ class TargetListViewModel : ViewModel() {
                     if (response.body() != null) {
                         val favoriteShipList = ArrayList<ResShip>()
                         for (result in response.body()!!) {
-                            // A result whose data is null makes the whole callback return at once,
-                            // so nothing built so far is published and the listener is not called.
-                            for (m in result?.data ?: return) {
+                            // A result whose data is null is skipped; the other results are still used.
+                            for (m in result?.data ?: continue) {
                                 try {
                                     // Each row needs at least six fields; a shorter row throws
                                     // inside the try and only that row is skipped.
@@ -165,7 +164,7 @@ class TargetListViewModel : ViewModel() {
                                 // rows, loadable becomes false. With several results, the last one
                                 // decides.
                                 loadable = size >= cnt
-                                for (m in result?.data ?: return) {
+                                for (m in result?.data ?: continue) {
                                     try {
                                         // Each directory row needs at least thirteen fields;
                                         // shorter rows are skipped one by one.
