@@ -155,7 +155,7 @@ class FamilyShipActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         // A chosen Uri is wrapped in a one-element array. The callback is cleared after any
         // result.
         if (requestCode == 0) {
-            fileChooserCallback!!.onReceiveValue(
+            fileChooserCallback?.onReceiveValue(
                 if (data == null)
                     null
                 else if (data.data == null)
@@ -173,11 +173,12 @@ class FamilyShipActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         builder.setTitle("알 림")
         builder.setMessage(message)
         builder.setPositiveButton(android.R.string.ok) { dialog, which -> onJsAlertConfirm(result, dialog, which) }
+        builder.setOnCancelListener { result.cancel() }
         builder.show()
     }
 
     /**
-     * The alert has only a positive button, so this is the path that releases the waiting script.
+     * The alert has only a positive button; it releases the waiting script, as does the cancel listener.
      */
     private fun onJsAlertConfirm(result: JsResult, dialog: DialogInterface, which: Int) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -195,6 +196,7 @@ class FamilyShipActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
         val onClickListener = DialogInterface.OnClickListener { dialog, which -> onJsConfirmClick(result, dialog, which) }
         builder.setPositiveButton(android.R.string.ok, onClickListener)
         builder.setNeutralButton(android.R.string.cancel, onClickListener)
+        builder.setOnCancelListener { result.cancel() }
 
         builder.show()
     }

@@ -204,6 +204,14 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, next().getAction());
     }
 
+    /** A file-chooser result reaching a recreated family-ship screen, which holds no callback. */
+    @Test
+    public void familyShipTakesAFileChooserResultWithNoCallbackPending() {
+        FamilyShipActivity family = Robolectric.buildActivity(FamilyShipActivity.class).setup().get();
+        shadowOf(family).callOnActivityResult(0, Activity.RESULT_OK, new Intent());
+        assertTrue(!family.isFinishing());
+    }
+
     @Test
     public void twoBackPressesLeave() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
