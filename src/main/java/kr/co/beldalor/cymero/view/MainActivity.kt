@@ -70,6 +70,8 @@ class MainActivity :
 	 */
 	private var lastBackPressTime = 0L
 
+	private var disposeLoginSubscription: (() -> Unit)? = null
+
 	private val binding
 		by lazy {
 			inflateContent(R.layout.activity_main) as ActivityMainBinding
@@ -115,12 +117,13 @@ class MainActivity :
 		}
 
 		// 로그인 이벤트 수신 시 프로그레스 숨김
-		RxBus.INSTANCE.getSubject("LOGIN")
+		val loginSubscription = RxBus.INSTANCE.getSubject("LOGIN")
 			.subscribe({
 					   hideProgress()
 				   }, {
 					   it.printStackTrace()
 				   })
+		disposeLoginSubscription = { loginSubscription.dispose() }
 	}
 
 	/**
@@ -356,6 +359,12 @@ class MainActivity :
 
 	override fun onPause() {
 	   super.onPause()
+	}
+
+	override fun onDestroy() {
+		disposeLoginSubscription?.invoke()
+		disposeLoginSubscription = null
+		super.onDestroy()
 	}
 
 	override fun onResume() {
