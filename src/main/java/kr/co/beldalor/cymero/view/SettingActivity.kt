@@ -99,9 +99,9 @@ class SettingActivity : BaseDrawerActivity() {
             button: CompoundButton,
             b: Boolean
         ) {
-            // Without permission the toggle value is not saved here. useGps is set later in
+            // Without permission an on value is not saved here. useGps is set later in
             // onRequestPermissionsResult.
-            if (activity.hasLocationPermission()) {
+            if (activity.hasLocationPermission() || !b) {
                 AppPreferences.mapConfig.setUseGps(b)
             } else {
                 activity.startLocationTracking()
