@@ -15,18 +15,25 @@ class SplashActivity : AppCompatActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_splash)
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val navigateRunnable = Runnable { navigateToMain(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
 
-        val handler = Handler(Looper.getMainLooper())
 
         // After 3000 ms on the main thread, MainActivity opens and the splash finishes, so Back
         // does not return to it.
-        handler.postDelayed({ navigateToMain(this) }, 3000)
+        handler.postDelayed(navigateRunnable, 3000)
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(navigateRunnable)
+        super.onDestroy()
     }
 
     private fun navigateToMain(activity: SplashActivity) {

@@ -105,6 +105,14 @@ public class LaunchTest {
         assertNotNull(main.findViewById(R.id.main_sixth_button));
     }
 
+    /** A splash left before the 3 s are up opens no main screen. */
+    @Test
+    public void splashLeftBeforeThreeSecondsOpensNothing() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
     /** Server answers come on the main thread: after a login the cover goes, buttons open, the ship list fills. */
     @Test
     public void aLoginFromTheStartLeavesTheMainScreenUsableAndTheShipListFills() throws Exception {
