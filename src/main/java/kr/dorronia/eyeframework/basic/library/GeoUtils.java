@@ -133,9 +133,9 @@ public class GeoUtils {
         U1 = Math.cos(p1) * Math.cos(p2);
         U2 = Math.cos(l1 - l2); // 경도의 차이
 
-        // Math.acos returns NaN for arguments outside -1..1, which rounding can produce for
-        // coincident or very close points. The vectorDistance methods use atan2 and stay finite.
-        omega = Math.acos(T1 + U1 * U2);
+        // Rounding can push the argument outside -1..1 for coincident or very close points, so it
+        // is clamped before Math.acos. The vectorDistance methods use atan2 and stay finite.
+        omega = Math.acos(Math.min(Math.max(T1 + U1 * U2, -1.0), 1.0));
         return EARTH_RADIUS_KM * omega;
     }
 
@@ -156,7 +156,7 @@ public class GeoUtils {
         U1 = Math.cos(p1) * Math.cos(p2);
         U2 = Math.cos(l1 - l2); // 경도의 차이
 
-        omega = Math.acos(T1 + U1 * U2);
+        omega = Math.acos(Math.min(Math.max(T1 + U1 * U2, -1.0), 1.0));
         return omega * EARTH_RADIUS_KM * nmPerKm;
     }
 
@@ -303,7 +303,7 @@ public class GeoUtils {
         // Only exactly 90 or 270 take this branch. There the Mercator difference is zero and tan
         // is unbounded, so the general formula cannot be used.
         if (Double.compare(bearing, 90) == 0 || Double.compare(bearing, 270) == 0) {
-            mercLat = 1 / Math.toRadians(lat);
+            mercLat = 1 / Math.cos(Math.toRadians(lat));
 
             if (Double.compare(bearing, 270) == 0) {
                 distance = -distance;
@@ -368,7 +368,7 @@ public class GeoUtils {
         if (equalLon == 0) {
             mercDiff = Math.cos(Math.toRadians(lat1)) * degDiff;
             latFactor2 = 1;
-            angle = 90;
+            angle = Math.PI / 2;
         } else {
             // The course angle is atan(longitude minutes / meridional-part difference). The
             // distance is then the latitude difference in minutes divided by cos(course).
