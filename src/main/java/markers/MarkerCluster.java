@@ -60,11 +60,11 @@ public class MarkerCluster {
     public static PointD snapToGrid(double x, double y) {
         PointD result = new PointD();
 
-        double x1 = (int)x, y1 = (int)y;
+        double x1 = Math.floor(x), y1 = Math.floor(y);
         double y2 = y - y1;
 
-        result.X = (x - x1 > 0.5) ? x1 + 0.5 : x1;
-        result.Y = (y2 > 0.5) ? y1 + 0.5 : y1;
+        result.X = (x - x1 >= 0.5) ? x1 + 0.5 : x1;
+        result.Y = (y2 >= 0.5) ? y1 + 0.5 : y1;
 
         return result;
     }
@@ -102,7 +102,7 @@ public class MarkerCluster {
     public boolean removeMarkerById(String mid)
     {
         // Runs backwards so removing by index does not skip the next entry; entries with no id are
-        // dropped without recomputing the center.
+        // dropped along the way and the center is then recomputed.
         for (int i=markers.size() - 1; i>=0; i--)
         {
             Marker ref = markers.get(i);
@@ -119,6 +119,7 @@ public class MarkerCluster {
                 }
         }
 
+        updateCenter();
         return false;
     }
 
