@@ -537,6 +537,8 @@ public class MarkerOverlay extends ToggleView {
         String name = "\ub9c8\ud06c_" + formHour.format(date);
 
         String id = form.format(date) + idGenerator.nextText();
+        while (markers.containsKey(id))
+            id = form.format(date) + idGenerator.nextText();
         Marker m = new Marker(x, y, getBitmapIndex(), name, id);
         m.createdDate = date;
         m.shape = shape;
