@@ -713,7 +713,7 @@ public class MeasureOverlay extends TouchLayer {
 
         for(int i = 0; i < measures.size(); i ++){
             TrackRecord rec = measures.get(i);
-            if(rec.name == name){
+            if(rec.name == name || (name != null && name.equals(rec.name))){
                 measures.remove(i);
                 return;
             }
