@@ -405,7 +405,7 @@ public class MeasureTool extends TouchLayer {
 	public final void removeMeasurement(String targetLabel) {
 		for (int i = 0; i < measurements.size(); i++) {
 			Measurement m = measurements.get(i);
-			if (m.label == targetLabel) {
+			if (m.label == null ? targetLabel == null : m.label.equals(targetLabel)) {
 				measurements.remove(i);
 				return;
 			}
