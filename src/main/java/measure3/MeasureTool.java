@@ -26,6 +26,7 @@ import app.util.GeometryUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.LinkedList;
+import java.util.Objects;
 
 import kr.dorronia.eyeframework.basic.library.GeoUtils;
 
@@ -90,7 +91,7 @@ public class MeasureTool extends TouchLayer {
 
     public final void removeMeasurement(String name) {
         for(int i=0;i<measurements.size();i++) {
-            if (measurements.get(i).name == name) {
+            if (Objects.equals(measurements.get(i).name, name)) {
                 measurements.remove(i);
                 break;
             }
