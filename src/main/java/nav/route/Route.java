@@ -311,7 +311,7 @@ public class Route implements Serializable {
         geometry.endControl = GeoUtils.intersectionFromBearings(to, geometry.pivot, fromMBearing, fromMBearing - 90 * side);
     }
 
-    public static class LegGeometry {
+    public static class LegGeometry implements Serializable {
         public Bounds legBounds;
         public Bounds arcBounds;
         public Bounds curveBounds;
@@ -546,16 +546,16 @@ public class Route implements Serializable {
      * waypoint whose order already exists is not added. The rest are kept in ascending order.
      */
     public void insertWaypointOrdered(Waypoint waypoint, int order) {
+        // 중복
+        if (containsOrder(order)) {
+            return;
+        }
         updateTurnAngle(waypoint);
         waypoint.order = order;
         minX = Math.min(minX, waypoint.lon);
         minY = Math.min(minY, waypoint.lat);
         maxX = Math.max(maxX, waypoint.lon);
         maxY = Math.max(maxY, waypoint.lat);
-        // 중복
-        if (containsOrder(order)) {
-            return;
-        }
         waypoints.add(waypoint);
         waypoints.sort(new Comparator<Waypoint>() {
             @Override
@@ -844,10 +844,10 @@ public class Route implements Serializable {
     }
 
     /**
-     * A route with a single waypoint has no last waypoint here and returns null.
+     * A route with a single waypoint returns that waypoint as its last. An empty route returns null.
      */
     public Waypoint lastWaypoint() {
-        if (waypoints.size() > 1) {
+        if (waypoints.size() > 0) {
             return waypoints.getLast();
         }
         return null;
@@ -946,7 +946,7 @@ public class Route implements Serializable {
      * controlStart, controlEnd, chordLength, midPoint, bearing, step and offsetPoint are filled by
      * computeCurves.
      */
-    public static class CurveParams {
+    public static class CurveParams implements Serializable {
         public PointD startPoint;
         public PointD endPoint;
         public PointD apexPoint;

@@ -44,6 +44,15 @@ public class RouteTest {
     }
 
     @Test
+    public void oneWaypointRouteCloses() {
+        Route route = new Route();
+        route.addPoint(129.0, 35.0);
+        route.recomputeDistances().setClosed(true);
+        assertTrue(route.isClosed());
+        assertSame(route.firstWaypoint(), route.lastWaypoint());
+    }
+
+    @Test
     public void polygonContainment() {
         ais.Polygon square = new ais.Polygon();
         for (double[] p : new double[][]{{0, 0}, {2, 0}, {2, 2}, {0, 2}}) square.addPoint(new PointD(p[0], p[1]));
