@@ -245,7 +245,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         styleLayout.setColor(Color.WHITE);
         styleLayout.setStyle(Paint.Style.FILL);
 
-        for (int start = index; start < r.waypointCount() - 1; start++) {
+        for (int start = index; start < r.waypointCount(); start++) {
             PointF pA;
             if (start == index) {
                 pA = new PointF(filterPt.x, filterPt.y);
@@ -649,11 +649,12 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         int count = route.waypointCount();
         // An empty route does not enter edit mode.
         if(count == 0) return;
-        // A one-point route clears editStartPoint and does not assign editEndPoint.
+        // A one-point route sets editStartPoint to that point and clears editEndPoint.
         if(count == 1){
             Route.Waypoint wp = route.firstWaypoint();
             PointD start = new PointD(wp.lon, wp.lat);
-            editStartPoint  = null;
+            editStartPoint  = start;
+            editEndPoint   = null;
         }else if(count >= 2){
             Route.Waypoint w1 = route.firstWaypoint();
             Route.Waypoint w2 = route.lastWaypoint();
@@ -688,7 +689,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
         PointD end = null;
         if (wp1 != null) {
             start = new PointD(wp1.lon, wp1.lat);
-            if (wp2 != null) {
+            if (wp2 != null && wp2 != wp1) {
                 end = new PointD(wp2.lon, wp2.lat);
             }
         }
@@ -1759,7 +1760,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
 
         // 거리 (controlEnd)
         final double distance2 = first.curve.chordLength * 2;
-        String distance2Str = (distance2 > 10) ? String.format("%d NM", (int) first.curve.chordLength * 2)
+        String distance2Str = (distance2 > 10) ? String.format("%d NM", (int) distance2)
                 : String.format("%.1f NM", distance2);
         float xLc = outTangent.x - DisplayUtils.mmToPixels(2.5f);
         float yLc = outTangent.y + 30;
