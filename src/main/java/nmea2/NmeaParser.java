@@ -63,9 +63,8 @@ public class NmeaParser {
                     i1 = sb.toString().indexOf("$");
                     if (i1 == -1)
                         return;
-                    // Uses the first '*' in the buffer, so this pairing holds only while each
-                    // handled sentence is deleted from the front.
-                    i2 = sb.toString().indexOf("*");
+                    // Uses the first '*' after the '$', so a leading checksum tail is skipped.
+                    i2 = sb.toString().indexOf("*", i1);
                     if (i2 == -1 || i2 < i1)
                         return;
                     // '$'부터 체크섬 두 자리까지 한 문장을 잘라냄
