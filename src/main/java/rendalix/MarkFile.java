@@ -54,8 +54,8 @@ public class MarkFile {
         File file = new File(filepath);
         // Only the parent and grandparent are created; a deeper missing path makes the
         // FileOutputStream below throw and the method return false.
-        if (!file.getParentFile().exists()) {
-            if (!file.getParentFile().getParentFile().exists()) {
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
+            if (file.getParentFile().getParentFile() != null && !file.getParentFile().getParentFile().exists()) {
                 file.getParentFile().getParentFile().mkdir();
             }
             
@@ -84,6 +84,9 @@ public class MarkFile {
             // The fixed part is 36 bytes plus name and comment; e.g. name "Dock" and no comment
             // give 2+4+4+4+1+1+2+8+14 = 40.
             recordSize += 8 + 14;
+            
+            if (current.getName().getBytes().length > 99 || (current.getComment() != null && current.getComment().getBytes().length > 99))
+                return false;
             
             ByteBuffer recordBuffer = ByteBuffer.allocate(recordSize);
             
