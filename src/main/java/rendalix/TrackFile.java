@@ -53,8 +53,8 @@ public class TrackFile {
         // 14 bytes for datetime
         
         File file = new File(filepath);
-        if (!file.getParentFile().exists()) {
-            if (!file.getParentFile().getParentFile().exists()) {
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
+            if (file.getParentFile().getParentFile() != null && !file.getParentFile().getParentFile().exists()) {
                 file.getParentFile().getParentFile().mkdir();
             }
             
@@ -168,12 +168,15 @@ public class TrackFile {
             headerBuffer.flip();
             
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(headerBuffer.array(), 0, headerBuffer.array().length);
-            for (int i=0;i<records.size();i++) {
-                fos.write(records.get(i).array(), 0, records.get(i).array().length); 
+            try {
+                fos.write(headerBuffer.array(), 0, headerBuffer.array().length);
+                for (int i=0;i<records.size();i++) {
+                    fos.write(records.get(i).array(), 0, records.get(i).array().length); 
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
             
         } catch (Exception e) {
             e.printStackTrace();
