@@ -130,6 +130,12 @@ public class SectionLayer extends ToggleView {
                 }
             } catch( Exception e ) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    params[0].close();
+                } catch( Exception e ) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
