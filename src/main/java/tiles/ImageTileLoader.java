@@ -68,6 +68,7 @@ public class ImageTileLoader extends TileLoader {
 
                     if(connection != null){
                         connection.setConnectTimeout(10000);
+                        connection.setReadTimeout(10000);
                         connection.setRequestMethod("GET");
                         connection.setDoInput(true);
                         connection.connect();
@@ -82,7 +83,9 @@ public class ImageTileLoader extends TileLoader {
                                 handler.sendMessage(msg);
                             }
                         } finally {
-                            inputStream.close();
+                            if(inputStream != null){
+                                inputStream.close();
+                            }
                             connection.disconnect();
                         }
                     }
