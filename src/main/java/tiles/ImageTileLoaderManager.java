@@ -9,6 +9,7 @@ public class ImageTileLoaderManager extends TileLoaderManager {
     public static int defaultThreadCount = 6;
     public static boolean defaultEnabled = true;
     public static int defaultPriority = 0;
+    private static Handler defaultHandler = null;
 
     public ImageTileLoaderManager(){
         super();
@@ -18,6 +19,7 @@ public class ImageTileLoaderManager extends TileLoaderManager {
             instance = new ImageTileLoaderManager();
             instance.setEnabled(defaultEnabled);
             instance.setPriority(defaultPriority);
+            if(defaultHandler != null) instance.setHandler(defaultHandler);
             instance.startLoaders();
         }
 
@@ -27,6 +29,7 @@ public class ImageTileLoaderManager extends TileLoaderManager {
         if(instance != null) instance.setPriority(newPriority);
     }
     public static void setDefaultHandler(Handler handler){
+        defaultHandler = handler;
         if(instance != null) instance.setHandler(handler);
     }
 
