@@ -14,19 +14,19 @@ public class PendingTileQueue{
         items = new LinkedList<>();
     }
 
-    public static void enqueue(CacheEntry item){
+    public static synchronized void enqueue(CacheEntry item){
         if(instance == null)
             instance = new PendingTileQueue();
         instance.addItem(item);
     }
 
-    public static boolean isPending(String tileKey){
+    public static synchronized boolean isPending(String tileKey){
         if(instance == null)
             instance = new PendingTileQueue();
         return instance.hasKey(tileKey);
     }
 
-    public static CacheEntry dequeue(){
+    public static synchronized CacheEntry dequeue(){
         if(instance == null)
             instance = new PendingTileQueue();
         return instance.removeFirstItem();
