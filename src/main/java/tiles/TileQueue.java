@@ -13,19 +13,19 @@ public class TileQueue {
         items = new LinkedList<>();
     }
 
-    public static void enqueue(CacheEntry item) {
+    public static synchronized void enqueue(CacheEntry item) {
         if (instance == null)
             instance = new TileQueue();
         instance.addItem(item);
     }
 
-    public static CacheEntry dequeue() {
+    public static synchronized CacheEntry dequeue() {
         if (instance == null)
             instance = new TileQueue();
         return instance.removeFirstItem();
     }
 
-    public static CacheEntry drainLast() {
+    public static synchronized CacheEntry drainLast() {
         if (instance == null)
             instance = new TileQueue();
         return instance.takeLastAndClear();
