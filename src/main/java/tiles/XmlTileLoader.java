@@ -73,7 +73,7 @@ public class XmlTileLoader extends TileLoader {
                                 @Override
                                 public boolean verify(String s, SSLSession sslSession) {
                                     Log.d(getClass().getSimpleName() , "hostname=" + s);
-                                    return true;
+                                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                                 }
                             };
                             tty = SslFactories.createSocketFactoryFromCertificate(
@@ -124,6 +124,8 @@ public class XmlTileLoader extends TileLoader {
                     // nothing to do nap for 200ms
                     Thread.sleep(200);
                 }
+            }catch (InterruptedException ie){
+                Thread.currentThread().interrupt();
             }catch (Exception ex){
                 ex.printStackTrace();
             }
