@@ -5,6 +5,7 @@ import android.util.Size;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedList;
+import java.util.Locale;
 
 import app.map5.BoundingBox;
 import app.map5.Coordinate;
@@ -133,8 +134,8 @@ public class  WmsTileSource extends UrlTileSource {
                     }
                     // The order is left,top then right,bottom in the transformed coordinates.
                     field =
-                            String.format("%.7f", tl.X) + "," + String.format("%.7f", tl.Y)
-                                    + "," + String.format("%.7f", rb.X) + "," + String.format("%.7f", rb.Y);
+                            String.format(Locale.ROOT, "%.7f", tl.X) + "," + String.format(Locale.ROOT, "%.7f", tl.Y)
+                                    + "," + String.format(Locale.ROOT, "%.7f", rb.X) + "," + String.format(Locale.ROOT, "%.7f", rb.Y);
                     break;
                 default:
                     return "";
