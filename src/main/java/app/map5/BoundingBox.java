@@ -4,6 +4,8 @@ import ais.PointD;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 
 /**
  * Axis-aligned box in which top is the smaller Y: height() is bottom minus top, and contains()
@@ -98,18 +100,18 @@ public class BoundingBox {
     @NonNull
     public String toString() {
         // Prints seven decimals per edge, comma separated, e.g. left 1.5 prints as 1.5000000.
-        // String.format uses the default locale, so the decimal mark follows the device setting.
+        // Locale.ROOT keeps the decimal mark a point whatever the device setting.
         final int decimals = 7;
         String format = "%." + decimals + "f";
-        return String.format(format, new Object[]{Double.valueOf(left)})
+        return String.format(Locale.ROOT, format, new Object[]{Double.valueOf(left)})
                 + ","
-                + String.format(format,
+                + String.format(Locale.ROOT, format,
                 new Object[]{Double.valueOf(top)})
                 + ","
-                + String.format(format,
+                + String.format(Locale.ROOT, format,
                 new Object[]{Double.valueOf(right)})
                 + ","
-                + String.format(format,
+                + String.format(Locale.ROOT, format,
                 new Object[]{Double.valueOf(bottom)});
     }
 
