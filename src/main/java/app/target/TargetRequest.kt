@@ -219,8 +219,8 @@ class TargetRequest(private var list: TargetStack): CoroutineScope {
         launch(Dispatchers.Main) { store?.reset() }
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
-            if (eventType == XmlPullParser.END_TAG) {
-                // Each target is emitted when its Info element closes.
+            if (eventType == XmlPullParser.START_TAG) {
+                // Each target is emitted at its Info start tag, where its attributes are read.
                 when (parser.name) {
                     "Info" -> {
                         val option = TargetOptions().apply {
