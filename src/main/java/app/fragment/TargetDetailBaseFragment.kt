@@ -198,8 +198,8 @@ class TargetDetailBaseFragment : BaseFragment() {
                 if ( response.isSuccessful ) {
                     val  res = response.body()
                     res?.let {
-                        val oneListResult = it.result!!.first()
-                        val result  = oneListResult.data
+                        val oneListResult = it.result?.firstOrNull()
+                        val result  = oneListResult?.data
                         if ( !result.isNullOrEmpty() )
                         {
                             try {
@@ -290,8 +290,8 @@ class TargetDetailBaseFragment : BaseFragment() {
                 if (response.isSuccessful) {
                     val res = response.body()
                     res?.let {
-                        val oneListResult = it.result!!.first()
-                        val result  = oneListResult.data
+                        val oneListResult = it.result?.firstOrNull()
+                        val result  = oneListResult?.data
 
                         if (!result.isNullOrEmpty()) {
                             try {
@@ -349,12 +349,12 @@ class TargetDetailBaseFragment : BaseFragment() {
                 if (response.isSuccessful) {
                     val res = response.body()
                     res?.let {
-                        val oneListResult = it.result!!.first()
-                        val result  = oneListResult.data
+                        val oneListResult = it.result?.firstOrNull()
+                        val result  = oneListResult?.data
 
                         if (!result.isNullOrEmpty()) {
                             imo = if(result[0].length == 7) result[0] else ""
-                            shipId = result[1]
+                            shipId = result.getOrNull(1) ?: ""
                         }
                     }
                 } else {
