@@ -143,7 +143,7 @@ class TargetDetailFragment : BaseFragment() {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        val uIds = body.result!!.first().data
+                        val uIds = body.result?.firstOrNull()?.data
                         if (uIds != null && uIds.size > 0) {
                             // Only a seven-character first entry is kept as the IMO
                             imo = if (uIds[0].length == 7) uIds[0] else ""
