@@ -57,8 +57,8 @@ public class StatusMessage2 extends BaseMessage {
 
     /**
      * Sets the flag and counter defaults explicitly. relayState, link, child, batteryLevel and the
-     * strings stay at the Java defaults of 0 and null. time starts null, so it must be set before
-     * writeToParcel.
+     * strings stay at the Java defaults of 0 and null. time starts null; writeToParcel then writes
+     * 0.
      */
     public StatusMessage2() {
         super();
@@ -536,9 +536,8 @@ public class StatusMessage2 extends BaseMessage {
         dest.writeFloat(sog);
         dest.writeFloat(cog);
 
-        // Throws NullPointerException when time is null, as it is after the no-argument
-        // constructor.
-        dest.writeLong(time.getTime());
+        // When time is null, as it is after the no-argument constructor, 0 is written.
+        dest.writeLong(time != null ? time.getTime() : 0L);
     }
 
     /**
