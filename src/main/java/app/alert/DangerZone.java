@@ -59,8 +59,8 @@ public class DangerZone extends BaseMessage {
         if (this.numberOfCellPoint <= this.cellPointCursor) {
             return;
         }
-        this.longitudes[this.cellPointCursor] = longDegree + longMinutes / 60.0f + longSeconds / 3600.0f;
-        this.latitudes[this.cellPointCursor++] = latDegree + latMinutes / 60.0f + latSeconds / 3600.0f;
+        this.longitudes[this.cellPointCursor] = longDegree + longMinutes / 60.0d + longSeconds / 3600.0d;
+        this.latitudes[this.cellPointCursor++] = latDegree + latMinutes / 60.0d + latSeconds / 3600.0d;
     }
     public void setObjectType(byte objectType) {
         this.objectType = objectType;
