@@ -185,7 +185,7 @@ public class RemoteParser extends InputParser {
                 int k = 0;
 
                 while (k < length) {
-                    if ((k + footerPosition + 1) <= length) {
+                    if ((k + footerPosition + 1) < length) {
                         buffer[k] = buffer[(k + footerPosition + 1)];
                     } else {
                         buffer[k] = 0;
