@@ -119,7 +119,7 @@ class TargetListViewModel : ViewModel() {
                         for (result in response.body()!!) {
                             // size is computed but not used here
                             val size: Int = result?.data?.size ?: 0
-                            for (m in result?.data ?: return) {
+                            for (m in result?.data ?: continue) {
                                 try {
                                     val resShip = ResShip(m[0], m[1], m[2], m[3], m[4], m[5])
                                     resShipList.add(resShip)
@@ -204,7 +204,7 @@ class TargetListViewModel : ViewModel() {
                             // Same paging rule as the phone directory: loadable stays true only
                             // while a full page of cnt rows comes back.
                             loadable = size >= cnt
-                            for (m in result?.data ?: return) {
+                            for (m in result?.data ?: continue) {
                                 try {
                                     val resShip = ResShip(m[0], m[1], m[2], m[3], m[4], m[5])
                                     resShipList.add(resShip)
