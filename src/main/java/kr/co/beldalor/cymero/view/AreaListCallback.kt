@@ -25,10 +25,9 @@ class AreaListCallback : Callback<DoubleListResult?> {
             val it = DoubleListResultParser.parse(result)
 
             while (it.hasNext()) {
-                // A null row or null data returns from onResponse. That ends the parse and also
-                // skips the detail request below.
-                val row = it.next() ?: return
-                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.data ?: return
+                // A null row or null data is skipped; the parse and the detail request below go on.
+                val row = it.next() ?: continue
+                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.data ?: continue
                 for (strings in list) {
                         try {
                                 // Each row needs at least 14 entries. A short or null row throws,
