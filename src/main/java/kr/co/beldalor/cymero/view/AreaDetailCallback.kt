@@ -22,9 +22,9 @@ class AreaDetailCallback : Callback<DoubleListResult?> {
             val it = DoubleListResultParser.parse(result)
 
             while (it.hasNext()) {
-                // A null row or null data ends the whole parse.
-                val row = it.next() ?: return
-                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.data ?: return
+                // A null row or null data is skipped.
+                val row = it.next() ?: continue
+                val list: kotlin.collections.List<kotlin.collections.List<String?>?> = row.data ?: continue
 
                 for (strings in list) {
                     try {
