@@ -188,6 +188,7 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
             setPositiveButton(android.R.string.ok) { _, i ->
                 (confirmAlertClick(result, i))
             }
+            setOnCancelListener { result.cancel() }
         }
 
         alertDialog.show()
@@ -216,6 +217,7 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
 
             setPositiveButton(android.R.string.ok, listener)
             setNeutralButton(android.R.string.cancel, listener)
+            setOnCancelListener { result.cancel() }
         }
 
         confirmDialog.show()
@@ -285,7 +287,7 @@ class LoginActivity : BaseDrawerActivity(), JsWebViewClient.PageCallback {
             0 -> {
                 // Request code 0 belongs to onShowFileChooser. When nothing was picked, or no data
                 // came back, null is sent and the page treats the choice as cancelled.
-                filePathCallback!!.onReceiveValue(
+                filePathCallback?.onReceiveValue(
                     if (intent == null || intent.data == null) {
                         null
                     } else {
