@@ -285,7 +285,7 @@ public class CoordinateConverter {
                     double min = Math.abs((double) Double.valueOf(minutes)/60);
 
                     if (!GeometryUtils.isInRangeInt(degree, -180, 180) ||
-                            !GeometryUtils.isInRange(min, 0, 60)) return parseLongitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1)) return parseLongitudeFallback(null);
 
                     return degree + min;
                 }
@@ -295,7 +295,7 @@ public class CoordinateConverter {
                     double min = Math.abs((double) Double.valueOf(minutes)/60);
 
                     if (!GeometryUtils.isInRangeInt(-degree, -180, 180) ||
-                            !GeometryUtils.isInRange(min, 0, 60)) return parseLongitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1)) return parseLongitudeFallback(null);
 
                     return degree - min;
                 }
@@ -320,7 +320,7 @@ public class CoordinateConverter {
                     !GeometryUtils.isInRange(min, 0, 1) ||
                     !GeometryUtils.isInRange(sec, 0, 60.0 / 3600))  return parseLongitudeFallback(null);
 
-            return degree > 0
+            return !degrees.startsWith("-")
                     ? degree + min + sec
                     : -(Math.abs(degree) + min + sec);
         }
@@ -333,8 +333,8 @@ public class CoordinateConverter {
                     double sec = Math.abs(Double.valueOf(seconds)/3600);
 
                     if (!GeometryUtils.isInRangeInt(degree, -180, 180) ||
-                            !GeometryUtils.isInRange(min, 0, 60) ||
-                            !GeometryUtils.isInRange(sec, 0, 60)) return parseLongitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1) ||
+                            !GeometryUtils.isInRange(sec, 0, 60.0 / 3600)) return parseLongitudeFallback(null);
 
                     return degree + min + sec;
                 }
@@ -344,8 +344,8 @@ public class CoordinateConverter {
                     double sec = Math.abs(Double.valueOf(seconds)/3600);
 
                     if (!GeometryUtils.isInRangeInt(degree, -180, 180) ||
-                            !GeometryUtils.isInRange(min, 0, 60) ||
-                            !GeometryUtils.isInRange(sec, 0, 60)) return parseLongitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1) ||
+                            !GeometryUtils.isInRange(sec, 0, 60.0 / 3600)) return parseLongitudeFallback(null);
 
                     return -(degree + min + sec);
                 }
@@ -380,9 +380,9 @@ public class CoordinateConverter {
                     = Math.abs ((double) Double.valueOf(minutes)/60);
 
             if (!GeometryUtils.isInRangeInt(latitude, -90, 90) ||
-                    !GeometryUtils.isInRange(minutesValue, 0, 60)) return parseLatitudeFallback(null);
+                    !GeometryUtils.isInRange(minutesValue, 0, 1)) return parseLatitudeFallback(null);
 
-            return latitude > 0
+            return !degrees.startsWith("-")
                     ? latitude + minutesValue
                     : - (Math.abs(latitude) + minutesValue);
 
@@ -395,7 +395,7 @@ public class CoordinateConverter {
                     double min = Math.abs((double) Double.valueOf(minutes)/60);
 
                     if (!GeometryUtils.isInRangeInt(degree, -90, 90) ||
-                            !GeometryUtils.isInRange(min, 0, 60)) return parseLatitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1)) return parseLatitudeFallback(null);
 
                     return degree + min;
                 }
@@ -404,7 +404,7 @@ public class CoordinateConverter {
                     double min = Math.abs((double) Double.valueOf(minutes)/60);
 
                     if (!GeometryUtils.isInRangeInt(degree, -90, 90) ||
-                            !GeometryUtils.isInRange(min, 0, 60)) return parseLatitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1)) return parseLatitudeFallback(null);
 
                     return - (degree + min);
                 }
@@ -425,10 +425,10 @@ public class CoordinateConverter {
             double sec         = Math.abs (Double.valueOf(seconds)/3600);
 
             if (!GeometryUtils.isInRangeInt(degree, -90, 90) ||
-                    !GeometryUtils.isInRange(min, 0, 60)    ||
-                    !GeometryUtils.isInRange(sec, 0, 60)) return parseLatitudeFallback(null);
+                    !GeometryUtils.isInRange(min, 0, 1)    ||
+                    !GeometryUtils.isInRange(sec, 0, 60.0 / 3600)) return parseLatitudeFallback(null);
 
-            return degree > 0
+            return !degrees.startsWith("-")
                     ? degree + min + sec
                     : - (Math.abs(degree) + min + sec);
 
@@ -442,8 +442,8 @@ public class CoordinateConverter {
                     double sec = Math.abs (Double.valueOf(seconds)/3600);
 
                     if (!GeometryUtils.isInRangeInt(degree, -90, 90) ||
-                            !GeometryUtils.isInRange(min, 0, 60) ||
-                            !GeometryUtils.isInRange(sec, 0, 60)) return parseLatitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1) ||
+                            !GeometryUtils.isInRange(sec, 0, 60.0 / 3600)) return parseLatitudeFallback(null);
 
                     return degree + min + sec;
                 }
@@ -453,8 +453,8 @@ public class CoordinateConverter {
                     double sec = Math.abs(Double.valueOf(seconds)/3600);
 
                     if (!GeometryUtils.isInRangeInt(degree, -90, 90) ||
-                            !GeometryUtils.isInRange(min, 0, 60) ||
-                            !GeometryUtils.isInRange(sec, 0, 60)) return parseLatitudeFallback(null);
+                            !GeometryUtils.isInRange(min, 0, 1) ||
+                            !GeometryUtils.isInRange(sec, 0, 60.0 / 3600)) return parseLatitudeFallback(null);
 
                     return - (degree + min + sec);
                 }
@@ -1075,6 +1075,14 @@ public class CoordinateConverter {
             int newSeconds = newMinutes - (_minutes * 600000);
             double _seconds = (newSeconds) * 60;
             _seconds = _seconds / 600000;
+            if (_seconds >= 59.5) {
+                _seconds = 0;
+                _minutes++;
+                if (_minutes == 60) {
+                    _minutes = 0;
+                    _degrees++;
+                }
+            }
 
             NumberFormat formatter = new DecimalFormat("00");
 
