@@ -296,7 +296,7 @@ class WebFragment : Fragment(), PageCallback {
 					data = arrayOf(intent.data!!)
 				}
 				
-				fileCallback!!.onReceiveValue(data)
+				fileCallback?.onReceiveValue(data)
 				// a delivered callback must not be answered again by the next chooser
 				fileCallback = null
 			}
@@ -320,7 +320,7 @@ class WebFragment : Fragment(), PageCallback {
 				
 				val resultUris = arrayOf(resultUri!!)
 				
-				fileCallback!!.onReceiveValue(resultUris)
+				fileCallback?.onReceiveValue(resultUris)
 			}
 		}
 	}
