@@ -101,8 +101,8 @@ class TyphoonFragment : BaseFragment() {
 
                         // parse DoubleListResult
                         for (item in DoubleListResultParser.iterator(it)) {
-                            // a missing model or row list ends the handling here
-                            (item?.data ?: return@let).forEach { data ->
+                            // a missing model or row list skips just that item
+                            (item?.data ?: continue).forEach { data ->
                                 try {
                                     // Columns 0 and 5 are not read. A row shorter than 14 entries
                                     // throws here, and the catch below skips just that row.
