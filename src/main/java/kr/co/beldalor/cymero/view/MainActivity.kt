@@ -438,7 +438,7 @@ class MainActivity :
 				if (response.isSuccessful) {
 					val responseData = response.body()
 					responseData?.let {
-						val data = responseData.result!!.first().data
+						val data = responseData.result?.firstOrNull()?.data
 						// Empty or missing data skips the comparison.
 						if ((data?.size ?: 0) > 0) {
 							val version = data!![0]
