@@ -90,13 +90,12 @@ public class MarkerOverlay extends ToggleView {
     public final PointD snapToGrid(double x, double y) {
         PointD result = new PointD();
 
-        // Example: (127.3, 37.7) becomes (127.0, 37.5); a fraction of exactly 0.5 rounds down.
-        // Negative values truncate toward zero, so their fraction is never above 0.5.
-        double x1 = (int)x, y1 = (int)y;
+        // Example: (127.3, 37.7) becomes (127.0, 37.5); a fraction of exactly 0.5 rounds up.
+        double x1 = Math.floor(x), y1 = Math.floor(y);
         double y2 = y - y1;
 
-        result.X = (x - x1 > 0.5) ? x1 + 0.5 : x1;
-        result.Y = (y2 > 0.5) ? y1 + 0.5 : y1;
+        result.X = (x - x1 >= 0.5) ? x1 + 0.5 : x1;
+        result.Y = (y2 >= 0.5) ? y1 + 0.5 : y1;
 
         return result;
     }
@@ -563,6 +562,8 @@ public class MarkerOverlay extends ToggleView {
         Date date = new Date();
 
         String idr = form.format(date) + idGenerator.nextText();
+        while (markers.containsKey(idr))
+            idr = form.format(date) + idGenerator.nextText();
         // The id argument becomes the marker's name; the marker id is generated as in
         // createMarker.
         Marker m = new Marker(x, y, getBitmapIndex(), id, idr);
