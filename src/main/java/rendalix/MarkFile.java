@@ -141,13 +141,16 @@ public class MarkFile {
             headerBuffer.flip();
             
             FileOutputStream fos = new FileOutputStream(file);
-            // array() writes the whole backing array, independent of the flip.
-            fos.write(headerBuffer.array(), 0, headerBuffer.array().length);
-            for (int i=0;i<records.size();i++) {
-                fos.write(records.get(i).array(), 0, records.get(i).array().length); 
+            try {
+                // array() writes the whole backing array, independent of the flip.
+                fos.write(headerBuffer.array(), 0, headerBuffer.array().length);
+                for (int i=0;i<records.size();i++) {
+                    fos.write(records.get(i).array(), 0, records.get(i).array().length); 
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
             
         } catch (Exception e) {
             e.printStackTrace();
