@@ -80,6 +80,9 @@ public class TrackFile {
             if (current.getTitle() != null) 
                 recordSize += current.getTitle().getBytes().length;
             
+            if (current.sourceName.getBytes().length > 99 || (current.getTitle() != null && current.getTitle().getBytes().length > 99))
+                return false;
+            
             // The fixed part is 39 bytes plus name and title; e.g. name "GPS", no title and 10
             // points give 39 + 3 + 200 = 242 bytes.
             ByteBuffer recordBuffer = ByteBuffer.allocate(recordSize + 20 * current.getPointCount());
