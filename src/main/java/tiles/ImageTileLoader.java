@@ -46,7 +46,7 @@ public class ImageTileLoader extends TileLoader {
                             @Override
                             public boolean verify(String s, SSLSession sslSession) {
                                 Log.d(getClass().getSimpleName() , "hostname=" + s);
-                                return true;
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                             }
                             };
                             tty = SslFactories.createSocketFactoryFromCertificate(
