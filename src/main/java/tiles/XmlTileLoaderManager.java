@@ -9,6 +9,7 @@ public class XmlTileLoaderManager extends TileLoaderManager {
     public static int defaultThreadCount = 1;
     public static boolean defaultEnabled = true;
     public static int defaultPriority = 0;
+    private static Handler defaultHandler = null;
 
     public XmlTileLoaderManager(){
         super();
@@ -18,6 +19,7 @@ public class XmlTileLoaderManager extends TileLoaderManager {
             instance = new XmlTileLoaderManager();
             instance.setEnabled(defaultEnabled);
             instance.setPriority(defaultPriority);
+            if(defaultHandler != null) instance.setHandler(defaultHandler);
             instance.startLoaders();
         }
     }
@@ -26,6 +28,7 @@ public class XmlTileLoaderManager extends TileLoaderManager {
         if(instance != null) instance.setPriority(newPriority);
     }
     public static void setDefaultHandler(Handler handler){
+        defaultHandler = handler;
         if(instance != null) instance.setHandler(handler);
     }
 
