@@ -5,8 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 public class PointD
-    implements Parcelable
+    implements Parcelable, Serializable
 {
   /**
    * Callers use X as longitude and Y as latitude.
