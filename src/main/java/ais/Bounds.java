@@ -1,9 +1,11 @@
 package ais;
 
+import java.io.Serializable;
+
 /**
  * y grows upward: top should exceed bottom, as every containment test expects.
  */
-public class Bounds {
+public class Bounds implements Serializable {
     public double left, top, right, bottom;
 
     public PointD center = null;
