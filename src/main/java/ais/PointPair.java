@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
 import java.util.TreeSet;
 
 /**
  * An unordered pair of points plus the polygons found to collide with it.
  */
-public class PointPair implements Parcelable, Comparable<PointPair> {
+public class PointPair implements Parcelable, Serializable, Comparable<PointPair> {
 
     public PointD first, second;
     public String key = "";

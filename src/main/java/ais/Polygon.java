@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import app.util.GeometryUtils;
 import androidx.annotation.Nullable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -14,7 +15,7 @@ import java.util.Iterator;
  * Holds a point list plus a closed ring of segments and a y-up bounding box. Only addPoint keeps
  * segments and bounds in step with points.
  */
-public class Polygon implements Parcelable, Comparable<Polygon> {
+public class Polygon implements Parcelable, Serializable, Comparable<Polygon> {
     public static final Creator<Polygon> CREATOR =
             new Creator<Polygon>() {
                 @Override
