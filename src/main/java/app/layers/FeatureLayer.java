@@ -275,7 +275,7 @@ public class FeatureLayer
             geometry.getLongitude(),
             geometry.getLatitude());
         // center text vertically
-        location.y += this.textBounds.centerY();
+        location.y -= this.textBounds.centerY();
 
         // The shared paint is reset in each draw method, since items reuse it in turn.
         dest.drawText(label, location.x, location.y, paint);
@@ -339,7 +339,7 @@ public class FeatureLayer
             geometry.getLongitude(),
             geometry.getLatitude());
         // center text vertically
-        location.y += this.textBounds.centerY();
+        location.y -= this.textBounds.centerY();
         dest.drawText(label, location.x, location.y, paint);
     }
 
