@@ -570,6 +570,9 @@ public class LabelLayer extends TileLayer {
             if (seamarkBase instanceof SeaMark) {
                 SeaMark labels = (SeaMark)seamarkBase;
                 String type = labels.getProperty("type");
+                if (type == null) {
+                    return;
+                }
                 //Iterate geometries
                 Iterator<Geometry> iterator = labels.getGeometries();
                 while (iterator.hasNext())  {
