@@ -10,7 +10,7 @@ public class GeometryParser {
      */
     public static CoordinateGeometry parse(Node nodeValue) {
 
-        if(nodeValue == null) return null;
+        if(nodeValue == null || nodeValue.getLocalName() == null) return null;
 
         // Names match case-sensitively, so a node named "point" yields null.
         GeometryType type = GeometryType.fromName(nodeValue.getLocalName());

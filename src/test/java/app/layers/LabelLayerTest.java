@@ -110,6 +110,32 @@ public class LabelLayerTest {
         }
     }
 
+    @Test
+    public void indentedGmlParses() throws Exception {
+        String gml = "<wfs:FeatureCollection xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:gml=\"http://www.opengis.net/gml\" xmlns:martime=\"http://martime\">\n"
+                + "  <gml:featureMembers>\n"
+                + "    <martime:seamark gml:id=\"seamark.1\">\n"
+                + "      <martime:the_geom>\n"
+                + "        <gml:Point srsDimension=\"2\">\n"
+                + "          <gml:pos>34.83 128.43</gml:pos>\n"
+                + "        </gml:Point>\n"
+                + "      </martime:the_geom>\n"
+                + "      <martime:name>BOYLAT13</martime:name>\n"
+                + "    </martime:seamark>\n"
+                + "  </gml:featureMembers>\n"
+                + "</wfs:FeatureCollection>\n";
+        javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        org.w3c.dom.Document doc = factory.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(gml.getBytes("UTF-8")));
+        java.util.List<FeatureBase> features = new WfsRequest().parseDocument(doc);
+        assertEquals(1, features.size());
+        SeaMark m = (SeaMark) features.get(0);
+        assertEquals("BOYLAT13", m.getProperty("name"));
+        Point p = (Point) m.getGeometries().next();
+        assertEquals(128.43, p.getLongitude(), 1e-9);
+        assertEquals(34.83, p.getLatitude(), 1e-9);
+    }
+
     /** True when some pixel of the box is text-dark (the chart under it is blue). */
     static boolean dark(Bitmap shot, int x0, int y0, int x1, int y1) {
         for (int x = x0; x <= x1; x++)
