@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
-/** The ship list (issue 11) on the map screen, against the server stand-in. */
+/** The ship list on the map screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipListFragmentTest {
     private StandInServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
-/** The target detail (issue 12): base, spec and the five safety pages, against the server stand-in. */
+/** The target detail: base, spec and the five safety pages, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TargetDetailFragmentTest {
     private StandInServer server;
