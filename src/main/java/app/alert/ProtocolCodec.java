@@ -414,11 +414,11 @@ public class ProtocolCodec {
         }
     }
 
-    public void onPacketReceived(byte[] paramArrayOfByte) {
+    public void onPacketReceived(byte[] packet) {
         // This is stamped before the length and '$' checks, so rejected packets also count as
         // received.
         lastReceiveTime = System.currentTimeMillis();
-        int j = paramArrayOfByte.length;
+        int j = packet.length;
         // Every frame starts with a 20-byte header: the 6-character id such as "$GMT01" plus the
         // 14-digit yyyyMMddHHmmss stamp. The length byte sits at index 20, so the payload always
         // starts at index 21.
@@ -431,7 +431,7 @@ public class ProtocolCodec {
             //Data size invalid: more than 1000 bytes
             return;
         }
-        if (paramArrayOfByte[0] != 36) {
+        if (packet[0] != 36) {
             //Packet Invalid: 1st character of packet is not '$' character (0x24)
             return;
         }
@@ -440,12 +440,12 @@ public class ProtocolCodec {
         Calendar calendar = Calendar.getInstance();
 
         try {
-            System.arraycopy(paramArrayOfByte, 0, arrayOfByte1, 0, 6);
-            System.arraycopy(paramArrayOfByte, 6, arrayOfByte2, 0, 14);
+            System.arraycopy(packet, 0, arrayOfByte1, 0, 6);
+            System.arraycopy(packet, 6, arrayOfByte2, 0, 14);
             // This tests the whole packet text, not just the id. Only a packet containing "$GMT01"
             // refreshes lastDate. Every other id is checked against the date kept from the last
             // such packet, or against construction time.
-            if (new String(paramArrayOfByte).contains("$GMT01")) {
+            if (new String(packet).contains("$GMT01")) {
                 Date parsedDate = parseDate(arrayOfByte2);
                 if (parsedDate == null) {
                     return;
@@ -469,84 +469,84 @@ public class ProtocolCodec {
             return;
         }
         // This is the payload length byte written by the builders at index 20. The parsers receive
-        // it as paramInt2 and otherwise rely on the total length j.
-        byte b5 = paramArrayOfByte[i - 1];
+        // it as payloadLength and otherwise rely on the total length j.
+        byte b5 = packet[i - 1];
         // message id, e.g. "$GMT01"
         String str = new String(arrayOfByte1);
 
         try {
             switch (str) {
                 case "$GMT01":
-                    parseRmcSentence(paramArrayOfByte, i, b5, j, this.lastDate);
+                    parseRmcSentence(packet, i, b5, j, this.lastDate);
                     break;
                 case "$GMT02":
-                    parseCoordinates(paramArrayOfByte, i, b5, j);
+                    parseCoordinates(packet, i, b5, j);
                     break;
                 case "$GMT03":
-                    parseLogRecord(paramArrayOfByte, i, b5, j, this.lastDate);
+                    parseLogRecord(packet, i, b5, j, this.lastDate);
                     break;
                 case "$GMT05":
-                    parseLog05Record(paramArrayOfByte, i, b5, j);
+                    parseLog05Record(packet, i, b5, j);
                     break;
                 case "$GMT06":
-                    parseHeading(paramArrayOfByte, i, b5, j);
+                    parseHeading(packet, i, b5, j);
                     break;
                 case "$GMT07":
-                    parseStatusCode(paramArrayOfByte, i, b5, j);
+                    parseStatusCode(packet, i, b5, j);
                     break;
                 case "$GMT08":
-                    parseWindReport(paramArrayOfByte, i, b5, j);
+                    parseWindReport(packet, i, b5, j);
                     break;
                 case "$GMT09":
-                    parseBatteryReport(paramArrayOfByte, i, b5, j);
+                    parseBatteryReport(packet, i, b5, j);
                     break;
                 case "$GMT20":
-                    parseCoordinateCode(paramArrayOfByte, i, b5, j);
+                    parseCoordinateCode(packet, i, b5, j);
                     break;
                 case "$GMT21":
-                    parseStatus(paramArrayOfByte, i, b5, j);
+                    parseStatus(packet, i, b5, j);
                     break;
                 case "$GMT23":
-                    parseInvertedStatus(paramArrayOfByte, i, b5, j);
+                    parseInvertedStatus(packet, i, b5, j);
                     break;
                 case "$GMT28":
-                    parseFlagReport(paramArrayOfByte, i, b5, j);
+                    parseFlagReport(packet, i, b5, j);
                     break;
                 case "$GMT40":
-                    parseOutputFlag(paramArrayOfByte, i, b5, j);
+                    parseOutputFlag(packet, i, b5, j);
                     break;
                 case "$GMT41":
-                    parseByteValue(paramArrayOfByte, i, b5, j);
+                    parseByteValue(packet, i, b5, j);
                     break;
                 case "$GMT42":
-                    parseTenthsValue(paramArrayOfByte, i, b5, j);
+                    parseTenthsValue(packet, i, b5, j);
                     break;
                 case "$GMT43":
-                    parseNibbles(paramArrayOfByte, i, b5, j);
+                    parseNibbles(packet, i, b5, j);
                     break;
                 case "$GMT44":
-                    parseSatelliteList(paramArrayOfByte, i, b5, j);
+                    parseSatelliteList(packet, i, b5, j);
                     break;
                 case "$GMT45":
-                    parseEmptyReport(paramArrayOfByte, i, b5, j);
+                    parseEmptyReport(packet, i, b5, j);
                     break;
                 case "$GMT47":
-                    parseRouteReport(paramArrayOfByte, i, b5, j);
+                    parseRouteReport(packet, i, b5, j);
                     break;
                 case "$GMT48":
-                    parseStationReport(paramArrayOfByte, i, b5, j);
+                    parseStationReport(packet, i, b5, j);
                     break;
                 case "$GMT51":
-                    parseTwoByteReport(paramArrayOfByte, i, b5, j);
+                    parseTwoByteReport(packet, i, b5, j);
                     break;
                 case "$GMT97":
-                    parseSixByteReport(paramArrayOfByte, i, b5, j);
+                    parseSixByteReport(packet, i, b5, j);
                     break;
                 case "$GMT98":
-                    parseFourByteReport(paramArrayOfByte, i, b5, j);
+                    parseFourByteReport(packet, i, b5, j);
                     break;
                 case "$GMT99":
-                    parseShortText(paramArrayOfByte, i, b5, j);
+                    parseShortText(packet, i, b5, j);
                     break;
                 default:
                     break;
@@ -556,11 +556,11 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseNibbles(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseNibbles(byte[] packet, int offset, int payloadLength, int packetLength) {
         int i;
-        if (paramInt3 > 21) {
+        if (packetLength > 21) {
             RangeRecord rangeRecord = new RangeRecord();
-            i = paramArrayOfByte[offset];
+            i = packet[offset];
             // High nibble is start and low nibble is end: 0x3A gives 3 and 10.
             rangeRecord.start = i >> 4 & 0xF;
             rangeRecord.end = i & 0xF;
@@ -568,20 +568,20 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseTenthsValue(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseTenthsValue(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             DurationRecord durationRecord = new DurationRecord();
             // The byte is signed, so 12 gives 120 and 0xFF gives -10.
-            durationRecord.duration = paramArrayOfByte[offset] * 10;
+            durationRecord.duration = packet[offset] * 10;
             this.listener.visitDurationRecord(durationRecord);
         }
     }
 
-    public void parseByteValue(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseByteValue(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             CountRecord countRecord = new CountRecord();
 
-            countRecord.count = paramArrayOfByte[offset];
+            countRecord.count = packet[offset];
             this.listener.visitCountRecord(countRecord);
         }
     }
@@ -640,93 +640,93 @@ public class ProtocolCodec {
             0.0003f, 0.001f, 0.0017f, 0.0024f, 0.0031f, 0.0038f, 0.0045f, 0.0052f, 0.0059f, 0.0066f, 0.0073f, 0.008f, 0.0087f, 0.0094f, 0.0098f, 0.0099f, 0f
     };
 
-    public void parseSixByteReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseSixByteReport(byte[] packet, int offset, int payloadLength, int packetLength) {
         IntRecordMessage intRMsg;
-        if (paramInt3 > 21) {
+        if (packetLength > 21) {
             intRMsg = new IntRecordMessage();
             int i = offset + 1;
             // Eleven consecutive bytes are read, from index 21 to 31. A shorter packet throws, and
             // onPacketReceived catches it.
-            intRMsg.value0 = paramArrayOfByte[offset];
+            intRMsg.value0 = packet[offset];
             offset = i + 1;
-            intRMsg.value1 = paramArrayOfByte[i];
+            intRMsg.value1 = packet[i];
 
             i = offset + 1;
-            intRMsg.value2 = paramArrayOfByte[offset];
+            intRMsg.value2 = packet[offset];
             offset = i + 1;
-            intRMsg.value3 = paramArrayOfByte[i];
+            intRMsg.value3 = packet[i];
 
             i = offset + 1;
-            intRMsg.value4 = paramArrayOfByte[offset];
+            intRMsg.value4 = packet[offset];
             offset = i + 1;
-            intRMsg.value5 = paramArrayOfByte[i];
+            intRMsg.value5 = packet[i];
 
             i = offset + 1;
-            intRMsg.value6 = paramArrayOfByte[offset];
+            intRMsg.value6 = packet[offset];
             offset = i + 1;
-            intRMsg.value7 = paramArrayOfByte[i];
+            intRMsg.value7 = packet[i];
 
             i = offset + 1;
-            intRMsg.value8 = paramArrayOfByte[offset];
+            intRMsg.value8 = packet[offset];
             offset = i + 1;
-            intRMsg.value9 = paramArrayOfByte[i];
+            intRMsg.value9 = packet[i];
 
-            intRMsg.value10 = paramArrayOfByte[offset];
+            intRMsg.value10 = packet[offset];
 
             this.listener.visitIntRecordMessage(intRMsg);
         }
     }
 
 
-    public void parseFourByteReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseFourByteReport(byte[] packet, int offset, int payloadLength, int packetLength) {
         IntFieldMessage intFMsg;
-        if (paramInt3 > 21) {
+        if (packetLength > 21) {
             intFMsg = new IntFieldMessage();
             int i = offset + 1;
             // Eight consecutive bytes are read, from index 21 to 28.
-            intFMsg.firstValue = paramArrayOfByte[offset];
+            intFMsg.firstValue = packet[offset];
             offset = i + 1;
-            intFMsg.secondValue = paramArrayOfByte[i];
+            intFMsg.secondValue = packet[i];
 
 
             i = offset + 1;
-            intFMsg.thirdValue = paramArrayOfByte[offset];
+            intFMsg.thirdValue = packet[offset];
             offset = i + 1;
-            intFMsg.fourthValue = paramArrayOfByte[i];
+            intFMsg.fourthValue = packet[i];
 
             i = offset + 1;
-            intFMsg.fifthValue = paramArrayOfByte[offset];
+            intFMsg.fifthValue = packet[offset];
             offset = i + 1;
-            intFMsg.sixthValue = paramArrayOfByte[i];
+            intFMsg.sixthValue = packet[i];
 
 
             i = offset + 1;
-            intFMsg.seventhValue = paramArrayOfByte[offset];
-            intFMsg.eighthValue = paramArrayOfByte[i];
+            intFMsg.seventhValue = packet[offset];
+            intFMsg.eighthValue = packet[i];
 
             this.listener.visitIntFieldMessage(intFMsg);
         }
     }
 
 
-    public void parseShortText(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseShortText(byte[] packet, int offset, int payloadLength, int packetLength) {
         StringFieldMessage stringFMsg;
-        if (paramInt3 > 21) {
+        if (packetLength > 21) {
             stringFMsg = new StringFieldMessage();
             int i = offset + 1;
             // The range end is exclusive, so five bytes are copied, from offset to offset + 4.
-            stringFMsg.payload = new String(Arrays.copyOfRange(paramArrayOfByte, offset, i + 4));
+            stringFMsg.payload = new String(Arrays.copyOfRange(packet, offset, i + 4));
             this.listener.visitStringFieldMessage(stringFMsg);
         }
     }
 
-    public void parseTwoByteReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseTwoByteReport(byte[] packet, int offset, int payloadLength, int packetLength) {
         StatusMessage statusMessage;
-        if (paramInt3 > 21) {
+        if (packetLength > 21) {
             statusMessage = new StatusMessage();
             int i = offset + 1;
-            statusMessage.flag = paramArrayOfByte[offset];
-            statusMessage.count = paramArrayOfByte[i];
+            statusMessage.flag = packet[offset];
+            statusMessage.count = packet[i];
 
             this.listener.visitStatusMessage(statusMessage);
         }
@@ -735,56 +735,56 @@ public class ProtocolCodec {
     /**
      * Zone id (2 bytes), object type (1 byte), object value (2 bytes), then 6 bytes per point.
      */
-    public void parseRouteReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseRouteReport(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             DangerZone portZone = new DangerZone();
             // Fields are read at fixed indices from 29 onward, whatever offset is passed.
-            portZone.zoneId = ((paramArrayOfByte[29] & 0xFF) << 8) + (paramArrayOfByte[30] & 0xFF);
-            byte objectType = portZone.objectType = paramArrayOfByte[31];
-            int objectValue = portZone.objectValue = ((paramArrayOfByte[32] & 0xFF) << 8) + (paramArrayOfByte[33] & 0xFF);
+            portZone.zoneId = ((packet[29] & 0xFF) << 8) + (packet[30] & 0xFF);
+            byte objectType = portZone.objectType = packet[31];
+            int objectValue = portZone.objectValue = ((packet[32] & 0xFF) << 8) + (packet[33] & 0xFF);
 
             if (objectType == 1) {
                 // For type 1 the point count must fit in the bytes after index 34. A 70-byte
                 // packet allows (70 - 34) / 6 = 6 points. A larger count delivers nothing.
-                if (objectValue < 0 || objectValue > (paramArrayOfByte.length - 34) / 6) {
+                if (objectValue < 0 || objectValue > (packet.length - 34) / 6) {
                     return;
                 }
                 portZone.setNumberOfCellPoint(objectValue);
                 int i = 34;
                 for (int j = 0; j < portZone.objectValue; j++) {
-                    portZone.addCellPoint(paramArrayOfByte[i] & 0xFF, paramArrayOfByte[i + 1] & 0xFF, paramArrayOfByte[i + 2] & 0xFF,
-                            paramArrayOfByte[i + 3] & 0xFF, paramArrayOfByte[i + 4] & 0xFF, paramArrayOfByte[i + 5] & 0xFF);
+                    portZone.addCellPoint(packet[i] & 0xFF, packet[i + 1] & 0xFF, packet[i + 2] & 0xFF,
+                            packet[i + 3] & 0xFF, packet[i + 4] & 0xFF, packet[i + 5] & 0xFF);
                     i += 6;
                 }
             } else {
                 // Any other object type always carries exactly one point at indices 34-39.
                 portZone.setNumberOfCellPoint(1);
-                portZone.addCellPoint(paramArrayOfByte[34] & 0xFF, paramArrayOfByte[35] & 0xFF, paramArrayOfByte[36] & 0xFF,
-                        paramArrayOfByte[37] & 0xFF, paramArrayOfByte[38] & 0xFF, paramArrayOfByte[39] & 0xFF);
+                portZone.addCellPoint(packet[34] & 0xFF, packet[35] & 0xFF, packet[36] & 0xFF,
+                        packet[37] & 0xFF, packet[38] & 0xFF, packet[39] & 0xFF);
 
             }
             listener.visitDangerZone(portZone);
         }
     }
 
-    public void parseStationReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseStationReport(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             PositionReport positionReport = new PositionReport();
-            positionReport.setTimeOfDay(paramArrayOfByte[29], paramArrayOfByte[30], paramArrayOfByte[31]);
+            positionReport.setTimeOfDay(packet[29], packet[30], packet[31]);
 
             // big-endian 32-bit values
-            positionReport.status = paramArrayOfByte[32] << 24 & 0xFF000000 | paramArrayOfByte[33] << 16 & 0xFF0000
-                    | paramArrayOfByte[34] << 8 & 0xFF00 | paramArrayOfByte[35] & 0xFF;
-            positionReport.setLatitude(paramArrayOfByte[36] << 24 & 0xFF000000 | paramArrayOfByte[37] << 16 & 0xFF0000
-                    | paramArrayOfByte[38] << 8 & 0xFF00 | paramArrayOfByte[39] & 0xFF);
-            positionReport.setLongitude(paramArrayOfByte[40] << 24 & 0xFF000000 | paramArrayOfByte[41] << 16 & 0xFF0000
-                    | paramArrayOfByte[42] << 8 & 0xFF00 | paramArrayOfByte[43] & 0xFF);
-            positionReport.setSpeed(paramArrayOfByte[44] << 8 & 0xFF00 | paramArrayOfByte[45] & 0xFF);
-            positionReport.setCourse(paramArrayOfByte[46] << 8 & 0xFF00 | paramArrayOfByte[47] & 0xFF);
+            positionReport.status = packet[32] << 24 & 0xFF000000 | packet[33] << 16 & 0xFF0000
+                    | packet[34] << 8 & 0xFF00 | packet[35] & 0xFF;
+            positionReport.setLatitude(packet[36] << 24 & 0xFF000000 | packet[37] << 16 & 0xFF0000
+                    | packet[38] << 8 & 0xFF00 | packet[39] & 0xFF);
+            positionReport.setLongitude(packet[40] << 24 & 0xFF000000 | packet[41] << 16 & 0xFF0000
+                    | packet[42] << 8 & 0xFF00 | packet[43] & 0xFF);
+            positionReport.setSpeed(packet[44] << 8 & 0xFF00 | packet[45] & 0xFF);
+            positionReport.setCourse(packet[46] << 8 & 0xFF00 | packet[47] & 0xFF);
             // text runs from byte 48 up to the 0xAA terminator
-            for (int i = 48; i < paramArrayOfByte.length; i++) {
-                if (paramArrayOfByte[i] == -86) {
-                    positionReport.text = new String(Arrays.copyOfRange(paramArrayOfByte, 48, i)).trim();
+            for (int i = 48; i < packet.length; i++) {
+                if (packet[i] == -86) {
+                    positionReport.text = new String(Arrays.copyOfRange(packet, 48, i)).trim();
                     break;
                 }
             }
@@ -792,14 +792,14 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseRmcSentence(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3, Date paramDate) {
-        if (paramInt3 > 21) {
+    public void parseRmcSentence(byte[] packet, int offset, int payloadLength, int packetLength, Date lastDate) {
+        if (packetLength > 21) {
             VPASSMessage01 vpsMsg = new VPASSMessage01();
-            vpsMsg.gpsTime = paramDate;
+            vpsMsg.gpsTime = lastDate;
             // The text runs from the payload start to the end of the packet, including the
             // trailer. A missing token throws NoSuchElementException, which onPacketReceived
             // catches.
-            vpsMsg.rawData = new String(paramArrayOfByte, offset, paramInt3 - offset);
+            vpsMsg.rawData = new String(packet, offset, packetLength - offset);
             StringTokenizer tokenizer = new StringTokenizer(vpsMsg.rawData, ",");
 
             //valid or not
@@ -849,16 +849,16 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseCoordinates(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseCoordinates(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             VPASSMessage02 vpsMsg = new VPASSMessage02();
             int i = offset + 1;
-            byte b1 = paramArrayOfByte[offset];
+            byte b1 = packet[offset];
             offset = i + 1;
-            byte b2 = paramArrayOfByte[i];
+            byte b2 = packet[i];
             i = offset + 1;
-            byte b3 = paramArrayOfByte[offset];
-            byte b4 = paramArrayOfByte[i];
+            byte b3 = packet[offset];
+            byte b4 = packet[i];
 
             // 24 bits split into 4 / 6 / 14 bit groups
             String str = ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3) + ByteUtil.byteToBinaryString(b4);
@@ -869,22 +869,22 @@ public class ProtocolCodec {
 
             vpsMsg.linkTargetType = b1;
             vpsMsg.linkTargetId = Integer.parseInt(str4);
-            vpsMsg.shipSignalStrengthIndex = paramArrayOfByte[i + 1];
+            vpsMsg.shipSignalStrengthIndex = packet[i + 1];
 
             this.listener.visitVPASSMessage02(vpsMsg);
         }
     }
 
-    public void parseLogRecord(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3, Date lastDate) {
-        if (paramInt3 > 47) {
+    public void parseLogRecord(byte[] packet, int offset, int payloadLength, int packetLength, Date lastDate) {
+        if (packetLength > 47) {
             PositionMessage paramByteArray = new PositionMessage();
             PositionMessage.counter++;
-            paramByteArray.destinationId = new String(paramArrayOfByte, offset, paramInt3 - offset);
+            paramByteArray.destinationId = new String(packet, offset, packetLength - offset);
             // Three 3-byte ids follow at offset+0, +3 and +6. Each is split into 4, 6 and 14 bit
             // groups, the same layout buildCodePacket packs.
-            byte b1 = paramArrayOfByte[offset];
-            byte b2 = paramArrayOfByte[offset + 1];
-            byte b3 = paramArrayOfByte[offset + 2];
+            byte b1 = packet[offset];
+            byte b2 = packet[offset + 1];
+            byte b3 = packet[offset + 2];
 
             String str = ByteUtil.byteToBinaryString(b1) + ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3);
 
@@ -895,9 +895,9 @@ public class ProtocolCodec {
             paramByteArray.senderId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
 
             int i = offset + 3;
-            b1 = paramArrayOfByte[i];
-            b2 = paramArrayOfByte[offset + 4];
-            b3 = paramArrayOfByte[offset + 5];
+            b1 = packet[i];
+            b2 = packet[offset + 4];
+            b3 = packet[offset + 5];
 
             str = ByteUtil.byteToBinaryString(b1) + ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3);
 
@@ -906,9 +906,9 @@ public class ProtocolCodec {
             str6 = str.substring(10, 24);
 
             paramByteArray.constructorId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
-            b1 = paramArrayOfByte[offset + 6];
-            b2 = paramArrayOfByte[offset + 7];
-            b3 = paramArrayOfByte[offset + 8];
+            b1 = packet[offset + 6];
+            b2 = packet[offset + 7];
+            b3 = packet[offset + 8];
 
             str = ByteUtil.byteToBinaryString(b1) + ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3);
 
@@ -917,24 +917,24 @@ public class ProtocolCodec {
             str6 = str.substring(10, 24);
 
             paramByteArray.deviceId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
-            b1 = paramArrayOfByte[offset + 9];
+            b1 = packet[offset + 9];
             // Flags byte at offset+9: bit 4 is relay, bits 2-3 are message type, bits 0-1 are
             // packet count. parseLog05Record reads the same fields from different bits.
             paramByteArray.relayState = (byte) ((b1 & 0x10) >> 4);
             paramByteArray.msgType = (byte) ((b1 & 0xC) >> 2);
             paramByteArray.packetCount = (byte) (b1 & 0x3);
-            b1 = paramArrayOfByte[offset + 10];
+            b1 = packet[offset + 10];
             // The high nibble goes to link and the low nibble to child, the reverse of
             // parseLog05Record.
             paramByteArray.link = (byte) (b1 >> 4);
             paramByteArray.child = (byte) (b1 & 0xF);
-            byte type = paramArrayOfByte[offset + 11];
-            byte dataLength = paramArrayOfByte[offset + 12];
-            byte ariaIndex = paramArrayOfByte[offset + 13];
+            byte type = packet[offset + 11];
+            byte dataLength = packet[offset + 12];
+            byte ariaIndex = packet[offset + 13];
             paramByteArray.type = type;
             paramByteArray.dataLength = dataLength;
             paramByteArray.ariaIndex = ariaIndex;
-            b1 = paramArrayOfByte[offset + 14];
+            b1 = packet[offset + 14];
             byte b4 = (byte) ((b1 & 0x10) >>> 4);
             byte b5 = (byte) ((b1 & 0x20) >>> 5);
             paramByteArray.setInvalidGPS((byte) (b1 & 0x1));
@@ -945,23 +945,23 @@ public class ProtocolCodec {
             paramByteArray.setEastSide(b5);
             paramByteArray.setArrivalRequest((byte) ((b1 & 0x40) >>> 6));
             paramByteArray.setArrivalState((byte) ((b1 & 0x80) >>> 7));
-            byte battery = paramArrayOfByte[offset + 15];
+            byte battery = packet[offset + 15];
             // In this record longitude comes first (offset+16..18) and latitude second
             // (offset+19..21). parseLog05Record uses the opposite order.
-            int lonDegree = paramArrayOfByte[offset + 16] & 0xFF;
-            int lonMinute = paramArrayOfByte[offset + 17] & 0xFF;
-            int lonFraction = paramArrayOfByte[offset + 18] & 0xFF;
-            int latDegree = paramArrayOfByte[offset + 19] & 0xFF;
-            int latMinute = paramArrayOfByte[offset + 20] & 0xFF;
-            int latFraction = paramArrayOfByte[offset + 21] & 0xFF;
-            short sog = (short) paramArrayOfByte[offset + 22];
-            short cog = (short) paramArrayOfByte[offset + 23];
+            int lonDegree = packet[offset + 16] & 0xFF;
+            int lonMinute = packet[offset + 17] & 0xFF;
+            int lonFraction = packet[offset + 18] & 0xFF;
+            int latDegree = packet[offset + 19] & 0xFF;
+            int latMinute = packet[offset + 20] & 0xFF;
+            int latFraction = packet[offset + 21] & 0xFF;
+            short sog = (short) packet[offset + 22];
+            short cog = (short) packet[offset + 23];
             paramByteArray.time = lastDate;
             // i is offset+3, so these read offset+27, +28 and +29. Bytes offset+24..26 are not
             // read here.
-            byte fraction = paramArrayOfByte[i + 24];
-            byte reserved1 = paramArrayOfByte[i + 25];
-            byte reserved2 = paramArrayOfByte[i + 26];
+            byte fraction = packet[i + 24];
+            byte reserved1 = packet[i + 25];
+            byte reserved2 = packet[i + 26];
 
             double d1;
             double d2;
@@ -1015,14 +1015,14 @@ public class ProtocolCodec {
     }
 
 
-    public void parseLog05Record(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseLog05Record(byte[] packet, int offset, int payloadLength, int packetLength) {
         // 51 bytes cover the last field read: 21 + 30 payload bytes, up to reserved2 at index 50.
-        if (paramInt3 >= 51) {
+        if (packetLength >= 51) {
             StatusMessage2 paramByteArray = new StatusMessage2();
 
-            byte b1 = paramArrayOfByte[offset];
-            byte b2 = paramArrayOfByte[offset + 1];
-            byte b3 = paramArrayOfByte[offset + 2];
+            byte b1 = packet[offset];
+            byte b2 = packet[offset + 1];
+            byte b3 = packet[offset + 2];
             String str8 = ByteUtil.byteToBinaryString(b1) + ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3);
             String str6 = str8.substring(0, 4);
             String str7 = str8.substring(4, 10);
@@ -1030,9 +1030,9 @@ public class ProtocolCodec {
             paramByteArray.destinationId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
 
             int i = offset + 3;
-            b1 = paramArrayOfByte[i];
-            b2 = paramArrayOfByte[i + 1];
-            b3 = paramArrayOfByte[i + 2];
+            b1 = packet[i];
+            b2 = packet[i + 1];
+            b3 = packet[i + 2];
             str8 = ByteUtil.byteToBinaryString(b1) + ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3);
             str6 = str8.substring(0, 4);
             str7 = str8.substring(4, 10);
@@ -1040,9 +1040,9 @@ public class ProtocolCodec {
             paramByteArray.senderId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
 
             i += 3;
-            b1 = paramArrayOfByte[i];
-            b2 = paramArrayOfByte[i + 1];
-            b3 = paramArrayOfByte[i + 2];
+            b1 = packet[i];
+            b2 = packet[i + 1];
+            b3 = packet[i + 2];
             str8 = ByteUtil.byteToBinaryString(b1) + ByteUtil.byteToBinaryString(b2) + ByteUtil.byteToBinaryString(b3);
             str6 = str8.substring(0, 4);
             str7 = str8.substring(4, 10);
@@ -1052,23 +1052,23 @@ public class ProtocolCodec {
             i += 3;
             // Bit layout differs from parseLogRecord: relay is bit 2, message type is bits 4-5,
             // and packet count is bits 6-7.
-            byte b = paramArrayOfByte[i++];
+            byte b = packet[i++];
             paramByteArray.relayState = (byte) (b >> 2 & 0x1);
             paramByteArray.msgType = (byte) (b >> 4 & 0x3);
             paramByteArray.packetCount = (byte) (b >> 6 & 0x3);
 
-            b = paramArrayOfByte[i++];
+            b = packet[i++];
             // The low nibble is link and the high nibble is child here.
             paramByteArray.link = (byte) (b & 0xF);
             paramByteArray.child = (byte) (b >> 4 & 0xF);
 
-            byte type = paramArrayOfByte[i++];
-            byte dataLength = paramArrayOfByte[i++];
-            byte ariaIndex = paramArrayOfByte[i++];
+            byte type = packet[i++];
+            byte dataLength = packet[i++];
+            byte ariaIndex = packet[i++];
             paramByteArray.dataLength = dataLength;
             paramByteArray.ariaIndex = ariaIndex;
 
-            b = paramArrayOfByte[i++];
+            b = packet[i++];
             byte north = (byte) ((b & 0x10) >>> 4);
             byte east = (byte) ((b & 0x20) >>> 5);
             paramByteArray.setInvalidGPS((byte) (b & 0x1));
@@ -1080,24 +1080,24 @@ public class ProtocolCodec {
             paramByteArray.setArrivalRequest((byte) ((b & 0x40) >>> 6));
             paramByteArray.setArrivalState((byte) ((b & 0x80) >>> 7));
 
-            b = paramArrayOfByte[i++];
+            b = packet[i++];
             paramByteArray.batteryLevel = (byte) (b & 0xF);
             // The high nibble is the report code, so 0x95 gives 9.
             paramByteArray.setMessageHandler((byte) (b >> 4 & 0xF));
 
             // In this record latitude comes first, then longitude. Each has a degree, minute and
             // hundredths byte.
-            int latDegree = paramArrayOfByte[i++] & 0xFF;
-            int latMinute = paramArrayOfByte[i++] & 0xFF;
-            int latFraction = paramArrayOfByte[i++] & 0xFF;
-            int lonDegree = paramArrayOfByte[i++] & 0xFF;
-            int lonMinute = paramArrayOfByte[i++] & 0xFF;
-            int lonFraction = paramArrayOfByte[i++] & 0xFF;
-            byte speed = paramArrayOfByte[i++];
-            byte course = paramArrayOfByte[i++];
-            byte hour = paramArrayOfByte[i++];
-            byte minute = paramArrayOfByte[i++];
-            byte second = paramArrayOfByte[i++];
+            int latDegree = packet[i++] & 0xFF;
+            int latMinute = packet[i++] & 0xFF;
+            int latFraction = packet[i++] & 0xFF;
+            int lonDegree = packet[i++] & 0xFF;
+            int lonMinute = packet[i++] & 0xFF;
+            int lonFraction = packet[i++] & 0xFF;
+            byte speed = packet[i++];
+            byte course = packet[i++];
+            byte hour = packet[i++];
+            byte minute = packet[i++];
+            byte second = packet[i++];
 
             // the packet carries only h:m:s; align the current UTC time with the packet's hour
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -1122,9 +1122,9 @@ public class ProtocolCodec {
             calendar.set(13, second);
             paramByteArray.time = calendar.getTime();
 
-            byte fraction = paramArrayOfByte[i];
-            byte reserved1 = paramArrayOfByte[i + 1];
-            byte reserved2 = paramArrayOfByte[i + 2];
+            byte fraction = packet[i];
+            byte reserved1 = packet[i + 1];
+            byte reserved2 = packet[i + 2];
 
             float f = TILT_TABLE[16];
             double d1 = f;
@@ -1156,17 +1156,17 @@ public class ProtocolCodec {
             // With fewer than 51 bytes only the third id is decoded, and no listener is called.
             StatusMessage2 sMsg2 = new StatusMessage2();
 
-            byte b1 = paramArrayOfByte[offset];
-            byte b2 = paramArrayOfByte[offset + 1];
-            byte b3 = paramArrayOfByte[offset + 2];
+            byte b1 = packet[offset];
+            byte b2 = packet[offset + 1];
+            byte b3 = packet[offset + 2];
             int i = offset + 3;
-            byte b4 = paramArrayOfByte[i];
-            byte b5 = paramArrayOfByte[i + 1];
-            byte b6 = paramArrayOfByte[i + 2];
+            byte b4 = packet[i];
+            byte b5 = packet[i + 1];
+            byte b6 = packet[i + 2];
             i += 3;
-            byte b7 = paramArrayOfByte[i];
-            byte b8 = paramArrayOfByte[i + 1];
-            byte b9 = paramArrayOfByte[i + 2];
+            byte b7 = packet[i];
+            byte b8 = packet[i + 1];
+            byte b9 = packet[i + 2];
             String str = ByteUtil.byteToBinaryString(b7) + ByteUtil.byteToBinaryString(b8) + ByteUtil.byteToBinaryString(b9);
             String str1 = str.substring(0, 4);
             String str2 = str.substring(4, 10);
@@ -1175,29 +1175,29 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseHeading(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseHeading(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             AckMessage ackMessage = new AckMessage();
-            ackMessage.type2 = AckMessage.AckType.fromCode(paramArrayOfByte[offset]);
+            ackMessage.type2 = AckMessage.AckType.fromCode(packet[offset]);
 
 
             this.listener.visitAckMessage(ackMessage);
         }
     }
 
-    public void parseStatusCode(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseStatusCode(byte[] packet, int offset, int paramInt2, int paramInt3) {
         if (paramInt3 > 21) {
             AlertSettings alertSettings = new AlertSettings();
             int i = offset + 1;
             try {
-                offset = paramArrayOfByte[offset];
+                offset = packet[offset];
                 paramInt3 = i + 1;
-                byte b1 = paramArrayOfByte[i];
-                byte b = paramArrayOfByte[paramInt3];
-                byte b2 = paramArrayOfByte[paramInt3 + 1];
-                paramInt2 = paramArrayOfByte[27];
+                byte b1 = packet[i];
+                byte b = packet[paramInt3];
+                byte b2 = packet[paramInt3 + 1];
+                paramInt2 = packet[27];
                 alertSettings.type = (byte) paramInt2;
-                alertSettings.region = paramArrayOfByte[28];
+                alertSettings.region = packet[28];
 
 
                 // Type is the byte at fixed index 27, and the value byte is at 29. An unlisted
@@ -1207,31 +1207,31 @@ public class ProtocolCodec {
                     default:
                         return;
                     case 53:
-                        alertSettings.level = paramArrayOfByte[29];
+                        alertSettings.level = packet[29];
                         break;
                     case 52:
-                        alertSettings.region = paramArrayOfByte[29];
+                        alertSettings.region = packet[29];
                         break;
                     case 51:
-                        alertSettings.severity = paramArrayOfByte[29];
+                        alertSettings.severity = packet[29];
                         break;
                     case 50:
                         break;
                     case 54:
-                        alertSettings.setRepeat(paramArrayOfByte[29]);
+                        alertSettings.setRepeat(packet[29]);
                         break;
                     case 35:
-                        paramInt2 = paramArrayOfByte[29];
+                        paramInt2 = packet[29];
                         // High nibble is duration and low nibble is interval, so 0x35 gives 3 and
                         // 5.
                         alertSettings.duration = paramInt2 >> 4 & 0xF;
                         alertSettings.interval = paramInt2 & 0xF;
                         break;
                     case 8:
-                        alertSettings.setSound(paramArrayOfByte[29]);
+                        alertSettings.setSound(packet[29]);
                         break;
                     case 6:
-                        alertSettings.setVibrate(paramArrayOfByte[29]);
+                        alertSettings.setVibrate(packet[29]);
                         break;
                 }
 
@@ -1243,33 +1243,33 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseWindReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseWindReport(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             WeatherRecord weatherRecord = new WeatherRecord();
             try {
                 int m = offset + 1;
-                byte b1 = paramArrayOfByte[m];
-                byte b2 = paramArrayOfByte[m + 1];
-                byte b = paramArrayOfByte[m + 2];
-                byte b4 = paramArrayOfByte[m + 3 + 1];
+                byte b1 = packet[m];
+                byte b2 = packet[m + 1];
+                byte b = packet[m + 2];
+                byte b4 = packet[m + 3 + 1];
                 // Type is the byte at fixed index 27. Types other than 12 and 17 deliver a record
                 // with only type set.
-                byte type = paramArrayOfByte[27];
+                byte type = packet[27];
                 weatherRecord.type = type;
                 if (type == 12) {
                     String str1;
-                    byte b5 = paramArrayOfByte[29];
-                    byte b6 = paramArrayOfByte[30];
-                    byte b7 = paramArrayOfByte[31];
-                    byte b8 = paramArrayOfByte[32];
+                    byte b5 = packet[29];
+                    byte b6 = packet[30];
+                    byte b7 = packet[31];
+                    byte b8 = packet[32];
                     weatherRecord.setSky(b5);
                     weatherRecord.humidity = b6;
                     weatherRecord.temperature = b7;
                     weatherRecord.precipitation = b8;
 
-                    byte b9 = paramArrayOfByte[33];
-                    byte b10 = paramArrayOfByte[34];
-                    byte b11 = paramArrayOfByte[35];
+                    byte b9 = packet[33];
+                    byte b10 = packet[34];
+                    byte b11 = packet[35];
                     int c1 = b9 & 0xFF;
                     int c2 = b10 & 0xFF;
                     // When the middle character is 0, the third is forced to 0. The formatted text
@@ -1280,11 +1280,11 @@ public class ProtocolCodec {
                     Log.d(getClass().getSimpleName(), "winDir : " + str1);
                     weatherRecord.location = str1;
 
-                    byte b12 = paramArrayOfByte[36];
-                    byte b13 = paramArrayOfByte[37];
-                    byte b14 = paramArrayOfByte[38];
-                    byte b15 = paramArrayOfByte[39];
-                    byte b16 = paramArrayOfByte[40];
+                    byte b12 = packet[36];
+                    byte b13 = packet[37];
+                    byte b14 = packet[38];
+                    byte b15 = packet[39];
+                    byte b16 = packet[40];
                     weatherRecord.pressure = b12;
                     weatherRecord.windDirection = b13;
                     weatherRecord.visibility = b14;
@@ -1294,22 +1294,22 @@ public class ProtocolCodec {
                     // Text is decoded as EUC-KR.
                     if (b16 > 0) {
                         byte[] ptr = new byte[b16];
-                        System.arraycopy(paramArrayOfByte, 41, ptr, 0, b16);
+                        System.arraycopy(packet, 41, ptr, 0, b16);
                         str1 = new String(ptr, "euc-kr");
                     } else {
                         str1 = new String(" ");
                     }
                     weatherRecord.message = str1;
                 } else if (type == 17) {
-                    weatherRecord.setAgency(paramArrayOfByte[29]);
+                    weatherRecord.setAgency(packet[29]);
 
                     String str1;
                     // Text starts at index 33, and its length is the byte at 30 minus 5. Example:
                     // 12 gives 7 bytes.
-                    byte length = (byte) (paramArrayOfByte[30] - 5);
+                    byte length = (byte) (packet[30] - 5);
                     if (length > 0) {
                         byte[] ptr = new byte[length];
-                        System.arraycopy(paramArrayOfByte, 33, ptr, 0, length);
+                        System.arraycopy(packet, 33, ptr, 0, length);
                         str1 = new String(ptr, "euc-kr");
                     } else {
                         str1 = new String("");
@@ -1326,18 +1326,18 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseBatteryReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseBatteryReport(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             SensorRecord sensorRecord = new SensorRecord();
             int i = offset + 1;
 
-            byte trigger = paramArrayOfByte[offset];
+            byte trigger = packet[offset];
 
             sensorRecord.setTrigger(trigger);
 
             int m = i + 1;
 
-            sensorRecord.timestamp2 = paramArrayOfByte[i];
+            sensorRecord.timestamp2 = packet[i];
 
             byte b2;
             byte b3;
@@ -1346,13 +1346,13 @@ public class ProtocolCodec {
             if (trigger != 5) {
                 // Each value is the signed high byte times 256 plus the unsigned low byte. 0x01,
                 // 0x23 gives 291.
-                sensorRecord.accelX = (paramArrayOfByte[m] << 8) + (paramArrayOfByte[m + 1] & 0xFF);
+                sensorRecord.accelX = (packet[m] << 8) + (packet[m + 1] & 0xFF);
                 m += 2;
-                sensorRecord.accelY = (paramArrayOfByte[m] << 8) + (paramArrayOfByte[m + 1] & 0xFF);
+                sensorRecord.accelY = (packet[m] << 8) + (packet[m + 1] & 0xFF);
                 int n = m + 2;
-                sensorRecord.accelZ = (paramArrayOfByte[n] << 8) + (paramArrayOfByte[n + 1] & 0xFF);
+                sensorRecord.accelZ = (packet[n] << 8) + (packet[n + 1] & 0xFF);
 
-                byte b4 = paramArrayOfByte[n + 2];
+                byte b4 = packet[n + 2];
                 // Flag byte: bit 1 goes to gyroY, bit 0 to gyroZ, and the remaining bits shifted
                 // right by 2 go to gyroX.
                 b2 = (byte) (b4 >> 1 & 0x1);
@@ -1364,7 +1364,7 @@ public class ProtocolCodec {
                 sensorRecord.accelY = 170;
                 sensorRecord.accelZ = 170;
 
-                byte b4 = paramArrayOfByte[m];
+                byte b4 = packet[m];
                 b2 = (byte) (b4 >> 1 & 0x1);
                 b3 = (byte) (b4 & 0x1);
 
@@ -1377,12 +1377,12 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseCoordinateCode(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseCoordinateCode(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             CodeRecord codeRecord = new CodeRecord();
-            byte b = paramArrayOfByte[offset];
-            byte b1 = paramArrayOfByte[offset + 1];
-            byte b2 = paramArrayOfByte[offset + 2];
+            byte b = packet[offset];
+            byte b1 = packet[offset + 1];
+            byte b2 = packet[offset + 2];
             String str1 = ByteUtil.byteToBinaryString(b);
             String str2 = ByteUtil.byteToBinaryString(b1);
 
@@ -1393,16 +1393,16 @@ public class ProtocolCodec {
             String str3 = str.substring(10, 24);
             codeRecord.code = ByteUtil.binaryToDecimal(str1, 1) + ByteUtil.binaryToDecimal(str2, 2) + ByteUtil.binaryToDecimal(str3, 5);
             // The channel byte follows the three packed code bytes.
-            codeRecord.channel = paramArrayOfByte[offset + 3];
+            codeRecord.channel = packet[offset + 3];
             this.listener.visitCodeRecord(codeRecord);
         }
     }
 
 
-    public void parseStatus(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseStatus(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             BinaryRecord binaryRecord = new BinaryRecord();
-            offset = paramArrayOfByte[offset];
+            offset = packet[offset];
             boolean bool = true;
             // Only exactly 1 counts as open. Every other value is closed.
             if (offset != 1)
@@ -1412,12 +1412,12 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseInvertedStatus(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseInvertedStatus(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             CheckRecord checkRecord = new CheckRecord();
             boolean bool = false;
             //inverted check
-            if (paramArrayOfByte[offset] == 0)
+            if (packet[offset] == 0)
                 bool = true;
 
             checkRecord.checked = bool;
@@ -1426,11 +1426,11 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseFlagReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseFlagReport(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             PowerRecord powerRecord = new PowerRecord();
             boolean bool = false;
-            if (paramArrayOfByte[offset] == 1)
+            if (packet[offset] == 1)
                 bool = true;
 
             powerRecord.powered = bool;
@@ -1439,11 +1439,11 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseOutputFlag(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseOutputFlag(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             LockRecord lockRecord = new LockRecord();
             boolean bool = false;
-            if (paramArrayOfByte[offset] == 1)
+            if (packet[offset] == 1)
                 bool = true;
 
             lockRecord.locked = bool;
@@ -1452,28 +1452,28 @@ public class ProtocolCodec {
         }
     }
 
-    public void parseEmptyReport(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
+    public void parseEmptyReport(byte[] packet, int offset, int payloadLength, int packetLength) {
         // This needs 23 bytes, one more than the other handlers.
-        if (paramInt3 > 22) {
+        if (packetLength > 22) {
             EmptyReport emptyReport = new EmptyReport();
             this.listener.visitEmptyReport(emptyReport);
         }
     }
 
-    public void parseSatelliteList(byte[] paramArrayOfByte, int offset, int paramInt2, int paramInt3) {
-        if (paramInt3 > 21) {
+    public void parseSatelliteList(byte[] packet, int offset, int payloadLength, int packetLength) {
+        if (packetLength > 21) {
             PortZone portZone = new PortZone();
-            portZone.cellNumber = ((paramArrayOfByte[29] & 0xFF) << 8) + (paramArrayOfByte[30] & 0xFF);
+            portZone.cellNumber = ((packet[29] & 0xFF) << 8) + (packet[30] & 0xFF);
 
-            byte num = paramArrayOfByte[31];
+            byte num = packet[31];
             // Only 3 to 6 points are accepted. Six points read up to index 32 + 36 - 1 = 67. Other
             // counts deliver nothing.
             if (num >= 3 && num <= 6) {
                 portZone.setNumberOfCellPoint(num);
                 int i = 32;
                 for (offset = 0; offset < num; offset++) {
-                    portZone.addCoordinate(paramArrayOfByte[i] & 0xFF, paramArrayOfByte[i + 1] & 0xFF, paramArrayOfByte[i + 2] & 0xFF,
-                            paramArrayOfByte[i + 3] & 0xFF, paramArrayOfByte[i + 4] & 0xFF, paramArrayOfByte[i + 5] & 0xFF);
+                    portZone.addCoordinate(packet[i] & 0xFF, packet[i + 1] & 0xFF, packet[i + 2] & 0xFF,
+                            packet[i + 3] & 0xFF, packet[i + 4] & 0xFF, packet[i + 5] & 0xFF);
                     i += 6;
                 }
                 this.listener.visitPortZone(portZone);
