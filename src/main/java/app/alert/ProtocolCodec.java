@@ -404,11 +404,11 @@ public class ProtocolCodec {
         return arrayOfByte4;
     }
 
-    public Date parseDate(byte[] paramArrayOfByte) {
+    public Date parseDate(byte[] timeBytes) {
         try {
             // The bytes are decoded with the default charset in the default zone. Unparseable text
             // gives null.
-            return timeFormat.parse(new String(paramArrayOfByte));
+            return timeFormat.parse(new String(timeBytes));
         } catch (ParseException parseException) {
             return null;
         }
@@ -418,16 +418,16 @@ public class ProtocolCodec {
         // This is stamped before the length and '$' checks, so rejected packets also count as
         // received.
         lastReceiveTime = System.currentTimeMillis();
-        int j = packet.length;
+        int packetLength = packet.length;
         // Every frame starts with a 20-byte header: the 6-character id such as "$GMT01" plus the
         // 14-digit yyyyMMddHHmmss stamp. The length byte sits at index 20, so the payload always
         // starts at index 21.
-        int i = 21;
-        if (j < i) {
+        int payloadStart = 21;
+        if (packetLength < payloadStart) {
             //Data size invalid
             return;
         }
-        if (j > 1000) {
+        if (packetLength > 1000) {
             //Data size invalid: more than 1000 bytes
             return;
         }
@@ -435,18 +435,18 @@ public class ProtocolCodec {
             //Packet Invalid: 1st character of packet is not '$' character (0x24)
             return;
         }
-        byte[] arrayOfByte1 = new byte[6];
-        byte[] arrayOfByte2 = new byte[14];
+        byte[] idBytes = new byte[6];
+        byte[] timeBytes = new byte[14];
         Calendar calendar = Calendar.getInstance();
 
         try {
-            System.arraycopy(packet, 0, arrayOfByte1, 0, 6);
-            System.arraycopy(packet, 6, arrayOfByte2, 0, 14);
+            System.arraycopy(packet, 0, idBytes, 0, 6);
+            System.arraycopy(packet, 6, timeBytes, 0, 14);
             // This tests the whole packet text, not just the id. Only a packet containing "$GMT01"
             // refreshes lastDate. Every other id is checked against the date kept from the last
             // such packet, or against construction time.
             if (new String(packet).contains("$GMT01")) {
-                Date parsedDate = parseDate(arrayOfByte2);
+                Date parsedDate = parseDate(timeBytes);
                 if (parsedDate == null) {
                     return;
                 }
@@ -469,84 +469,84 @@ public class ProtocolCodec {
             return;
         }
         // This is the payload length byte written by the builders at index 20. The parsers receive
-        // it as payloadLength and otherwise rely on the total length j.
-        byte b5 = packet[i - 1];
+        // it as payloadLength and otherwise rely on the total length packetLength.
+        byte payloadLength = packet[payloadStart - 1];
         // message id, e.g. "$GMT01"
-        String str = new String(arrayOfByte1);
+        String messageId = new String(idBytes);
 
         try {
-            switch (str) {
+            switch (messageId) {
                 case "$GMT01":
-                    parseRmcSentence(packet, i, b5, j, this.lastDate);
+                    parseRmcSentence(packet, payloadStart, payloadLength, packetLength, this.lastDate);
                     break;
                 case "$GMT02":
-                    parseCoordinates(packet, i, b5, j);
+                    parseCoordinates(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT03":
-                    parseLogRecord(packet, i, b5, j, this.lastDate);
+                    parseLogRecord(packet, payloadStart, payloadLength, packetLength, this.lastDate);
                     break;
                 case "$GMT05":
-                    parseLog05Record(packet, i, b5, j);
+                    parseLog05Record(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT06":
-                    parseHeading(packet, i, b5, j);
+                    parseHeading(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT07":
-                    parseStatusCode(packet, i, b5, j);
+                    parseStatusCode(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT08":
-                    parseWindReport(packet, i, b5, j);
+                    parseWindReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT09":
-                    parseBatteryReport(packet, i, b5, j);
+                    parseBatteryReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT20":
-                    parseCoordinateCode(packet, i, b5, j);
+                    parseCoordinateCode(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT21":
-                    parseStatus(packet, i, b5, j);
+                    parseStatus(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT23":
-                    parseInvertedStatus(packet, i, b5, j);
+                    parseInvertedStatus(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT28":
-                    parseFlagReport(packet, i, b5, j);
+                    parseFlagReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT40":
-                    parseOutputFlag(packet, i, b5, j);
+                    parseOutputFlag(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT41":
-                    parseByteValue(packet, i, b5, j);
+                    parseByteValue(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT42":
-                    parseTenthsValue(packet, i, b5, j);
+                    parseTenthsValue(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT43":
-                    parseNibbles(packet, i, b5, j);
+                    parseNibbles(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT44":
-                    parseSatelliteList(packet, i, b5, j);
+                    parseSatelliteList(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT45":
-                    parseEmptyReport(packet, i, b5, j);
+                    parseEmptyReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT47":
-                    parseRouteReport(packet, i, b5, j);
+                    parseRouteReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT48":
-                    parseStationReport(packet, i, b5, j);
+                    parseStationReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT51":
-                    parseTwoByteReport(packet, i, b5, j);
+                    parseTwoByteReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT97":
-                    parseSixByteReport(packet, i, b5, j);
+                    parseSixByteReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT98":
-                    parseFourByteReport(packet, i, b5, j);
+                    parseFourByteReport(packet, payloadStart, payloadLength, packetLength);
                     break;
                 case "$GMT99":
-                    parseShortText(packet, i, b5, j);
+                    parseShortText(packet, payloadStart, payloadLength, packetLength);
                     break;
                 default:
                     break;
