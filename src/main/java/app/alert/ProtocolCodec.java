@@ -737,11 +737,11 @@ public class ProtocolCodec {
      */
     public void parseRouteReport(byte[] packet, int offset, int payloadLength, int packetLength) {
         if (packetLength > 21) {
-            DangerZone portZone = new DangerZone();
+            DangerZone dangerZone = new DangerZone();
             // Fields are read at fixed indices from 29 onward, whatever offset is passed.
-            portZone.zoneId = ((packet[29] & 0xFF) << 8) + (packet[30] & 0xFF);
-            byte objectType = portZone.objectType = packet[31];
-            int objectValue = portZone.objectValue = ((packet[32] & 0xFF) << 8) + (packet[33] & 0xFF);
+            dangerZone.zoneId = ((packet[29] & 0xFF) << 8) + (packet[30] & 0xFF);
+            byte objectType = dangerZone.objectType = packet[31];
+            int objectValue = dangerZone.objectValue = ((packet[32] & 0xFF) << 8) + (packet[33] & 0xFF);
 
             if (objectType == 1) {
                 // For type 1 the point count must fit in the bytes after index 34. A 70-byte
@@ -749,21 +749,21 @@ public class ProtocolCodec {
                 if (objectValue < 0 || objectValue > (packet.length - 34) / 6) {
                     return;
                 }
-                portZone.setNumberOfCellPoint(objectValue);
+                dangerZone.setNumberOfCellPoint(objectValue);
                 int i = 34;
-                for (int j = 0; j < portZone.objectValue; j++) {
-                    portZone.addCellPoint(packet[i] & 0xFF, packet[i + 1] & 0xFF, packet[i + 2] & 0xFF,
+                for (int j = 0; j < dangerZone.objectValue; j++) {
+                    dangerZone.addCellPoint(packet[i] & 0xFF, packet[i + 1] & 0xFF, packet[i + 2] & 0xFF,
                             packet[i + 3] & 0xFF, packet[i + 4] & 0xFF, packet[i + 5] & 0xFF);
                     i += 6;
                 }
             } else {
                 // Any other object type always carries exactly one point at indices 34-39.
-                portZone.setNumberOfCellPoint(1);
-                portZone.addCellPoint(packet[34] & 0xFF, packet[35] & 0xFF, packet[36] & 0xFF,
+                dangerZone.setNumberOfCellPoint(1);
+                dangerZone.addCellPoint(packet[34] & 0xFF, packet[35] & 0xFF, packet[36] & 0xFF,
                         packet[37] & 0xFF, packet[38] & 0xFF, packet[39] & 0xFF);
 
             }
-            listener.visitDangerZone(portZone);
+            listener.visitDangerZone(dangerZone);
         }
     }
 
@@ -877,9 +877,9 @@ public class ProtocolCodec {
 
     public void parseLogRecord(byte[] packet, int offset, int payloadLength, int packetLength, Date lastDate) {
         if (packetLength > 47) {
-            PositionMessage paramByteArray = new PositionMessage();
+            PositionMessage positionMessage = new PositionMessage();
             PositionMessage.counter++;
-            paramByteArray.destinationId = new String(packet, offset, packetLength - offset);
+            positionMessage.destinationId = new String(packet, offset, packetLength - offset);
             // Three 3-byte ids follow at offset+0, +3 and +6. Each is split into 4, 6 and 14 bit
             // groups, the same layout buildCodePacket packs.
             byte b1 = packet[offset];
@@ -892,7 +892,7 @@ public class ProtocolCodec {
             String str5 = str.substring(4, 10);
             String str6 = str.substring(10, 24);
 
-            paramByteArray.senderId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
+            positionMessage.senderId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
 
             int i = offset + 3;
             b1 = packet[i];
@@ -905,7 +905,7 @@ public class ProtocolCodec {
             str5 = str.substring(4, 10);
             str6 = str.substring(10, 24);
 
-            paramByteArray.constructorId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
+            positionMessage.constructorId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
             b1 = packet[offset + 6];
             b2 = packet[offset + 7];
             b3 = packet[offset + 8];
@@ -916,35 +916,35 @@ public class ProtocolCodec {
             str5 = str.substring(4, 10);
             str6 = str.substring(10, 24);
 
-            paramByteArray.deviceId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
+            positionMessage.deviceId = ByteUtil.binaryToDecimal(str4, 1) + ByteUtil.binaryToDecimal(str5, 2) + ByteUtil.binaryToDecimal(str6, 5);
             b1 = packet[offset + 9];
             // Flags byte at offset+9: bit 4 is relay, bits 2-3 are message type, bits 0-1 are
             // packet count. parseLog05Record reads the same fields from different bits.
-            paramByteArray.relayState = (byte) ((b1 & 0x10) >> 4);
-            paramByteArray.msgType = (byte) ((b1 & 0xC) >> 2);
-            paramByteArray.packetCount = (byte) (b1 & 0x3);
+            positionMessage.relayState = (byte) ((b1 & 0x10) >> 4);
+            positionMessage.msgType = (byte) ((b1 & 0xC) >> 2);
+            positionMessage.packetCount = (byte) (b1 & 0x3);
             b1 = packet[offset + 10];
             // The high nibble goes to link and the low nibble to child, the reverse of
             // parseLog05Record.
-            paramByteArray.link = (byte) (b1 >> 4);
-            paramByteArray.child = (byte) (b1 & 0xF);
+            positionMessage.link = (byte) (b1 >> 4);
+            positionMessage.child = (byte) (b1 & 0xF);
             byte type = packet[offset + 11];
             byte dataLength = packet[offset + 12];
             byte ariaIndex = packet[offset + 13];
-            paramByteArray.type = type;
-            paramByteArray.dataLength = dataLength;
-            paramByteArray.ariaIndex = ariaIndex;
+            positionMessage.type = type;
+            positionMessage.dataLength = dataLength;
+            positionMessage.ariaIndex = ariaIndex;
             b1 = packet[offset + 14];
             byte b4 = (byte) ((b1 & 0x10) >>> 4);
             byte b5 = (byte) ((b1 & 0x20) >>> 5);
-            paramByteArray.setInvalidGPS((byte) (b1 & 0x1));
-            paramByteArray.setDepartureRequest((byte) ((b1 & 0x2) >>> 1));
-            paramByteArray.setLowBattery((byte) ((b1 & 0x4) >>> 2));
-            paramByteArray.setSosSituation((byte) ((b1 & 0x8) >>> 3));
-            paramByteArray.setNorthSide(b4);
-            paramByteArray.setEastSide(b5);
-            paramByteArray.setArrivalRequest((byte) ((b1 & 0x40) >>> 6));
-            paramByteArray.setArrivalState((byte) ((b1 & 0x80) >>> 7));
+            positionMessage.setInvalidGPS((byte) (b1 & 0x1));
+            positionMessage.setDepartureRequest((byte) ((b1 & 0x2) >>> 1));
+            positionMessage.setLowBattery((byte) ((b1 & 0x4) >>> 2));
+            positionMessage.setSosSituation((byte) ((b1 & 0x8) >>> 3));
+            positionMessage.setNorthSide(b4);
+            positionMessage.setEastSide(b5);
+            positionMessage.setArrivalRequest((byte) ((b1 & 0x40) >>> 6));
+            positionMessage.setArrivalState((byte) ((b1 & 0x80) >>> 7));
             byte battery = packet[offset + 15];
             // In this record longitude comes first (offset+16..18) and latitude second
             // (offset+19..21). parseLog05Record uses the opposite order.
@@ -956,7 +956,7 @@ public class ProtocolCodec {
             int latFraction = packet[offset + 21] & 0xFF;
             short sog = (short) packet[offset + 22];
             short cog = (short) packet[offset + 23];
-            paramByteArray.time = lastDate;
+            positionMessage.time = lastDate;
             // i is offset+3, so these read offset+27, +28 and +29. Bytes offset+24..26 are not
             // read here.
             byte fraction = packet[i + 24];
@@ -995,22 +995,22 @@ public class ProtocolCodec {
             // A hemisphere bit of 1 keeps the value positive. Any other value negates it. The same
             // rule applies to east/longitude below.
             double d4 = b4 != 1 ? -lat : lat;
-            paramByteArray.longitude = b5 != 1 ? -lon : lon;
-            paramByteArray.latitude = d4;
-            paramByteArray.sog = (sog & 0xFF) / 10.0F;
+            positionMessage.longitude = b5 != 1 ? -lon : lon;
+            positionMessage.latitude = d4;
+            positionMessage.sog = (sog & 0xFF) / 10.0F;
             // Course is sent in units of 2 degrees, so a raw 90 becomes 180. Speed is in tenths,
             // read unsigned, as in parseLog05Record.
-            paramByteArray.cog = (cog & 0xFF) * 2;
+            positionMessage.cog = (cog & 0xFF) * 2;
 
             // This overrides the bit read earlier, so the delivered invalid-GPS flag is always 0.
-            paramByteArray.setInvalidGPS((byte) 0);
+            positionMessage.setInvalidGPS((byte) 0);
             // The high nibble has already chosen the tilt branch. Only the low nibble is kept as
             // the index.
-            paramByteArray.ariaIndex = ariaIndex & 0xF;
-            paramByteArray.batteryLevel = (short) battery;
-            Log.d(getClass().getSimpleName(), "Record Log03 : " + paramByteArray.toString());
+            positionMessage.ariaIndex = ariaIndex & 0xF;
+            positionMessage.batteryLevel = (short) battery;
+            Log.d(getClass().getSimpleName(), "Record Log03 : " + positionMessage.toString());
 
-            this.listener.visitPositionMessage(paramByteArray);
+            this.listener.visitPositionMessage(positionMessage);
         }
     }
 
@@ -1018,7 +1018,7 @@ public class ProtocolCodec {
     public void parseLog05Record(byte[] packet, int offset, int payloadLength, int packetLength) {
         // 51 bytes cover the last field read: 21 + 30 payload bytes, up to reserved2 at index 50.
         if (packetLength >= 51) {
-            StatusMessage2 paramByteArray = new StatusMessage2();
+            StatusMessage2 statusMessage = new StatusMessage2();
 
             byte b1 = packet[offset];
             byte b2 = packet[offset + 1];
@@ -1027,7 +1027,7 @@ public class ProtocolCodec {
             String str6 = str8.substring(0, 4);
             String str7 = str8.substring(4, 10);
             String str9 = str8.substring(10, 24);
-            paramByteArray.destinationId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
+            statusMessage.destinationId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
 
             int i = offset + 3;
             b1 = packet[i];
@@ -1037,7 +1037,7 @@ public class ProtocolCodec {
             str6 = str8.substring(0, 4);
             str7 = str8.substring(4, 10);
             str9 = str8.substring(10, 24);
-            paramByteArray.senderId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
+            statusMessage.senderId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
 
             i += 3;
             b1 = packet[i];
@@ -1047,43 +1047,43 @@ public class ProtocolCodec {
             str6 = str8.substring(0, 4);
             str7 = str8.substring(4, 10);
             str9 = str8.substring(10, 24);
-            paramByteArray.constructorId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
+            statusMessage.constructorId = ByteUtil.binaryToDecimal(str6, 1) + ByteUtil.binaryToDecimal(str7, 2) + ByteUtil.binaryToDecimal(str9, 5);
 
             i += 3;
             // Bit layout differs from parseLogRecord: relay is bit 2, message type is bits 4-5,
             // and packet count is bits 6-7.
             byte b = packet[i++];
-            paramByteArray.relayState = (byte) (b >> 2 & 0x1);
-            paramByteArray.msgType = (byte) (b >> 4 & 0x3);
-            paramByteArray.packetCount = (byte) (b >> 6 & 0x3);
+            statusMessage.relayState = (byte) (b >> 2 & 0x1);
+            statusMessage.msgType = (byte) (b >> 4 & 0x3);
+            statusMessage.packetCount = (byte) (b >> 6 & 0x3);
 
             b = packet[i++];
             // The low nibble is link and the high nibble is child here.
-            paramByteArray.link = (byte) (b & 0xF);
-            paramByteArray.child = (byte) (b >> 4 & 0xF);
+            statusMessage.link = (byte) (b & 0xF);
+            statusMessage.child = (byte) (b >> 4 & 0xF);
 
             byte type = packet[i++];
             byte dataLength = packet[i++];
             byte ariaIndex = packet[i++];
-            paramByteArray.dataLength = dataLength;
-            paramByteArray.ariaIndex = ariaIndex;
+            statusMessage.dataLength = dataLength;
+            statusMessage.ariaIndex = ariaIndex;
 
             b = packet[i++];
             byte north = (byte) ((b & 0x10) >>> 4);
             byte east = (byte) ((b & 0x20) >>> 5);
-            paramByteArray.setInvalidGPS((byte) (b & 0x1));
-            paramByteArray.setDepartureRequest((byte) ((b & 0x2) >>> 1));
-            paramByteArray.setLowBattery((byte) ((b & 0x4) >>> 2));
-            paramByteArray.setSosSituation((byte) ((b & 0x8) >>> 3));
-            paramByteArray.setNorthSide(north);
-            paramByteArray.setEastSide(east);
-            paramByteArray.setArrivalRequest((byte) ((b & 0x40) >>> 6));
-            paramByteArray.setArrivalState((byte) ((b & 0x80) >>> 7));
+            statusMessage.setInvalidGPS((byte) (b & 0x1));
+            statusMessage.setDepartureRequest((byte) ((b & 0x2) >>> 1));
+            statusMessage.setLowBattery((byte) ((b & 0x4) >>> 2));
+            statusMessage.setSosSituation((byte) ((b & 0x8) >>> 3));
+            statusMessage.setNorthSide(north);
+            statusMessage.setEastSide(east);
+            statusMessage.setArrivalRequest((byte) ((b & 0x40) >>> 6));
+            statusMessage.setArrivalState((byte) ((b & 0x80) >>> 7));
 
             b = packet[i++];
-            paramByteArray.batteryLevel = (byte) (b & 0xF);
+            statusMessage.batteryLevel = (byte) (b & 0xF);
             // The high nibble is the report code, so 0x95 gives 9.
-            paramByteArray.setMessageHandler((byte) (b >> 4 & 0xF));
+            statusMessage.setMessageHandler((byte) (b >> 4 & 0xF));
 
             // In this record latitude comes first, then longitude. Each has a degree, minute and
             // hundredths byte.
@@ -1120,7 +1120,7 @@ public class ProtocolCodec {
             // hour; the hour byte itself is never written into the calendar.
             calendar.set(12, minute);
             calendar.set(13, second);
-            paramByteArray.time = calendar.getTime();
+            statusMessage.time = calendar.getTime();
 
             byte fraction = packet[i];
             byte reserved1 = packet[i + 1];
@@ -1144,14 +1144,14 @@ public class ProtocolCodec {
             // unsigned, and course doubles as in parseLogRecord.
             float sog = (speed & 0xFF) / 10.0F;
             double d4 = north != 1 ? -lat : lat;
-            paramByteArray.longitude = east != 1 ? -lon : lon;
-            paramByteArray.latitude = d4;
-            paramByteArray.sog = sog;
-            paramByteArray.cog = cog;
+            statusMessage.longitude = east != 1 ? -lon : lon;
+            statusMessage.latitude = d4;
+            statusMessage.sog = sog;
+            statusMessage.cog = cog;
 
-            Log.d(getClass().getSimpleName(), "Record Log05 : " + paramByteArray.toString());
+            Log.d(getClass().getSimpleName(), "Record Log05 : " + statusMessage.toString());
 
-            this.listener.visitStatusMessage2(paramByteArray);
+            this.listener.visitStatusMessage2(statusMessage);
         } else {
             // With fewer than 51 bytes only the third id is decoded, and no listener is called.
             StatusMessage2 sMsg2 = new StatusMessage2();
