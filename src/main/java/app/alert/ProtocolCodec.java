@@ -45,11 +45,11 @@ public class ProtocolCodec {
         return instance;
     }
 
-    public void setListener(MessageListener paramParserListener) {
-        this.listener = paramParserListener;
+    public void setListener(MessageListener listener) {
+        this.listener = listener;
     }
 
-    public byte[] buildChannelRequest(int paramByte) {
+    public byte[] buildChannelRequest(int messageNumber) {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String str1 = simpleDateFormat.format(date);
@@ -61,7 +61,7 @@ public class ProtocolCodec {
         arrayOfByte2[arrayOfByte1.length] = i;
         // Payload length 5. Values 0-99 give exactly five ASCII bytes, so 7 gives "GMT07". Only
         // the first five characters are copied.
-        byte[] arrayOfByte3 = String.format(Locale.US, "GMT%02d", new Object[]{paramByte}).getBytes(StandardCharsets.US_ASCII);
+        byte[] arrayOfByte3 = String.format(Locale.US, "GMT%02d", new Object[]{messageNumber}).getBytes(StandardCharsets.US_ASCII);
         arrayOfByte2[arrayOfByte1.length + 1] = arrayOfByte3[0];
         arrayOfByte2[arrayOfByte1.length + 2] = arrayOfByte3[1];
         arrayOfByte2[arrayOfByte1.length + 3] = arrayOfByte3[2];
@@ -81,23 +81,23 @@ public class ProtocolCodec {
     }
 
 
-    public byte[] buildCodeCommand(String paramString) {
+    public byte[] buildCodeCommand(String code) {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String str = simpleDateFormat.format(date);
-        int j = Integer.parseInt(paramString.substring(0, 1));
-        int i1 = Integer.parseInt(paramString.substring(1, 3));
+        int j = Integer.parseInt(code.substring(0, 1));
+        int i1 = Integer.parseInt(code.substring(1, 3));
         byte k = 3;
-        int i2 = Integer.parseInt(paramString.substring(k, 8), 10);
+        int i2 = Integer.parseInt(code.substring(k, 8), 10);
         // Packs 1 + 2 + 5 decimal digits into 4, 6 and 14 bits, which is 24 bits or 3 bytes.
         // Example "10512345": 1, 5 and 12345 give "0001" + "000101" + "11000000111001", which is
         // bytes 0x11, 0x70, 0x39. Input needs at least 8 digits; a shorter string throws
         // StringIndexOutOfBoundsException and a non-digit throws NumberFormatException.
-        paramString = ByteUtil.toBinaryString(j, 4) + ByteUtil.toBinaryString(i1, 6) + ByteUtil.toBinaryString(i2, 14);
+        code = ByteUtil.toBinaryString(j, 4) + ByteUtil.toBinaryString(i1, 6) + ByteUtil.toBinaryString(i2, 14);
         i1 = 8;
-        String str1 = paramString.substring(0, i1);
-        String str2 = paramString.substring(i1, 16);
-        String str3 = paramString.substring(16, 24);
+        String str1 = code.substring(0, i1);
+        String str2 = code.substring(i1, 16);
+        String str3 = code.substring(16, 24);
         byte b2 = (byte) Integer.parseInt(str1, 2);
         byte b3 = (byte) Integer.parseInt(str2, 2);
         byte b4 = (byte) Integer.parseInt(str3, 2);
@@ -125,20 +125,20 @@ public class ProtocolCodec {
         return arrayOfByte5;
     }
 
-    public byte[] buildCodePacket(String paramString) {
+    public byte[] buildCodePacket(String code) {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String str1 = simpleDateFormat.format(date);
-        int j = Integer.parseInt(paramString.substring(0, 1));
-        int i1 = Integer.parseInt(paramString.substring(1, 3));
-        int i2 = Integer.parseInt(paramString.substring(3, 8), 10);
+        int j = Integer.parseInt(code.substring(0, 1));
+        int i1 = Integer.parseInt(code.substring(1, 3));
+        int i2 = Integer.parseInt(code.substring(3, 8), 10);
         // Same 4/6/14-bit packing as buildCodeCommand. parseCoordinateCode unpacks it.
-        paramString = ByteUtil.toBinaryString(j, 4) + ByteUtil.toBinaryString(i1, 6) + ByteUtil.toBinaryString(i2, 14);
+        code = ByteUtil.toBinaryString(j, 4) + ByteUtil.toBinaryString(i1, 6) + ByteUtil.toBinaryString(i2, 14);
 
         i1 = 8;
-        String str2 = paramString.substring(0, i1);
-        String str3 = paramString.substring(i1, 16);
-        String str4 = paramString.substring(16, 24);
+        String str2 = code.substring(0, i1);
+        String str3 = code.substring(i1, 16);
+        String str4 = code.substring(16, 24);
         byte b1 = (byte) Integer.parseInt(str2, 2);
         byte b2 = (byte) Integer.parseInt(str3, 2);
         byte b3 = (byte) Integer.parseInt(str4, 2);
@@ -165,7 +165,7 @@ public class ProtocolCodec {
         return arrayOfByte5;
     }
 
-    public byte[] buildEnableMessage(boolean paramBoolean) {
+    public byte[] buildEnableMessage(boolean enabled) {
         Date date = new Date();
         String str1 = timeFormat.format(date);
         String str2 = String.format("$GMT29%s", new Object[]{str1});
@@ -174,7 +174,7 @@ public class ProtocolCodec {
         System.arraycopy(arrayOfByte1, 0, arrayOfByte2, 0, arrayOfByte1.length);
         byte[] arrayOfByte5 = null;
         arrayOfByte2[arrayOfByte1.length] = (byte) 1;
-        arrayOfByte2[arrayOfByte1.length + 1] = (byte) (paramBoolean ? 1 : 0);
+        arrayOfByte2[arrayOfByte1.length + 1] = (byte) (enabled ? 1 : 0);
 
         int j = ByteUtil.crc16(arrayOfByte2, 0, arrayOfByte2.length);
         byte b1 = 42;
@@ -187,7 +187,7 @@ public class ProtocolCodec {
         return arrayOfByte5;
     }
 
-    public byte[] buildSwitchMessage(boolean paramBoolean) {
+    public byte[] buildSwitchMessage(boolean enabled) {
         Date date = new Date();
         String str1 = timeFormat.format(date);
         String str2 = String.format("$GMT10%s", new Object[]{str1});
@@ -195,7 +195,7 @@ public class ProtocolCodec {
         byte[] arrayOfByte2 = new byte[arrayOfByte1.length + 2];
         System.arraycopy(arrayOfByte1, 0, arrayOfByte2, 0, arrayOfByte1.length);
         arrayOfByte2[arrayOfByte1.length] = (byte) 1;
-        if (paramBoolean) {
+        if (enabled) {
             arrayOfByte2[arrayOfByte1.length + 1] = (byte) 1;
         } else {
             // Off is sent as 2, not 0.
@@ -258,7 +258,7 @@ public class ProtocolCodec {
     }
 
 
-    public byte[] buildFlagMessage(boolean paramBoolean) {
+    public byte[] buildFlagMessage(boolean enabled) {
         Date date = new Date();
         String str1 = timeFormat.format(date);
         String str2 = String.format("$GMT21%s", new Object[]{str1});
@@ -268,7 +268,7 @@ public class ProtocolCodec {
         byte[] arrayOfByte5 = null;
         byte b = 1;
         arrayOfByte2[arrayOfByte1.length] = (byte) 1;
-        if (paramBoolean) {
+        if (enabled) {
             arrayOfByte2[arrayOfByte1.length + 1] = (byte) b;
         } else {
             arrayOfByte2[arrayOfByte1.length + 1] = (byte) 0;
@@ -284,7 +284,7 @@ public class ProtocolCodec {
         return arrayOfByte5;
     }
 
-    public byte[] buildModeMessage(int paramInt) {
+    public byte[] buildModeMessage(int mode) {
         Date date = new Date();
         String str1 = timeFormat.format(date);
         String str2 = String.format("$GMT49%s", new Object[]{str1});
@@ -293,7 +293,7 @@ public class ProtocolCodec {
         System.arraycopy(arrayOfByte1, 0, arrayOfByte2, 0, arrayOfByte1.length);
         arrayOfByte2[arrayOfByte1.length] = (byte) 1;
         // Only the low 8 bits are sent, so 300 goes out as 44.
-        arrayOfByte2[arrayOfByte1.length + 1] = (byte) (paramInt & 0xFF);
+        arrayOfByte2[arrayOfByte1.length + 1] = (byte) (mode & 0xFF);
         int j = ByteUtil.crc16(arrayOfByte2, 0, arrayOfByte2.length);
         byte b = 42;
         byte b1 = 13;
@@ -305,7 +305,7 @@ public class ProtocolCodec {
         return arrayOfByte5;
     }
 
-    public byte[] buildLevelMessage(byte paramByte) {
+    public byte[] buildLevelMessage(byte level) {
         Date date = new Date();
         String str1 = timeFormat.format(date);
         String str2 = String.format("$GMT50%s", new Object[]{str1});
@@ -314,7 +314,7 @@ public class ProtocolCodec {
         System.arraycopy(arrayOfByte1, 0, arrayOfByte2, 0, arrayOfByte1.length);
         byte[] arrayOfByte5 = null;
         arrayOfByte2[arrayOfByte1.length] = (byte) 1;
-        arrayOfByte2[arrayOfByte1.length + 1] = (byte) (paramByte & 0xFF);
+        arrayOfByte2[arrayOfByte1.length + 1] = (byte) (level & 0xFF);
         int j = ByteUtil.crc16(arrayOfByte2, 0, arrayOfByte2.length);
         byte b = 42;
         byte b1 = 13;
