@@ -72,7 +72,7 @@ public class ProtocolCodec {
         byte b1 = 42;
         byte b2 = 13;
         // trailer: '*', CRC low byte, CRC high byte, '\r'
-        byte[] arrayOfByte4 = {(byte) b1, (byte) (j & 0xFF), (byte) ((j & 0xFF00) >>> 8), (byte) b2};
+        byte[] arrayOfByte4 = {b1, (byte) (j & 0xFF), (byte) ((j & 0xFF00) >>> 8), b2};
         i = 4;
         byte[] arrayOfByte5 = new byte[arrayOfByte2.length + i];
         System.arraycopy(arrayOfByte2, 0, arrayOfByte5, 0, arrayOfByte2.length);
@@ -115,7 +115,7 @@ public class ProtocolCodec {
         i1 = 4;
         byte b1 = 42;
         byte b5 = 13;
-        byte[] arrayOfByte4 = {(byte) b1, (byte) (crc & 0xFF), (byte) ((crc & 0xFF00) >>> 8), (byte) b5};
+        byte[] arrayOfByte4 = {b1, (byte) (crc & 0xFF), (byte) ((crc & 0xFF00) >>> 8), b5};
 
         byte[] arrayOfByte5 = new byte[arrayOfByte2.length + i1];
         System.arraycopy(arrayOfByte2, 0, arrayOfByte5, 0, arrayOfByte2.length);
@@ -179,7 +179,7 @@ public class ProtocolCodec {
         int j = ByteUtil.crc16(arrayOfByte2, 0, arrayOfByte2.length);
         byte b1 = 42;
         byte b2 = 13;
-        byte[] arrayOfByte3 = {(byte) b1, (byte) (j & 0xFF), (byte) ((j & 0xFF00) >>> 8), (byte) b2};
+        byte[] arrayOfByte3 = {b1, (byte) (j & 0xFF), (byte) ((j & 0xFF00) >>> 8), b2};
         int i = 4;
         arrayOfByte5 = new byte[arrayOfByte2.length + i];
         System.arraycopy(arrayOfByte2, 0, arrayOfByte5, 0, arrayOfByte2.length);
@@ -269,7 +269,7 @@ public class ProtocolCodec {
         byte b = 1;
         arrayOfByte2[arrayOfByte1.length] = (byte) 1;
         if (enabled) {
-            arrayOfByte2[arrayOfByte1.length + 1] = (byte) b;
+            arrayOfByte2[arrayOfByte1.length + 1] = b;
         } else {
             arrayOfByte2[arrayOfByte1.length + 1] = (byte) 0;
         }
@@ -954,8 +954,8 @@ public class ProtocolCodec {
             int latDegree = packet[offset + 19] & 0xFF;
             int latMinute = packet[offset + 20] & 0xFF;
             int latFraction = packet[offset + 21] & 0xFF;
-            short sog = (short) packet[offset + 22];
-            short cog = (short) packet[offset + 23];
+            short sog = packet[offset + 22];
+            short cog = packet[offset + 23];
             positionMessage.time = lastDate;
             // i is offset+3, so these read offset+27, +28 and +29. Bytes offset+24..26 are not
             // read here.
@@ -1007,7 +1007,7 @@ public class ProtocolCodec {
             // The high nibble has already chosen the tilt branch. Only the low nibble is kept as
             // the index.
             positionMessage.ariaIndex = ariaIndex & 0xF;
-            positionMessage.batteryLevel = (short) battery;
+            positionMessage.batteryLevel = battery;
             Log.d(getClass().getSimpleName(), "Record Log03 : " + positionMessage.toString());
 
             this.listener.visitPositionMessage(positionMessage);
