@@ -459,9 +459,8 @@ public class ProtocolCodec {
                 this.lastDate.setTime(l + timeZone.getOffset(l));
             }
             calendar.setTime(this.lastDate);
-            // Field 1 is Calendar.YEAR. Packets stamped before 2000 stop here, before any listener
-            // sees them.
-            if (calendar.get(1) < 2000) {
+            // Packets stamped before 2000 stop here, before any listener sees them.
+            if (calendar.get(Calendar.YEAR) < 2000) {
                 //Packet Invalid: yyyy year is less than 2000
                 return;
             }
@@ -1101,7 +1100,7 @@ public class ProtocolCodec {
 
             // the packet carries only h:m:s; align the current UTC time with the packet's hour
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            int hourOfDay = calendar.get(11);
+            int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             int n = hour - hourOfDay;
             if (n == 1) {
                 calendar.setTimeInMillis(calendar.getTimeInMillis() + 3600000L);
@@ -1118,8 +1117,8 @@ public class ProtocolCodec {
             // Only minute and second are taken from the packet. The hour is the current UTC hour
             // moved by the hour or so the packet is ahead or behind, so it matches the packet's
             // hour; the hour byte itself is never written into the calendar.
-            calendar.set(12, minute);
-            calendar.set(13, second);
+            calendar.set(Calendar.MINUTE, minute);
+            calendar.set(Calendar.SECOND, second);
             statusMessage.time = calendar.getTime();
 
             byte fraction = packet[i];
