@@ -35,10 +35,10 @@ public final class FormatUtils {
     @NotNull
     public static final FormatUtils INSTANCE = new FormatUtils();
 
-    public final boolean isValidCoordinate(double d, double d2) {
+    public final boolean isValidCoordinate(double longitude, double latitude) {
         // The bounds are open: the first value must lie strictly within ±181 and the second within
         // ±91. So 180.5 passes, 181 fails, and NaN fails.
-        return d < ((double) 181) && d > ((double) -181) && d2 < ((double) 91) && d2 > ((double) -91);
+        return longitude < ((double) 181) && longitude > ((double) -181) && latitude < ((double) 91) && latitude > ((double) -91);
     }
 
     public final boolean isValidLocation(@NotNull Coordinate coordinate) {
@@ -78,13 +78,13 @@ public final class FormatUtils {
 
     // Distances below 0.1 are shown in the smaller unit
     @Nullable
-    public final String formatDistance(double d) {
+    public final String formatDistance(double distance) {
         // 0.05 becomes "50.00" followed by unitMeter, and 2.5 becomes "2.50" followed by unitKm.
-        return (d < 0.1 ? new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(1000 * d)}, 1))).append(GeoUtils.unitMeter) : new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1))).append(GeoUtils.unitKm)).toString();
+        return (distance < 0.1 ? new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(1000 * distance)}, 1))).append(GeoUtils.unitMeter) : new StringBuilder().append(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(distance)}, 1))).append(GeoUtils.unitKm)).toString();
     }
 
     @Nullable
-    public final String formatDistanceByUnit(double d) {
+    public final String formatDistanceByUnit(double distance) {
         double kmDistance;
         Units.DistanceUnit distanceUnit = DisplaySettings.getInstance().labelPosition;
         // A missing unit yields an empty string, whereas formatSpeed throws in the same case.
@@ -93,11 +93,11 @@ public final class FormatUtils {
         }
         switch (distanceUnit) {
             case NM:
-                return String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)) + GeoUtils.unitNm;
+                return String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(distance)}, 1)) + GeoUtils.unitNm;
             case KM:
                 // The input is in nautical miles. Converted results under 0.1 are shown in meters
                 // with one decimal.
-                kmDistance = d * GeoUtils.kmPerNm;
+                kmDistance = distance * GeoUtils.kmPerNm;
                 return (kmDistance < 0.1 ?
                         new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(kmDistance * 1000)}, 1)))
                                 .append(GeoUtils.unitMeter) :
@@ -109,16 +109,16 @@ public final class FormatUtils {
     }
 
     @Nullable
-    public final String formatSpeed(double d) {
+    public final String formatSpeed(double speed) {
         Units.SpeedUnit speedUnit = DisplaySettings.getInstance().dateFormatStyle;
         if (speedUnit == null) {
             throw new NoWhenBranchMatchedException();
         }
         switch (speedUnit) {
             case KMPerHour:
-                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d * 1.852d)}, 1))).append(GeoUtils.unitKmh).toString();
+                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(speed * 1.852d)}, 1))).append(GeoUtils.unitKmh).toString();
             case NMPerHour:
-                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1))).append(GeoUtils.unitKnot).toString();
+                return new StringBuilder().append(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(speed)}, 1))).append(GeoUtils.unitKnot).toString();
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -126,12 +126,12 @@ public final class FormatUtils {
 
     // Degrees, minutes and seconds, worked out from the fraction of a degree scaled by 600000
     @NotNull
-    public final String formatLatitude(double d) {
+    public final String formatLatitude(double latitude) {
         // Values of 90 or more, and NaN, return an empty string.
-        if (!(d < 90)) {
+        if (!(latitude < 90)) {
             return "";
         }
-        double abs = Math.abs(d);
+        double abs = Math.abs(latitude);
         int degrees = (int) abs;
         // The fraction of a degree is held in units of 1/600000 degree, then multiplied by 60. It
         // stays below 36,000,000, so it fits in an int. For 37.5: 22500000 - 22200000 = 300000,
@@ -146,17 +146,17 @@ public final class FormatUtils {
         // seconds.
         String secondText = format.format((scaledFraction - 600000 * minutes) * 60 / 600000.0);
         // Zero and negative values get "S".
-        String hemisphere = d > 0.0 ? "N" : "S";
+        String hemisphere = latitude > 0.0 ? "N" : "S";
         return new StringBuilder().append(hemisphere).append(degreeText).append("\u00b0").append(minuteText).append("\u2019").append(secondText).append("\u201d").toString();
     }
 
     @NotNull
-    public final String formatLongitude(double d) {
+    public final String formatLongitude(double longitude) {
         // Values of 180 or more, and NaN, return an empty string.
-        if (!(d < 180)) {
+        if (!(longitude < 180)) {
             return "";
         }
-        double abs = Math.abs(d);
+        double abs = Math.abs(longitude);
         int degrees = (int) abs;
         // This uses the same arithmetic as formatLatitude. For -126.25 the result is
         // "W126°15’00.00”".
@@ -166,7 +166,7 @@ public final class FormatUtils {
         String degreeText = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf(degrees)}, 1));
         String minuteText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1));
         String secondText = format.format((scaledFraction - 600000 * minutes) * 60 / 600000.0);
-        String hemisphere = d > 0.0 ? "E" : "W";
+        String hemisphere = longitude > 0.0 ? "E" : "W";
         return new StringBuilder().append(hemisphere).append(degreeText).append("\u00b0").append(minuteText).append("\u2019").append(secondText).append("\u201d").toString();
     }
 
@@ -243,11 +243,11 @@ public final class FormatUtils {
      * Only NumberFormatException is caught, so a null value throws NullPointerException out of
      * Double.parseDouble.
      */
-    public final double parseDoubleOr(@NotNull String value, double d) {
+    public final double parseDoubleOr(@NotNull String value, double defaultValue) {
         try {
             return Double.parseDouble(value);
         } catch (NumberFormatException e) {
-            return d;
+            return defaultValue;
         }
     }
 
@@ -255,23 +255,23 @@ public final class FormatUtils {
      * Only NumberFormatException is caught, so a null value throws NullPointerException out of
      * Float.parseFloat.
      */
-    public final float parseFloatOr(@NotNull String value, float f) {
+    public final float parseFloatOr(@NotNull String value, float defaultValue) {
         try {
             return Float.parseFloat(value);
         } catch (NumberFormatException e) {
-            return f;
+            return defaultValue;
         }
     }
 
     /**
      * Integer.parseInt reports null as a NumberFormatException, so null returns the default here.
      */
-    public final int parseIntOr(@NotNull String value, int i) {
+    public final int parseIntOr(@NotNull String value, int defaultValue) {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            return i;
+            return defaultValue;
         }
     }
 
@@ -322,18 +322,18 @@ public final class FormatUtils {
         }
     }
 
-    public static /* synthetic */ String formatDateOrDefault$default(FormatUtils formatUtils, Date date, String str, String str2, int i, Object obj) {
+    public static /* synthetic */ String formatDateOrDefault$default(FormatUtils formatUtils, Date date, String pattern, String fallback, int mask, Object obj) {
         // Bit value 4 marks the third argument as omitted, and it then becomes "-".
-        if ((i & 4) != 0) {
-            str2 = "-";
+        if ((mask & 4) != 0) {
+            fallback = "-";
         }
-        return formatUtils.formatDateOrDefault(date, str, str2);
+        return formatUtils.formatDateOrDefault(date, pattern, fallback);
     }
 
     @NotNull
-    public final String formatDateOrDefault(@Nullable Date date, @NotNull String pattern, @NotNull String str) {
+    public final String formatDateOrDefault(@Nullable Date date, @NotNull String pattern, @NotNull String fallback) {
         if (date == null) {
-            return str;
+            return fallback;
         }
         // An invalid pattern throws from the SimpleDateFormat constructor, which also returns the
         // fallback.
@@ -341,7 +341,7 @@ public final class FormatUtils {
             String format = new SimpleDateFormat(pattern).format(date);
             return format;
         } catch (Exception e) {
-            return str;
+            return fallback;
         }
     }
 
