@@ -38,14 +38,14 @@ public final class FormatUtils {
     public final boolean isValidCoordinate(double longitude, double latitude) {
         // The bounds are open: the first value must lie strictly within ±181 and the second within
         // ±91. So 180.5 passes, 181 fails, and NaN fails.
-        return longitude < ((double) 181) && longitude > ((double) -181) && latitude < ((double) 91) && latitude > ((double) -91);
+        return longitude < 181 && longitude > -181 && latitude < 91 && latitude > -91;
     }
 
     public final boolean isValidLocation(@NotNull Coordinate coordinate) {
         double longitude = coordinate.X;
-        if (longitude < ((double) 181) && longitude > ((double) -181)) {
+        if (longitude < 181 && longitude > -181) {
             double latitude = coordinate.Y;
-            if (latitude < ((double) 91) && latitude > ((double) -91)) {
+            if (latitude < 91 && latitude > -91) {
                 return true;
             }
         }
