@@ -338,8 +338,7 @@ public final class FormatUtils {
         // An invalid pattern throws from the SimpleDateFormat constructor, which also returns the
         // fallback.
         try {
-            String format = new SimpleDateFormat(pattern).format(date);
-            return format;
+            return new SimpleDateFormat(pattern).format(date);
         } catch (Exception e) {
             return fallback;
         }
