@@ -94,7 +94,7 @@ public class DateUtils {
     }
 
     public static int daysBetween(Date date, Date other) {
-        return (int) (Math.abs(date.getTime() - other.getTime()) / ((long) 86400000));
+        return (int) (Math.abs(date.getTime() - other.getTime()) / MILLIS_PER_DAY);
     }
 
     public static int getDayOfMonth(Date date) {
@@ -154,7 +154,7 @@ public class DateUtils {
     }
 
     public static int hoursBetween(Date date, Date other) {
-        return (int) (Math.abs(date.getTime() - other.getTime()) / ((long) 3600000));
+        return (int) (Math.abs(date.getTime() - other.getTime()) / MILLIS_PER_HOUR);
     }
 
     public static int millisBetween(Date date, Date other) {
@@ -166,11 +166,11 @@ public class DateUtils {
     }
 
     public static int minutesBetween(Date date, Date other) {
-        return (int) (Math.abs(date.getTime() - other.getTime()) / ((long) 60000));
+        return (int) (Math.abs(date.getTime() - other.getTime()) / MILLIS_PER_MINUTE);
     }
 
     public static int secondsBetween(Date date, Date other) {
-        return (int) (Math.abs(date.getTime() - other.getTime()) / ((long) 1000));
+        return (int) (Math.abs(date.getTime() - other.getTime()) / MILLIS_PER_SECOND);
     }
 
     public static Date addDays(Date date, Integer amount) {
