@@ -176,42 +176,42 @@ public class DateUtils {
     public static Date addDays(Date date, Integer amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(5, amount.intValue());
+        calendar.add(Calendar.DATE, amount.intValue());
         return calendar.getTime();
     }
 
     public static Date addHours(Date date, Integer amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(11, amount.intValue());
+        calendar.add(Calendar.HOUR_OF_DAY, amount.intValue());
         return calendar.getTime();
     }
 
     public static Date addMillis(Date date, Integer amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(14, amount.intValue());
+        calendar.add(Calendar.MILLISECOND, amount.intValue());
         return calendar.getTime();
     }
 
     public static Date addMinutes(Date date, Integer amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(12, amount.intValue());
+        calendar.add(Calendar.MINUTE, amount.intValue());
         return calendar.getTime();
     }
 
     public static Date addSeconds(Date date, Integer amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(13, amount.intValue());
+        calendar.add(Calendar.SECOND, amount.intValue());
         return calendar.getTime();
     }
 
     public static Date addYears(Date date, Integer amount) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(1, amount.intValue());
+        calendar.add(Calendar.YEAR, amount.intValue());
         return calendar.getTime();
     }
 
