@@ -158,7 +158,7 @@ public class DateUtils {
     }
 
     public static int millisBetween(Date date, Date other) {
-        return (int) Math.min(Math.abs(date.getTime() - other.getTime()), (long) Integer.MAX_VALUE);
+        return (int) Math.min(Math.abs(date.getTime() - other.getTime()), Integer.MAX_VALUE);
     }
 
     public static long absDifference(long value, long other) {
