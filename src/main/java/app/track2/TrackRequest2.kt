@@ -2,7 +2,7 @@ package app.track2
 
 import android.graphics.Bitmap
 import app.cymero.net.TargetApiClient
-import com.fasterxml.jackson.annotation.JsonTypeInfo as f0_2
+import com.fasterxml.jackson.annotation.JsonTypeInfo
 import java.util.Base64
 import java.util.Locale
 import java.util.TimeZone
@@ -13,14 +13,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as n1_2
+import kotlinx.coroutines.Dispatchers
 import kr.co.beldalor.cymero.api.apiModel.ResTrackImg
 import kr.co.beldalor.cymero.api.apiModel.TrackInfo
 import app.model.FetchStatus
-import com.fasterxml.jackson.databind.SerializationFeature as e0_2
-import com.fasterxml.jackson.databind.DeserializationFeature as i_2
-import com.fasterxml.jackson.databind.MapperFeature as r_2
-import com.fasterxml.jackson.databind.ObjectMapper as v_2
+import com.fasterxml.jackson.databind.SerializationFeature
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.MapperFeature
+import com.fasterxml.jackson.databind.ObjectMapper
 import util.ImageDecoder
 import app.country.Logger2
 import util.ScaleFormatter
@@ -34,10 +34,10 @@ class TrackRequest2(
 
     /**
      * The fetch job is added only while one is held. After cancel() the context falls back to
-     * n1_2.e() alone.
+     * Dispatchers.Main alone.
      */
     override val coroutineContext: CoroutineContext
-        get() = job?.let { n1_2.Main + it } ?: n1_2.Main
+        get() = job?.let { Dispatchers.Main + it } ?: Dispatchers.Main
 
     @JvmField var token:String? = null
     @JvmField var userId:String? = null
@@ -69,17 +69,17 @@ class TrackRequest2(
         // XML mapper
         com.fasterxml.jackson.dataformat.xml.XmlMapper(com.fasterxml.jackson.dataformat.xml.XmlFactory(null, jacksonModule, xmlMapper), xmlFactory).apply {
             // Configure the ObjectMapper next.
-            enable(e0_2.INDENT_OUTPUT)
-            enable(e0_2.WRITE_ENUMS_USING_TO_STRING)
-            enable(i_2.READ_ENUMS_USING_TO_STRING)
-            disable(i_2.FAIL_ON_UNKNOWN_PROPERTIES)
-            disable(e0_2.FAIL_ON_EMPTY_BEANS)
+            enable(SerializationFeature.INDENT_OUTPUT)
+            enable(SerializationFeature.WRITE_ENUMS_USING_TO_STRING)
+            enable(DeserializationFeature.READ_ENUMS_USING_TO_STRING)
+            disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
+            disable(SerializationFeature.FAIL_ON_EMPTY_BEANS)
             configure(com.fasterxml.jackson.dataformat.xml.ser.ToXmlGenerator.Feature.WRITE_XML_DECLARATION, true)
-            configure(r_2.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true)
-            configure(r_2.ACCEPT_CASE_INSENSITIVE_ENUMS, true)
+            configure(MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true)
+            configure(MapperFeature.ACCEPT_CASE_INSENSITIVE_ENUMS, true)
             enableDefaultTyping(
-                v_2.DefaultTyping.OBJECT_AND_NON_CONCRETE,
-                f0_2.As.WRAPPER_OBJECT
+                ObjectMapper.DefaultTyping.OBJECT_AND_NON_CONCRETE,
+                JsonTypeInfo.As.WRAPPER_OBJECT
             )
             setTimeZone(TimeZone.getTimeZone("Asia/Seoul"))
         }
