@@ -57,17 +57,17 @@ class TrackRequest2(
 
 
     var mapper: com.fasterxml.jackson.dataformat.xml.XmlMapper? = run {
-        val jacksonModule = com.ctc.wstx.stax.WstxInputFactory().apply {
+        val inputFactory = com.ctc.wstx.stax.WstxInputFactory().apply {
             setProperty("javax.xml.stream.isNamespaceAware", false)
         }
 
-        val xmlFactory = com.fasterxml.jackson.dataformat.xml.JacksonXmlModule().apply {
+        val xmlModule = com.fasterxml.jackson.dataformat.xml.JacksonXmlModule().apply {
             setDefaultUseWrapper(false)
         }
 
-        val xmlMapper = com.ctc.wstx.stax.WstxOutputFactory()
+        val outputFactory = com.ctc.wstx.stax.WstxOutputFactory()
         // XML mapper
-        com.fasterxml.jackson.dataformat.xml.XmlMapper(com.fasterxml.jackson.dataformat.xml.XmlFactory(null, jacksonModule, xmlMapper), xmlFactory).apply {
+        com.fasterxml.jackson.dataformat.xml.XmlMapper(com.fasterxml.jackson.dataformat.xml.XmlFactory(null, inputFactory, outputFactory), xmlModule).apply {
             // Configure the ObjectMapper next.
             enable(SerializationFeature.INDENT_OUTPUT)
             enable(SerializationFeature.WRITE_ENUMS_USING_TO_STRING)
