@@ -1,11 +1,11 @@
 package kr.co.beldalor.cymero.api.apiModel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DoubleListResultModel{
-    @c_2("Result")
+    @SerializedName("Result")
     var result:Boolean = false;
-    @c_2("Data")
+    @SerializedName("Data")
     var data:List<List<String>>? = null;
 
     // Boxed accessors next to the primitive property accessors

@@ -1,13 +1,13 @@
 package kr.co.beldalor.cymero.api.apiModel
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class StringResult{
-    @c_2("result")
+    @SerializedName("result")
     var result:List<StringResultModel>? = null;
-    @c_2("SystemGB")
-    @a_2
+    @SerializedName("SystemGB")
+    @Expose
     private var systemGB:String? = null;
 
     /**

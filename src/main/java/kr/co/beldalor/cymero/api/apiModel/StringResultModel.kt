@@ -1,11 +1,11 @@
 package kr.co.beldalor.cymero.api.apiModel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class StringResultModel{
-    @c_2("Result")
+    @SerializedName("Result")
     var success:Boolean = false;
-    @c_2("Data")
+    @SerializedName("Data")
     var data:String? = null;
 
     /**
