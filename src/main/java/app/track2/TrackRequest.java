@@ -148,7 +148,7 @@ public final class TrackRequest {
                 float scale = trackRequest.scale;
                 trackRequest.rescaleBitmap((int) ((float) width * scale), (int) ((float) height * scale));
                 TrackRequest.this.center = new Coordinate(centerX, centerY);
-                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "onLoadImage, center: (" + centerX + " , " + centerY + ")");
+                Logger2.INSTANCE.log(TAG, "onLoadImage, center: (" + centerX + " , " + centerY + ")");
                 // Asks the map layer to redraw so draw picks up the new bitmap and centre.
                 RxBus.INSTANCE.post(MapLayout.LayerType.TARGET, "INVALIDATE_MAP");
             }
@@ -162,7 +162,7 @@ public final class TrackRequest {
             @Override
             public void onLoadTrack(@NotNull String mmsi) {
                 Intrinsics.checkNotNullParameter(mmsi, "mmsi");
-                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "onLoadTrack , listSize : " + TrackRequest.this.store.size());
+                Logger2.INSTANCE.log(TAG, "onLoadTrack , listSize : " + TrackRequest.this.store.size());
                 TrackListener trackListener = TrackRequest.this.listener;
                 if (trackListener != null) {
                     trackListener.onLoadTrack(mmsi);
@@ -298,13 +298,13 @@ public final class TrackRequest {
             public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "delete : " + call.request().url());
-                TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getZoom();
+                Logger2.INSTANCE.log(TAG, "delete : " + call.request().url());
+                TrackRequest.this.mapView.getMap().getZoom();
                 // Projects the top-left and bottom-right screen corners back to map coordinates.
                 // Taking min and max afterwards keeps the box ordered whatever direction the
                 // projection's axes run.
-                PointD topLeft = TrackRequest.access$getMapView$p(TrackRequest.this).getMap().screenToGeo(0.0f, 0.0f);
-                PointD bottomRight = TrackRequest.access$getMapView$p(TrackRequest.this).getMap().screenToGeo(TrackRequest.access$getMapView$p(TrackRequest.this).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight());
+                PointD topLeft = TrackRequest.this.mapView.getMap().screenToGeo(0.0f, 0.0f);
+                PointD bottomRight = TrackRequest.this.mapView.getMap().screenToGeo(TrackRequest.this.mapView.getWidth(), TrackRequest.this.mapView.getHeight());
                 Coordinate topLeftCoordinate = new Coordinate();
                 Coordinate bottomRightCoordinate = new Coordinate();
                 Projections.addInverseTransform(new Coordinate(topLeft.X, topLeft.Y), topLeftCoordinate);
@@ -317,7 +317,7 @@ public final class TrackRequest {
                 TrackRequest trackRequest = TrackRequest.this;
                 // Requests a fresh image for the whole current view at scale 1, so the deleted
                 // track disappears.
-                TrackRequest.addRequestDefaults(trackRequest, TrackRequest.access$getMapView$p(trackRequest).getWidth(), TrackRequest.access$getMapView$p(TrackRequest.this).getHeight(), 1.0f, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getTransformMatrix().X, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getTransformMatrix().Y, TrackRequest.access$getMapView$p(TrackRequest.this).getMap().getZoom(), minLon, minLat, maxLon, maxLat, false, 1024, null);
+                TrackRequest.addRequestDefaults(trackRequest, trackRequest.mapView.getWidth(), TrackRequest.this.mapView.getHeight(), 1.0f, TrackRequest.this.mapView.getMap().getTransformMatrix().X, TrackRequest.this.mapView.getMap().getTransformMatrix().Y, TrackRequest.this.mapView.getMap().getZoom(), minLon, minLat, maxLon, maxLat, false, 1024, null);
             }
         });
     }
@@ -386,7 +386,7 @@ public final class TrackRequest {
                 // Success is reported for any server response, without reading the status or the
                 // body.
                 onLoadListener.onResult(true);
-                Logger2.INSTANCE.log(TrackRequest.access$getTAG$cp(), "load : " + call.request().url());
+                Logger2.INSTANCE.log(TAG, "load : " + call.request().url());
             }
 
             @Override
