@@ -104,20 +104,12 @@ public final class TrackRequest {
         return trackRequest.listener;
     }
 
-    public static final EyeMapView access$getMapView$p(TrackRequest trackRequest) {
-        return trackRequest.mapView;
-    }
-
     public static final float access$getScale$p(TrackRequest trackRequest) {
         return trackRequest.scale;
     }
 
     public static final VesselStore access$getStore$p(TrackRequest trackRequest) {
         return trackRequest.store;
-    }
-
-    public static final String access$getTAG$cp() {
-        return TAG;
     }
 
     public static final void resize(TrackRequest trackRequest, int width, int height) {
