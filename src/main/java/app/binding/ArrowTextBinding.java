@@ -44,15 +44,15 @@ public abstract class ArrowTextBinding extends ViewDataBinding {
      * Arguments run title, subtitle, root, then the first to fourth arrow texts.
      * ArrowTextBindingImpl passes slots 5, 6, 0 and 1 to 4 in that order.
      */
-    public ArrowTextBinding(Object arrowTextBinding, View view, int i, TextView textView, TextView textView2, ConstraintLayout constraintLayout, JArrowText jArrowText, JArrowText jArrowText2, JArrowText jArrowText3, JArrowText jArrowText4) {
-        super(arrowTextBinding, view, i);
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.rootLayout = constraintLayout;
-        this.firstArrowText = jArrowText;
-        this.secondArrowText = jArrowText2;
-        this.thirdArrowText = jArrowText3;
-        this.fourthArrowText = jArrowText4;
+    public ArrowTextBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView subtitleText, ConstraintLayout rootLayout, JArrowText firstArrowText, JArrowText secondArrowText, JArrowText thirdArrowText, JArrowText fourthArrowText) {
+        super(bindingComponent, view, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.rootLayout = rootLayout;
+        this.firstArrowText = firstArrowText;
+        this.secondArrowText = secondArrowText;
+        this.thirdArrowText = thirdArrowText;
+        this.fourthArrowText = fourthArrowText;
     }
 
     @NonNull
@@ -62,22 +62,22 @@ public abstract class ArrowTextBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // The view is inflated with no parent and left unattached. The cast holds only if
         // arrow_text maps to a subclass of this type.
-        return (ArrowTextBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.arrow_text, null, false, obj);
+        return (ArrowTextBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.arrow_text, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ArrowTextBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.arrow_text, viewGroup, z, obj);
+    public static ArrowTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (ArrowTextBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.arrow_text, viewGroup, attachToParent, bindingComponent);
     }
 
     public static ArrowTextBinding bind(@NonNull View view) {
@@ -85,8 +85,8 @@ public abstract class ArrowTextBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ArrowTextBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ArrowTextBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from arrow_text, or the cast does not hold.
-        return (ArrowTextBinding) ViewDataBinding.bind(obj, view, AppResources.Layout.arrow_text);
+        return (ArrowTextBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.Layout.arrow_text);
     }
 }

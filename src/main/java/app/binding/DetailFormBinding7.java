@@ -39,15 +39,15 @@ public abstract class DetailFormBinding7 extends ViewDataBinding {
      * The five DetailText arguments are assigned in order to title, subtitle, description, footer
      * and note, so callers passing views by position must keep that order.
      */
-    public DetailFormBinding7(Object obj, View view, int i, ProgressBar progressBar, Spinner spinner, DetailText detailText, DetailText detailText2, DetailText detailText3, DetailText detailText4, DetailText detailText5) {
-        super(obj, view, i);
+    public DetailFormBinding7(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBar, Spinner spinner, DetailText titleText, DetailText subtitleText, DetailText descriptionText, DetailText footerText, DetailText noteText) {
+        super(bindingComponent, view, localFieldCount);
         this.progressBar = progressBar;
         this.spinner = spinner;
-        this.titleText = detailText;
-        this.subtitleText = detailText2;
-        this.descriptionText = detailText3;
-        this.footerText = detailText4;
-        this.noteText = detailText5;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
+        this.noteText = noteText;
     }
 
     /**
@@ -59,8 +59,8 @@ public abstract class DetailFormBinding7 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DetailFormBinding7 bind(@NonNull View view, @Nullable Object obj) {
-        return (DetailFormBinding7) ViewDataBinding.bind(obj, view, kr.co.beldalor.cymero.AppResources.Layout.detail_form);
+    public static DetailFormBinding7 bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (DetailFormBinding7) ViewDataBinding.bind(bindingComponent, view, kr.co.beldalor.cymero.AppResources.Layout.detail_form);
     }
 
     @NonNull
@@ -69,18 +69,18 @@ public abstract class DetailFormBinding7 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DetailFormBinding7 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static DetailFormBinding7 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * z decides whether the inflated root is attached to viewGroup; obj is passed on as the
-     * binding component.
+     * attachToParent decides whether the inflated root is attached to viewGroup; bindingComponent
+     * is passed on unchanged.
      */
     @Deprecated
     @NonNull
-    public static DetailFormBinding7 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (DetailFormBinding7) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.detail_form, viewGroup, z, obj);
+    public static DetailFormBinding7 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (DetailFormBinding7) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.detail_form, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class DetailFormBinding7 extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static DetailFormBinding7 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (DetailFormBinding7) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.detail_form, null, false, obj);
+    public static DetailFormBinding7 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+        return (DetailFormBinding7) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.detail_form, null, false, bindingComponent);
     }
 }

@@ -27,8 +27,8 @@ public abstract class FragmentHeaderBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton imageButton;
 
-    public FragmentHeaderBinding(Object obj, View view, int i, ImageButton imageButton) {
-        super(obj, view, i);
+    public FragmentHeaderBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton) {
+        super(bindingComponent, view, localFieldCount);
         this.imageButton = imageButton;
     }
 
@@ -40,8 +40,8 @@ public abstract class FragmentHeaderBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentHeaderBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (FragmentHeaderBinding) ViewDataBinding.bind(obj, view, kr.co.beldalor.cymero.AppResources.Layout.fragment_header);
+    public static FragmentHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (FragmentHeaderBinding) ViewDataBinding.bind(bindingComponent, view, kr.co.beldalor.cymero.AppResources.Layout.fragment_header);
     }
 
     @NonNull
@@ -50,18 +50,18 @@ public abstract class FragmentHeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * z decides whether the inflated root is attached to viewGroup, as with
-     * LayoutInflater.inflate; obj is passed on as the binding component.
+     * attachToParent decides whether the inflated root is attached to viewGroup, as with
+     * LayoutInflater.inflate; bindingComponent is passed on unchanged.
      */
     @Deprecated
     @NonNull
-    public static FragmentHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (FragmentHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.fragment_header, viewGroup, z, obj);
+    public static FragmentHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (FragmentHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.fragment_header, viewGroup, attachToParent, bindingComponent);
     }
 
     @Nullable
@@ -76,7 +76,7 @@ public abstract class FragmentHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FragmentHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.fragment_header, null, false, obj);
+    public static FragmentHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+        return (FragmentHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.fragment_header, null, false, bindingComponent);
     }
 }

@@ -19,8 +19,8 @@ public abstract class TextViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    public TextViewBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    public TextViewBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.textView = textView;
     }
 
@@ -33,8 +33,8 @@ public abstract class TextViewBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static TextViewBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (TextViewBinding) ViewDataBinding.bind(obj, view, kr.co.beldalor.cymero.AppResources.Layout.item_text);
+    public static TextViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (TextViewBinding) ViewDataBinding.bind(bindingComponent, view, kr.co.beldalor.cymero.AppResources.Layout.item_text);
     }
 
     @NonNull
@@ -43,18 +43,18 @@ public abstract class TextViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * z decides whether the inflated root is attached to viewGroup, as with
+     * attachToParent decides whether the inflated root is attached to viewGroup, as with
      * LayoutInflater.inflate.
      */
     @Deprecated
     @NonNull
-    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (TextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.item_text, viewGroup, z, obj);
+    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (TextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.item_text, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (TextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.item_text, null, false, obj);
+    public static TextViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+        return (TextViewBinding) ViewDataBinding.inflateInternal(layoutInflater, kr.co.beldalor.cymero.AppResources.Layout.item_text, null, false, bindingComponent);
     }
 }
