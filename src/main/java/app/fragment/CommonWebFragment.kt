@@ -168,7 +168,7 @@ class CommonWebFragment : BaseFragment(), PageCallback {
 		super.onPause()
 	}
 	
-	override fun shouldInterceptUrl(p0: WebView?, p1: WebResourceRequest?): Boolean? {
+	override fun shouldInterceptUrl(view: WebView?, request: WebResourceRequest?): Boolean? {
 		return null
 	}
 	

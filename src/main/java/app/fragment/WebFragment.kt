@@ -203,9 +203,9 @@ class WebFragment : Fragment(), PageCallback {
 		binding.webView.clearHistory()
 	}
 	
-	override fun shouldInterceptUrl(p0: WebView?, p1: WebResourceRequest?): Boolean? {
+	override fun shouldInterceptUrl(view: WebView?, request: WebResourceRequest?): Boolean? {
 		// The listener is only notified; its answer is dropped and null is always returned.
-		externalListener?.shouldInterceptUrl(p0, p1)
+		externalListener?.shouldInterceptUrl(view, request)
 		return null
 	}
 	
