@@ -2,6 +2,7 @@ package kr.co.beldalor.cymero.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -115,9 +116,8 @@ public class BaseDrawerActivity extends BaseActivity {
    }
 
    public final void closeDrawer() {
-      // 5 = Gravity.RIGHT
-      if (this.getBinding().drawerLayout.isDrawerOpen(5)) {
-         this.getBinding().drawerLayout.closeDrawer(5);
+      if (this.getBinding().drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+         this.getBinding().drawerLayout.closeDrawer(Gravity.RIGHT);
       }
    }
 
@@ -130,22 +130,21 @@ public class BaseDrawerActivity extends BaseActivity {
    }
 
    /**
-    * 8 is View.GONE; removing the listener lets touches reach the views below again.
+    * Removing the listener lets touches reach the views below again.
     */
    public final void hideProgress() {
       View view = this.getBinding().progressBar;
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       view = this.getBinding().rootLayout;
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       this.getBinding().rootLayout.setOnTouchListener(null);
    }
 
    public final void showProgress() {
       View view = this.getBinding().progressBar;
-      // 0 is View.VISIBLE.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       view = this.getBinding().rootLayout;
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       // Swallow touches while the progress overlay is shown
       this.getBinding().rootLayout.setOnTouchListener(BaseDrawerActivity::consumeTouch);
    }
@@ -225,8 +224,7 @@ public class BaseDrawerActivity extends BaseActivity {
 
    public final void openDrawerMenu() {
       Logger2.Companion.log("BaseDrawer", "openDrawerMenu");
-      // Same gravity value 5 as closeDrawer.
-      this.getBinding().drawerLayout.openDrawer(5);
+      this.getBinding().drawerLayout.openDrawer(Gravity.RIGHT);
    }
 
    /**
@@ -244,10 +242,9 @@ public class BaseDrawerActivity extends BaseActivity {
             VMSActivity.COMPANION.start(this);
          } else {
             Intent intent = new Intent(this, ClauseActivity.class);
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an
-            // existing ClauseActivity is reused.
-            intent.addFlags(536870912);
-            intent.addFlags(67108864);
+            // An existing ClauseActivity is reused.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.getResultLauncher().launch(intent);
          }
       } else {
