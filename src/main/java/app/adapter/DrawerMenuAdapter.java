@@ -174,12 +174,10 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
             Intrinsics.checkNotNull(parent);
             binding.imageView.setImageDrawable(parent.getContext().getDrawable(R.drawable.ic_menu_expanded));
             itemBinding.rootLayout.setBackgroundColor(Color.parseColor("#0A51A3"));
-            // -1 is opaque white (0xFFFFFFFF) as a color int.
-            itemBinding.titleText.setTextColor(-1);
+            itemBinding.titleText.setTextColor(Color.WHITE);
             it = itemBinding.bodyView;
             Intrinsics.checkNotNullExpressionValue(it, "binding.line");
-            // 8 is View.GONE; 0 in the other branch is View.VISIBLE.
-            it.setVisibility(8);
+            it.setVisibility(View.GONE);
         } else {
             Intrinsics.checkNotNull(parent);
             binding.imageView.setImageDrawable(parent.getContext().getDrawable(R.drawable.ic_menu_collapsed));
@@ -187,7 +185,7 @@ public final class DrawerMenuAdapter extends BaseExpandableListAdapter {
             itemBinding.titleText.setTextColor(Color.parseColor("#2d2f33"));
             it = itemBinding.bodyView;
             Intrinsics.checkNotNullExpressionValue(it, "binding.line");
-            it.setVisibility(0);
+            it.setVisibility(View.VISIBLE);
         }
 
         // The title comes from the menu's parent item, whose name is read without a null check.

@@ -150,8 +150,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (Intrinsics.areEqual(TrackListAdapter.this.selectedItem, value)) {
                 this.binding.rootLayout.setBackgroundColor(Color.parseColor("#BFBFBF"));
             } else {
-                // -1 is opaque white, used for unselected rows. Selected rows get the grey above.
-                this.binding.rootLayout.setBackgroundColor(-1);
+                // Unselected rows are white. Selected rows get the grey above.
+                this.binding.rootLayout.setBackgroundColor(Color.WHITE);
             }
 
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
