@@ -1,5 +1,7 @@
 package ais;
 
+import android.graphics.Color;
+
 import app.device.BrightnessManager;
 import app.device.VolumeManager;
 
@@ -355,7 +357,7 @@ public class DisplaySettings {
         this.showBearing = true;
         this.showCompass = true;
         this.showHud = false;
-        this.warnColor = -65536;
+        this.warnColor = Color.RED;
         this.warnLevel = 0;
         this.alarmColor = -50682;
         this.alarmLevel = 4;

@@ -115,9 +115,8 @@ public class MapLayout extends ViewGroup {
     public final void init(Context context) {
         this.context = context;
         mapview = new EyeMapView2(context);
-        // -1 is MATCH_PARENT in both directions, and onLayout also sizes every child to the full
-        // bounds.
-        mapview.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // onLayout also sizes every child to the full bounds.
+        mapview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mapview.setLongClickable(true);
         mapview.setOnTouchListener(new EyeMapView2.TouchListener() {
 
