@@ -8,28 +8,27 @@ import android.util.TypedValue;
 
 public class DisplayUtils {
     public static int dpToPixels(float dips) {
-        return (int) ((((float) AppContext.getContext().getResources().getDisplayMetrics().densityDpi) / 160.0f) * dips);
+        return (int) ((((float) AppContext.getContext().getResources().getDisplayMetrics().densityDpi) / DisplayMetrics.DENSITY_DEFAULT) * dips);
     }
 
     // Screen size in centimetres.
     public static SizeF getPhysicalScreenSize() {
         DisplayMetrics dm = AppContext.getContext().getResources().getDisplayMetrics();
-        float y = ((float) dm.heightPixels) / dm.ydpi;
-        float x = ((float) dm.widthPixels) / dm.xdpi;
-        float y2 = y * 2.54f;
-        return new SizeF(2.54f * x, y2);
+        float y = dm.heightPixels / dm.ydpi;
+        float x = dm.widthPixels / dm.xdpi;
+        return new SizeF(2.54f * x, y * 2.54f);
     }
 
     public static float mmToPixels(float mm) {
-        return TypedValue.applyDimension(5, mm, AppContext.getContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, mm, AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     public static int dpToPixelsInt(float dip) {
-        return (int) TypedValue.applyDimension(1, dip, AppContext.getContext().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     public static float dpToPixelsFloat(float dip) {
-        return TypedValue.applyDimension(1, dip, AppContext.getContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     public static float pxToSp(float px) {
