@@ -230,7 +230,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public final void bind(@org.jetbrains.annotations.NotNull TargetSetting dataView) {
             Intrinsics.checkNotNullParameter(dataView, "dataView");
-            this.shipTypeView.setText((CharSequence)dataView.shipType);
+            this.shipTypeView.setText(dataView.shipType);
             // Color.parseColor throws IllegalArgumentException unless fill and line are "#RRGGBB",
             // "#AARRGGBB" or a color name it recognises.
             this.fillColorButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(dataView.fill)));
@@ -241,7 +241,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             // Listeners are set again on every bind and capture this bind's dataView, so callbacks
             // report the shipType of the row's current item. The dialog palette comes from
             // R.array.colorPicker.
-            this.fillColorButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            this.fillColorButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     (new p7.j_2.a_2(ColorPickerAdapter.this.context)).u("채우기 색상 선택").p("취소").r("확인").g(s7.a_2.CIRCLE).f(ColorPickerAdapter.this.context.getResources().getIntArray(R.array.colorPicker)).d(new r7.a_2() {
                         @Override
@@ -255,8 +255,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }).v();
                 }
-            }));
-            this.lineColorButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            });
+            this.lineColorButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     (new p7.j_2.a_2(ColorPickerAdapter.this.context)).u("선 색상 선택").p("취소").r("확인").g(s7.a_2.CIRCLE).f(ColorPickerAdapter.this.context.getResources().getIntArray(R.array.colorPicker)).d(new r7.a_2() {
                         @Override
@@ -269,16 +269,16 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }).v();
                 }
-            }));
+            });
             // Reports 1 when checked and 0 otherwise, using the same encoding as viewFlag.
             this.showToggle.setOnCheckedChangeListener((button, isChecked) ->
                     ColorPickerAdapter.this.colorListener.onShowChanged(dataView.shipType, isChecked ? 1 : 0));
-            this.shapeLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            this.shapeLayout.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // Tapping anywhere on the shape row opens the spinner.
                     ColorViewHolder.this.shapeSpinner.performClick();
                 }
-            }));
+            });
             this.shapeSpinner.setAdapter(this.shapeAdapter);
             // dataView.shape is used directly as the spinner index. It follows the list order
             // below: 0 is triangle ("삼각형") and 1 is circle ("원").
@@ -287,19 +287,19 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             items.add("삼각형");
             items.add("원");
             this.shapeAdapter.setItems(items);
-            this.shapeSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)(new AdapterView.OnItemSelectedListener() {
+            this.shapeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onNothingSelected(@org.jetbrains.annotations.Nullable AdapterView parent2) {
                 }
 
                 public void onItemSelected(@org.jetbrains.annotations.Nullable AdapterView parent2, @org.jetbrains.annotations.Nullable View v, int position, long id) {
                     // position indexes the local list built for this bind, so the label and the
                     // reported shape always refer to the same entry.
-                    ColorViewHolder.this.shapeTextView.setText((CharSequence)items.get(position));
+                    ColorViewHolder.this.shapeTextView.setText(items.get(position));
                     // The shape code reported is the list position, so reordering the list above
                     // changes the values that get stored.
                     ColorPickerAdapter.this.colorListener.onShapeSelected(dataView.shipType, position);
                 }
-            }));
+            });
         }
     }
 }

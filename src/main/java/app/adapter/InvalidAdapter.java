@@ -139,9 +139,9 @@ public final class InvalidAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public final void bind(@NotNull IsmInvalid dataView) {
             Intrinsics.checkNotNullParameter(dataView, "dataView");
-            this.gubunView.setText((CharSequence)dataView.getGubun());
-            this.codeView.setText((CharSequence)dataView.getCode());
-            this.contentView.setText((CharSequence)dataView.getContent());
+            this.gubunView.setText(dataView.getGubun());
+            this.codeView.setText(dataView.getCode());
+            this.contentView.setText(dataView.getContent());
         }
 
         @NotNull
