@@ -218,7 +218,7 @@ public class EyeMapView2 extends View {
 
     paint.setStyle(Paint.Style.FILL);
     paint.setColor(Color.RED);
-    paint.setTextSize((float) 20);
+    paint.setTextSize(20f);
     canvas.drawText("scale : 1 : " + String.format("%d", (int) map.getScale()), 150, 50, paint);
   }
 
@@ -229,7 +229,7 @@ public class EyeMapView2 extends View {
     canvas.drawRect(canvasRect, paint);
 
     paint.setStyle(Paint.Style.FILL);
-    paint.setTextSize((float) 50);
+    paint.setTextSize(50f);
     paint.setColor(Color.YELLOW);
     paint.setTextAlign(Paint.Align.CENTER);
     // Measures all 10 characters of the label so it can be centred vertically.
@@ -243,14 +243,14 @@ public class EyeMapView2 extends View {
    */
   public final void drawWarning(Canvas canvas) {
     paint.setStyle(Paint.Style.STROKE);
-    paint.setTextSize((float) 50);
+    paint.setTextSize(50f);
     paint.setColor(Color.WHITE);
     paint.setStrokeWidth(5f);
     paint.setTextAlign(Paint.Align.CENTER);
     canvas.drawText("항해용으로 사용금지", canvas.getWidth() / 2, canvas.getHeight() / 2, paint);
 
     paint.setStyle(Paint.Style.FILL);
-    paint.setTextSize((float) 50);
+    paint.setTextSize(50f);
     paint.setStrokeWidth(0f);
     paint.setColor(Color.parseColor("#e50001"));
     canvas.drawText("항해용으로 사용금지", canvas.getWidth() / 2, canvas.getHeight() / 2, paint);
