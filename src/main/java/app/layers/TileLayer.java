@@ -272,7 +272,7 @@ public class TileLayer
         final double dist = Math.sqrt((xDiff * xDiff) + (yDiff * yDiff));
         // The resolution term dominates: resolution 2 adds 65536 * ln 2, about 45426, plus half
         // the distance. Resolution 0 gives negative infinity and a negative one gives NaN.
-        return (double)65536 * Math.log(resolution) + (dist / resolution);
+        return 65536 * Math.log(resolution) + (dist / resolution);
     }
 
     public TileGrid getTileMatrix()
