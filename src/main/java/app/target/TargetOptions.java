@@ -56,8 +56,8 @@ public final class TargetOptions implements Cloneable {
         return this.url;
     }
 
-    public final void setUrl(@NotNull String str) {
-        this.url = str;
+    public final void setUrl(@NotNull String url) {
+        this.url = url;
     }
 
     @NotNull
@@ -65,8 +65,8 @@ public final class TargetOptions implements Cloneable {
         return this.layer;
     }
 
-    public final void setLayer(@NotNull String str) {
-        this.layer = str;
+    public final void setLayer(@NotNull String layer) {
+        this.layer = layer;
     }
 
     @NotNull
@@ -74,8 +74,8 @@ public final class TargetOptions implements Cloneable {
         return this.format;
     }
 
-    public final void setFormat(@NotNull String str) {
-        this.format = str;
+    public final void setFormat(@NotNull String format) {
+        this.format = format;
     }
 
     @NotNull
@@ -83,8 +83,8 @@ public final class TargetOptions implements Cloneable {
         return this.style;
     }
 
-    public final void setStyle(@NotNull String str) {
-        this.style = str;
+    public final void setStyle(@NotNull String style) {
+        this.style = style;
     }
 
     @NotNull
@@ -92,32 +92,32 @@ public final class TargetOptions implements Cloneable {
         return this.srs;
     }
 
-    public final void setSrs(@NotNull String str) {
-        this.srs = str;
+    public final void setSrs(@NotNull String srs) {
+        this.srs = srs;
     }
 
     public final double getMinX() {
         return this.minX;
     }
 
-    public final void setMinX(double d) {
-        this.minX = d;
+    public final void setMinX(double minX) {
+        this.minX = minX;
     }
 
     public final double getMinY() {
         return this.minY;
     }
 
-    public final void setMinY(double d) {
-        this.minY = d;
+    public final void setMinY(double minY) {
+        this.minY = minY;
     }
 
     public final float getScale() {
         return this.scale;
     }
 
-    public final void setScale(float f) {
-        this.scale = f;
+    public final void setScale(float scale) {
+        this.scale = scale;
     }
 
     @NotNull
@@ -125,16 +125,16 @@ public final class TargetOptions implements Cloneable {
         return this.label;
     }
 
-    public final void setLabel(@NotNull String str) {
-        this.label = str;
+    public final void setLabel(@NotNull String label) {
+        this.label = label;
     }
 
     public final int getIndex() {
         return this.index;
     }
 
-    public final void setIndex(int i) {
-        this.index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
     @Nullable
@@ -142,24 +142,24 @@ public final class TargetOptions implements Cloneable {
         return this.timestamp;
     }
 
-    public final void setTimestamp(@Nullable Date date) {
-        this.timestamp = date;
+    public final void setTimestamp(@Nullable Date timestamp) {
+        this.timestamp = timestamp;
     }
 
     public final float getAngle() {
         return this.angle;
     }
 
-    public final void setAngle(float f) {
-        this.angle = f;
+    public final void setAngle(float angle) {
+        this.angle = angle;
     }
 
     public final float getOffset() {
         return this.offset;
     }
 
-    public final void setOffset(float f) {
-        this.offset = f;
+    public final void setOffset(float offset) {
+        this.offset = offset;
     }
 
     @Override
