@@ -30,64 +30,64 @@ public final class TargetSpec {
         return this.width;
     }
 
-    public final void setWidth(int i) {
-        this.width = i;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 
     public final int getHeight() {
         return this.height;
     }
 
-    public final void setHeight(int i) {
-        this.height = i;
+    public final void setHeight(int height) {
+        this.height = height;
     }
 
     public final double getLon() {
         return this.lon;
     }
 
-    public final void setLon(double d) {
-        this.lon = d;
+    public final void setLon(double lon) {
+        this.lon = lon;
     }
 
     public final double getLat() {
         return this.lat;
     }
 
-    public final void setLat(double d) {
-        this.lat = d;
+    public final void setLat(double lat) {
+        this.lat = lat;
     }
 
     public final double getLon1() {
         return this.lon1;
     }
 
-    public final void setLon1(double d) {
-        this.lon1 = d;
+    public final void setLon1(double lon1) {
+        this.lon1 = lon1;
     }
 
     public final double getLat1() {
         return this.lat1;
     }
 
-    public final void setLat1(double d) {
-        this.lat1 = d;
+    public final void setLat1(double lat1) {
+        this.lat1 = lat1;
     }
 
     public final double getLon2() {
         return this.lon2;
     }
 
-    public final void setLon2(double d) {
-        this.lon2 = d;
+    public final void setLon2(double lon2) {
+        this.lon2 = lon2;
     }
 
     public final double getLat2() {
         return this.lat2;
     }
 
-    public final void setLat2(double d) {
-        this.lat2 = d;
+    public final void setLat2(double lat2) {
+        this.lat2 = lat2;
     }
 
     @NotNull
@@ -95,24 +95,24 @@ public final class TargetSpec {
         return this.reqTime;
     }
 
-    public final void setReqTime(@NotNull Date date) {
-        this.reqTime = date;
+    public final void setReqTime(@NotNull Date reqTime) {
+        this.reqTime = reqTime;
     }
 
     public final float getResolution() {
         return this.resolution;
     }
 
-    public final void setResolution(float f) {
-        this.resolution = f;
+    public final void setResolution(float resolution) {
+        this.resolution = resolution;
     }
 
     public final int getScaleIndex() {
         return this.scaleIndex;
     }
 
-    public final void setScaleIndex(int i) {
-        this.scaleIndex = i;
+    public final void setScaleIndex(int scaleIndex) {
+        this.scaleIndex = scaleIndex;
     }
 
     @Override
