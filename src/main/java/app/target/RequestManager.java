@@ -53,8 +53,8 @@ public final class RequestManager {
         return !this.request.active;
     }
 
-    public final void setEnabled(boolean z) {
-        this.request.active = !z;
+    public final void setEnabled(boolean enabled) {
+        this.request.active = !enabled;
     }
 
     public final void start() {
@@ -74,8 +74,8 @@ public final class RequestManager {
         return this.request.filter;
     }
 
-    public final void setZoomText(@Nullable String str) {
-        this.request.zoneId = str;
+    public final void setZoomText(@Nullable String text) {
+        this.request.zoneId = text;
     }
 
     @Nullable
@@ -83,8 +83,8 @@ public final class RequestManager {
         return this.request.zoneId;
     }
 
-    public final void setResolutionText(@Nullable String str) {
-        this.request.areaId = str;
+    public final void setResolutionText(@Nullable String text) {
+        this.request.areaId = text;
     }
 
     @Nullable
@@ -92,8 +92,8 @@ public final class RequestManager {
         return this.request.areaId;
     }
 
-    public final void setMinYText(@Nullable String str) {
-        this.request.sessionKey = str;
+    public final void setMinYText(@Nullable String text) {
+        this.request.sessionKey = text;
     }
 
     @Nullable
@@ -105,8 +105,8 @@ public final class RequestManager {
         this.request.filter = value;
     }
 
-    public final void setOffsetText(@Nullable String str) {
-        this.request.targetType = str;
+    public final void setOffsetText(@Nullable String text) {
+        this.request.targetType = text;
     }
 
     @Nullable
