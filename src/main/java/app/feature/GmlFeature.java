@@ -139,8 +139,8 @@ public class GmlFeature extends XmlFeatureParser {
         return this.featureId;
     }
 
-    public void setId(String str) {
-        this.featureId = str;
+    public void setId(String id) {
+        this.featureId = id;
     }
 
     /**
