@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserTypeHelper {
     @org.jetbrains.annotations.Nullable
-    public static final UserRole fetchUserType(@org.jetbrains.annotations.NotNull DataManager.Companion $this$fetchUserType) {
-        Intrinsics.checkNotNullParameter($this$fetchUserType, "<this>");
+    public static final UserRole fetchUserType(@org.jetbrains.annotations.NotNull DataManager.Companion companion) {
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         return DataManager.getUser().getUserType();
     }
 }
