@@ -47,10 +47,10 @@ public final class PreferenceHelper {
     }
 
     /** operation 으로 편집한 내용을 [SharedPreferences] 에 적용한다. */
-    public final void applyEdit(@NotNull SharedPreferences $this$apply, @NotNull Function1<? super SharedPreferences.Editor, Unit> operation) {
+    public final void applyEdit(@NotNull SharedPreferences preferences, @NotNull Function1<? super SharedPreferences.Editor, Unit> operation) {
         // All changes made by operation go into this one editor and are written together by a
         // single apply().
-        SharedPreferences.Editor editor = $this$apply.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         operation.invoke(editor);
         // apply() updates memory at once and writes to disk in the background; it reports no
         // failure.
@@ -63,7 +63,7 @@ public final class PreferenceHelper {
      * 지원하지 않는 타입이면 UnsupportedOperationException 을 던진다.
      */
     @SuppressWarnings("unchecked")
-    public final <T> T get(final SharedPreferences $this$get, final String key, final T defaultValue) {
+    public final <T> T get(final SharedPreferences preferences, final String key, final T defaultValue) {
         // 제네릭 타입 정보가 없으므로 기본값의 클래스로 비교한다 (null 이면 String 으로 본다)
         final KClass<?> type = Reflection.getOrCreateKotlinClass(
                 defaultValue != null ? defaultValue.getClass() : String.class);
@@ -71,20 +71,20 @@ public final class PreferenceHelper {
         final Object value;
         if (eq) {
             // A default that is not a String falls back to null.
-            value = $this$get.getString(key, defaultValue instanceof String ? (String) defaultValue : null);
+            value = preferences.getString(key, defaultValue instanceof String ? (String) defaultValue : null);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
             // A default of another type falls back to DEFAULT_INT, so the read returns -1 when the
             // key is missing.
-            value = $this$get.getInt(key,
+            value = preferences.getInt(key,
                     defaultValue instanceof Integer ? (Integer) defaultValue : DEFAULT_INT);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
-            value = $this$get.getBoolean(key,
+            value = preferences.getBoolean(key,
                     defaultValue instanceof Boolean ? (Boolean) defaultValue : DEFAULT_BOOLEAN);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
-            value = $this$get.getFloat(key,
+            value = preferences.getFloat(key,
                     defaultValue instanceof Float ? (Float) defaultValue : DEFAULT_FLOAT);
         } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
-            value = $this$get.getLong(key,
+            value = preferences.getLong(key,
                     defaultValue instanceof Long ? (Long) defaultValue : DEFAULT_LONG);
         } else {
             throw new UnsupportedOperationException("Not yet implemented");
