@@ -36,14 +36,12 @@ public final class PreferenceHelper {
     ) {
         // MODE_PRIVATE keeps the file readable only by this app; the same name always opens the
         // same file.
-        final SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** 애플리케이션의 설정값을 가져온다. */
     public final @NotNull SharedPreferences getDefaultPreferences(@NotNull final Context context) {
-        final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        return sp;
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /** operation 으로 편집한 내용을 [SharedPreferences] 에 적용한다. */
