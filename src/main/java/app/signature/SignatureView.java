@@ -240,8 +240,7 @@ public class SignatureView extends View {
         byte[] imageBytes = baos.toByteArray();
         baos.close();
         // NO_WRAP yields one line with no newline characters.
-        String base64Img = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
-        return base64Img;
+        return Base64.encodeToString(imageBytes, Base64.NO_WRAP);
     }
 
     // 비트맵을 다운로드 폴더에 PNG 파일로 저장
