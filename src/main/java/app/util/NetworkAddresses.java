@@ -26,8 +26,7 @@ public class NetworkAddresses {
                     if (buf.length() > 0) {
                         buf.deleteCharAt(buf.length() - 1);
                     }
-                    String mac = buf.toString();
-                    return mac;
+                    return buf.toString();
                 }
             }
         } catch (Exception e) {
