@@ -61,8 +61,7 @@ public class GeoUtils {
         x = Math.cos(latRad) * Math.cos(lonRad);
         y = Math.cos(latRad) * Math.sin(lonRad);
 
-        SphericalVector vector = new SphericalVector(x, y, z);
-        return vector;
+        return new SphericalVector(x, y, z);
     }
 
     public static SphericalVector toVectorInto(double lon, double lat, SphericalVector result) {
@@ -85,8 +84,7 @@ public class GeoUtils {
         double x = Math.cos(angleRad) * Math.sin(lonRad) - Math.sin(angleRad) * (Math.cos(lonRad) * Math.sin(latRad));
         double y = Math.cos(angleRad) * -Math.cos(lonRad) - Math.sin(angleRad) * (Math.sin(lonRad) * Math.sin(latRad));
         double z = Math.sin(angleRad) * Math.cos(latRad);
-        Vector3 vector = new Vector3(x, y, z);
-        return vector;
+        return new Vector3(x, y, z);
     }
 
     public static Vector3 toNormalVectorInto(double lon, double lat, double angle, Vector3 result) {
