@@ -1856,8 +1856,7 @@ public class RouteOverlay extends TouchLayer implements Serializable {
     }
 
     public Iterator<Route> iterateRoutes() {
-        Iterator<Route> list = routes.iterator();
-        return list;
+        return routes.iterator();
     }
     public void setMaxWaypoints(int maxWaypoints) {
         this.maxWaypoints = maxWaypoints;
