@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat
 import app.binding.ActivityMainBinding
 
 import app.event.RxBus
+import io.reactivex.disposables.Disposable
 
 import app.fragment.VmsFragment
 
@@ -70,7 +71,7 @@ class MainActivity :
 	 */
 	private var lastBackPressTime = 0L
 
-	private var disposeLoginSubscription: (() -> Unit)? = null
+	private var loginSubscription: Disposable? = null
 
 	private val binding
 		by lazy {
@@ -117,13 +118,12 @@ class MainActivity :
 		}
 
 		// 로그인 이벤트 수신 시 프로그레스 숨김
-		val loginSubscription = RxBus.INSTANCE.getSubject("LOGIN")
+		loginSubscription = RxBus.INSTANCE.getSubject("LOGIN")
 			.subscribe({
 					   hideProgress()
 				   }, {
 					   it.printStackTrace()
 				   })
-		disposeLoginSubscription = { loginSubscription.dispose() }
 	}
 
 	/**
@@ -362,8 +362,7 @@ class MainActivity :
 	}
 
 	override fun onDestroy() {
-		disposeLoginSubscription?.invoke()
-		disposeLoginSubscription = null
+		loginSubscription?.dispose()
 		super.onDestroy()
 	}
 
