@@ -618,15 +618,14 @@ class TargetListAdapter(
             Logger2.e("deleteFavoriteShip", t.cause)
         }
         override fun onResponse(call: Call<StringResult>, response: Response<StringResult>) {
+            if (response.body() == null) view.isSelected = true
             response.body()?.also {
                 var result=it.result?.get(0)?.data
                 success =result=="Success"
-                if (success) {
-                    view.isSelected = false
-                }
-                // The mmsi leaves favoriteMmsis on any body, not only on
+                view.isSelected = !success
+                // As with insert, the mmsi leaves favoriteMmsis only when the result reads
                 // "Success".
-                adapter.favoriteMmsis.remove(mmsi)
+                if (success) adapter.favoriteMmsis.remove(mmsi)
                 DataManager.fetchFavoriteShips()
             }
         }
