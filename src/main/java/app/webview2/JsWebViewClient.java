@@ -22,6 +22,9 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.io.InputStream;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.List;
 
 import kr.co.beldalor.cymero.AppResources;
@@ -30,6 +33,8 @@ import kr.co.beldalor.cymero.room.AppDatabase;
 import kr.co.beldalor.cymero.view.VMSActivity;
 
 import app.country.Logger2;
+
+import config.LoginConfig;
 
 import drawer.DrawerMenuManager;
 
@@ -70,7 +75,11 @@ public final class JsWebViewClient extends WebViewClient {
             new android.app.AlertDialog.Builder(context)
                     .setTitle("")
                     .setMessage(context.getString(AppResources.StringIds.sslErrorMessage))
-                    .setPositiveButton (btnTitle, (dialog, which) -> proceedSslError(handler, dialog, which))
+                    .setPositiveButton (btnTitle, (dialog, which) -> {
+                        // only a certificate of the app server (res/raw/servercert, which ApiClient trusts) goes on
+                        if (isServerCertificate(sslError)) proceedSslError(handler, dialog, which);
+                        else if (handler != null) handler.cancel();
+                    })
                     .setNegativeButton (android.R.string.cancel, (dialog, which) -> {
                         if (handler != null) handler.cancel();
                         goBackFromDialog(view, dialog, which);
@@ -82,6 +91,17 @@ public final class JsWebViewClient extends WebViewClient {
         } catch(Exception e) {
             e.printStackTrace();
             if (handler != null) handler.cancel();
+        }
+    }
+
+    /** True when the page's certificate is signed by the app server's certificate, or is that certificate. */
+    private boolean isServerCertificate(@Nullable SslError sslError) {
+        try (InputStream in = context.getResources().openRawResource(kr.co.beldalor.cymero.R.raw.servercert)) {
+            Certificate server = CertificateFactory.getInstance("X.509").generateCertificate(in);
+            sslError.getCertificate().getX509Certificate().verify(server.getPublicKey());
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -208,7 +228,8 @@ public final class JsWebViewClient extends WebViewClient {
                             context.startActivity(intent);
                             break;
                         case "callAutoLogin":
-                            if (view != null) {
+                            // only the app server's own pages get the saved id and password
+                            if (view != null && view.getUrl() != null && view.getUrl().startsWith(LoginConfig.WEB_HOST + "/")) {
                                 // 자동 로그인 결과 callback
                                 final ValueCallback<String> autoLoginCallback = (value) -> {
                                     Logger2.instance.log("callAutoLogin", value);

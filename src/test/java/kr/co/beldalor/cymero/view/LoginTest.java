@@ -7,19 +7,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.login.Resources2;
 import app.webview2.JsWebViewClient;
+import config.LoginConfig;
 import drawer.AppPreferences;
 import kr.co.beldalor.cymero.DataManager;
 import kr.co.beldalor.cymero.R;
@@ -34,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -144,6 +153,37 @@ public class LoginTest {
         }
         assertEquals(View.GONE, main.getBinding().rootLayout.getVisibility());
         assertFalse(DataManager.Companion.getFavorites().isEmpty());
+
+        // a page of another site that asks the same is answered with nothing
+        hidden.loadUrl("https://www.example.org/news");
+        hidden.evaluateJavascript("void 0", null);
+        play(hidden, "jscall://callAutoLogin");
+        assertEquals("void 0", shadowOf(hidden).getLastEvaluatedJavascript());
+    }
+
+    /** A certificate error: OK goes on for the app server's own certificate, and for no other. */
+    @Test
+    public void okOnACertificateErrorGoesOnOnlyForTheAppServersCertificate() throws Exception {
+        LoginActivity login = footerLogin((MainActivity) StartApp.launch().get());
+        WebView view = login.getBinding().webView;
+        X509Certificate own = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(login.getResources().openRawResource(R.raw.servercert));
+        KeyStore cacerts = KeyStore.getInstance(KeyStore.getDefaultType());
+        cacerts.load(Files.newInputStream(Paths.get(System.getProperty("java.home"), "lib/security/cacerts")), null);
+        X509Certificate other = (X509Certificate) cacerts.getCertificate(cacerts.aliases().nextElement());
+        assertEquals("proceed", answerCertificateError(view, own));
+        assertEquals("cancel", answerCertificateError(view, other));
+    }
+
+    private static String answerCertificateError(WebView view, X509Certificate cert) {
+        String[] answer = {null};
+        shadowOf(view).getWebViewClient().onReceivedSslError(view, new SslErrorHandler() {
+            @Override public void proceed() { answer[0] = "proceed"; }
+            @Override public void cancel() { answer[0] = "cancel"; }
+        }, new SslError(SslError.SSL_UNTRUSTED, cert, LoginConfig.WEB_HOST));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return answer[0];
     }
 
     @Test
