@@ -514,6 +514,7 @@ class VMSActivity : BaseDrawerActivity() {
     /** Own ship from the phone's GPS: fixes go through GPSProvider's filter to LocationManager2. */
     @SuppressLint("MissingPermission")
     private fun startGps() {
+        gpsStarted = true
         GPSProvider.INSTANCE.setListener { location ->
             if (location != null) {
                 LocationManager2.getInstance().updateLocation(
@@ -530,6 +531,17 @@ class VMSActivity : BaseDrawerActivity() {
                 registerReceiver()
                 bindLocationService(this@VMSActivity)
             }
+        }
+    }
+
+    private var gpsStarted = false
+
+    /** Undoes startGps: no more fixes reach this screen, and the location service is unbound. */
+    private fun stopGps() {
+        GPSProvider.INSTANCE.setListener(null)
+        GPSRequester.getInstanceWithContext(this).run {
+            unregisterReceiver()
+            unbindLocationService()
         }
     }
 
@@ -618,6 +630,7 @@ class VMSActivity : BaseDrawerActivity() {
         targets.stop()
         vessels.shutdown()
         subscriptions.clear()
+        if (gpsStarted) stopGps()
         super.onDestroy()
     }
 }

@@ -157,7 +157,8 @@ public class LaunchTest {
         settings.getBinding().toggleButton.setChecked(true);
         assertTrue(MapState.useGps);
         tap(settings, settings.findViewById(R.id.fifthButton));
-        VMSActivity map = Robolectric.buildActivity(VMSActivity.class, MainScreenTest.next()).setup().get();
+        ActivityController<VMSActivity> screen = Robolectric.buildActivity(VMSActivity.class, MainScreenTest.next()).setup();
+        VMSActivity map = screen.get();
         ShadowLooper.idleMainLooper();
         // bound: the service asked for updates and keeps itself started
         assertEquals(LocationUpdatesService.class.getName(),
@@ -173,6 +174,16 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper();
         assertEquals(129.08, LocationManager2.getInstance().getCurrentLocation().getLongitude(), 1e-9);
         shot(map.getWindow().getDecorView(), "target/map-gps.png");
+
+        // the closed map lets the service go and hears no later fix
+        screen.pause().stop().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+        Location later = new Location(fix);
+        later.setLongitude(129.5);
+        LocalBroadcastManager.getInstance(map).sendBroadcast(new Intent(LocationUpdatesService.Companion.getACTION_BROADCAST())
+                .putExtra(LocationUpdatesService.Companion.getEXTRA_LOCATION(), later));
+        ShadowLooper.idleMainLooper();
+        assertEquals(129.08, LocationManager2.getInstance().getCurrentLocation().getLongitude(), 1e-9);
     }
 
     /** A newer version in the stand-in's data than the manifest's brings up the update dialog. */
