@@ -56,6 +56,15 @@ public class InputRouterTest {
         router.send(two);
         assertEquals(List.of("press REMOTE 99", "release REMOTE 99"), events);
 
+        // a packet whose footer comes in the next read, after some line noise
+        events.clear();
+        byte[] noiseAndHead = new byte[13];
+        System.arraycopy(keyPacket(14, 0), 0, noiseAndHead, 2, 11);
+        router.send(noiseAndHead);
+        router.send(new byte[]{(byte) 0xF0});
+        router.send(keyPacket(14, 1));
+        assertEquals(List.of("press REMOTE 99", "release REMOTE 99"), events);
+
         events.clear();
         router.selectDevice("Unknown");
         router.send(keyPacket(14, 0));

@@ -101,31 +101,26 @@ public class RemoteParser extends InputParser {
             for (int i = 0; i < (length - 1); i++) {
 
                 if ((buffer[i] == HEADER_BYTE) && (buffer[(i + 1)] == HEADER_BYTE)) {
-                    // Without a footer the end of the scan is taken, so the unterminated data is dropped.
+                    // Without a footer yet the data is kept until a later read brings it.
                     for (int j = (i + 8); j < (length - 1); j++) {
-                        // Set before the footer test. A header with no footer pair therefore
-                        // leaves footerPosition at length - 1, while packetStart stays -1.
-                        footerPosition = (j + 1);
-
                         if ((buffer[j] != FOOTER_BYTE) || (buffer[(j + 1)] != FOOTER_BYTE)) {
                             continue;
                         }
 
+                        footerPosition = (j + 1);
                         packetStart = (i + 2);
                         break;
                     }
 
-                    // If a header is too close to the end for the footer search to run,
-                    // footerPosition stays -1. Scanning then moves to later headers and nothing is
-                    // dropped.
+                    // If no footer pair follows a header, footerPosition stays -1. Scanning then
+                    // moves to later headers and nothing is dropped.
                     if (footerPosition > 0) {
                         break;
                     }
                 }
             }
 
-            // packetStart is set only when a real footer pair was found. footerPosition alone may
-            // mark data that is dropped without being dispatched.
+            // packetStart and footerPosition are set only when a real footer pair was found.
             if (packetStart > 0) {
                 byte type = buffer[packetStart + 0];
                 byte subType = buffer[packetStart + 1];
@@ -194,8 +189,7 @@ public class RemoteParser extends InputParser {
                     k++;
                 }
 
-                // With no footer, footerPosition is length - 1, so the buffer empties: length 15
-                // drops all 15 bytes. With a footer at 11 and length 20, 8 bytes remain.
+                // With a footer at 11 and length 20, 8 bytes remain.
                 length -= (footerPosition + 1);
 
                 loop = true;
