@@ -479,6 +479,11 @@ public class MapView extends ChartView {
 
     public void setWmsUrl(String url) {
         this.wmsUrl = url;
+        if (this.wmsLayer != null) {
+            this.wmsLayer.baseUrl = this.wmsUrl;
+            this.wmsLayer.clearCache();
+            canZoom();
+        }
     }
 
     /**

@@ -102,6 +102,13 @@ public class MapViewTest {
         assertEquals(zoom + 2, chart.getZoom());
         view.zoomOut();
         assertEquals(zoom + 1, chart.getZoom());
+
+        // another chart server: the next tiles come from it
+        chart.setWmsUrl(chart.getWmsUrl().replace("/geoserver/", "/charts/"));
+        t.queries.clear();
+        view.zoomOut();
+        TestChart.waitFor(() -> t.queries.stream().anyMatch(u -> u.startsWith("/charts/wms?")));
+        assertTrue("tiles from the new server", t.queries.stream().anyMatch(u -> u.startsWith("/charts/wms?")));
     }
 
     static boolean drawnNear(Bitmap shot, android.graphics.PointF p) {
