@@ -244,8 +244,8 @@ public class SignatureView extends View {
     }
 
     // 비트맵을 다운로드 폴더에 PNG 파일로 저장
-    public void saveToDownloads(Bitmap canvas, String downloadNm) {
-        // Failures are printed and swallowed; the caller cannot tell whether the file was written.
+    public boolean saveToDownloads(Bitmap canvas, String downloadNm) {
+        // Failures are printed and return false.
         FileOutputStream fos = null;
         try {
             String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
@@ -259,8 +259,10 @@ public class SignatureView extends View {
             fos = new FileOutputStream(imageFile);
             canvas.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fos != null) {
                 try {

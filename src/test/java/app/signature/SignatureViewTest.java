@@ -1,6 +1,7 @@
 package app.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -52,8 +53,10 @@ public class SignatureViewTest {
         assertEquals(Color.BLACK, exported.getPixel(100, 50));
         assertEquals(Color.WHITE, exported.getPixel(100, 5));
 
-        view.saveToDownloads(exported, "sign");
+        assertTrue(view.saveToDownloads(exported, "sign"));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "sign.png");
         assertTrue(saved.length() > 0);
+        // a file that can't be written (its folder is missing) is told, not taken as saved
+        assertFalse(view.saveToDownloads(exported, "drafts/sign"));
     }
 }
