@@ -90,9 +90,9 @@ class TargetDetailSpecFragment : BaseFragment() {
                     response.body()?.let { listResult ->
                         val oneListItem = listResult.result?.firstOrNull()
                         val data = oneListItem?.data
-                        if (data != null && data.size > 0) {
-                            // Fields are read by position in the data list. Some get a unit
-                            // appended, e.g. data[6] = "1200" shows "1200 ton".
+                        if (data != null && data.size > 15) {
+                            // Fields are read by position in the data list, up to data[15]. Some
+                            // get a unit appended, e.g. data[6] = "1200" shows "1200 ton".
                             binding.ninthDetail.setDetail(data[0])
                             binding.fourthDetail.setDetail(data[1])
                             binding.fifthDetail.setDetail(data[3])
