@@ -39,7 +39,7 @@ public class  WmsTileSource extends UrlTileSource {
     public boolean active;
     public int retryCount;
     public QueryString params;
-    public LinkedList<Param> extraParams;
+    public LinkedList<Param> extraParams = new LinkedList<>();
 
     /**
      * Encodes the tile request parameters
@@ -65,7 +65,7 @@ public class  WmsTileSource extends UrlTileSource {
             field = URLEncoder.encode("image/png", "UTF-8");
             params.addParam("FORMAT", field);
             params.addParam("TRANSPARENT", "true");
-            // setExtraParams must have been called before this line; an empty list adds nothing.
+            // An empty list, as before setExtraParams, adds nothing.
             // Each value is URL-encoded, but names are added as given.
             int n = extraParams.size();
             for(int i = 0; i < n; i++) {
