@@ -377,7 +377,7 @@ class GPSRequester {
     fun isServiceRunningInForeground(context: Context): Boolean {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (javaClass.name == service.service.className) {
+            if (LocationUpdatesService::class.java.name == service.service.className) {
                 if (service.foreground) {
                     return true
                 }
