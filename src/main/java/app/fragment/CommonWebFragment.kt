@@ -89,9 +89,10 @@ class CommonWebFragment : BaseFragment(), PageCallback {
 		// on them.
 		readArguments()
 		
+		// The web view is set up first: adding the first tab selects it and loads its URL.
+		setupWebView()
 		setupTabs()
 		initHeader()
-		setupWebView()
 		
 		if (tabs != null) {
 			// getTabAt returns null when the index is out of range, and then nothing is selected
