@@ -32,7 +32,7 @@ public abstract class CertDataStub extends ipc.BinderStub implements CertDataInt
         // false. writeNoException precedes each result, so the reply is read in that same order.
         switch (code) {
             case 1:
-                dynamic.WrappedObject certData = this.getCertData();
+                com.google.android.gms.dynamic.IObjectWrapper certData = this.getCertData();
                 reply.writeNoException();
                 ipc.ParcelHelper.writeInterface(reply, certData);
                 return true;
